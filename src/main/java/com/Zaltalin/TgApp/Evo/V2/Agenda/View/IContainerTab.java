@@ -1,0 +1,18 @@
+package com.Zaltalin.TgApp.Evo.V2.Agenda.View;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+/**
+ * View contract for the tabbed agenda container; tab colours follow selection.
+ */
+public interface IContainerTab
+{
+    void setToolbar();
+
+    void setSelectedColorTab(TabLayout.Tab tab);
+
+    void setUnselectedColorTab(TabLayout.Tab tab);
+
+    void setupViewPager(ViewPager viewPager);
+}

@@ -1,0 +1,55 @@
+package com.Zaltalin.TgApp.V2.HealthScore.View;
+
+import android.support.annotation.Nullable;
+
+import com.Zaltalin.TgApp.V2.HealthScore.Common.QuestionChanges;
+import com.Zaltalin.TgApp.V2.HealthScore.Common.Questionnaire;
+
+/**
+ * View contract for the block-by-block questionnaire screen, with navigation buttons and a sending
+ * dialog.
+ */
+public interface IQuestionnaireView {
+
+    void showNextButton(boolean show);
+
+    /**
+     * Both dates arrive already formatted as strings; lastCompletedBlock tells the view which
+     * block was last completed.
+     */
+    void setQuestionnaire(String FormattedDate, String differentDate, Questionnaire questionnaire, int lastCompletedBlock);
+
+    void showGetHealthScoreDataError();
+
+    void showSendQuestionnaireError();
+
+    void hideSendingQuestionnaireDialog();
+
+    void hideLoading();
+
+    void showLoading();
+
+    void showSendingQuestionnaireDialog();
+
+    void showBackButton(boolean show);
+
+    void showFinishButton(boolean show);
+
+    void showBlock(int position);
+
+    /**
+     * May return null, so callers must check the result before saving changes for the visible
+     * block.
+     */
+    @Nullable
+    QuestionChanges extractChanges(int visibleBlockNumber);
+
+    void navigateToFinish();
+
+    void closeKeyboard();
+
+    /**
+     * Hands the given block position over to the separate IPAQ questionnaire screen.
+     */
+    void navigateToIPAQQuestionnaire(int positionBlock);
+}

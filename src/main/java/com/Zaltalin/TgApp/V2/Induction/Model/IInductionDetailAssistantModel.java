@@ -1,0 +1,43 @@
+package com.Zaltalin.TgApp.V2.Induction.Model;
+
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
+import com.Zaltalin.TgApp.V2.Induction.Data.AvailableTimes;
+import com.Zaltalin.TgApp.V2.Induction.Data.ScheduleTask;
+import com.Zaltalin.TgApp.V2.Induction.Data.Task;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for loading task availability, booking slots and reading an existing booking.
+ */
+public interface IInductionDetailAssistantModel {
+    /**
+     * The getNewInfo flag lets the caller ask for fresh data when loading availability.
+     */
+    void getTaskAvailability(int idStaff, String date, boolean getNewInfo);  // Cargar disponibilidad
+
+    void cancelGetTaskAvailability();
+
+    void scheduleTask(AvailableTimes availableTimes, Task task); // Insertar reserva
+
+    void getScheduleTask(Task task);
+
+    void cancelGetScheduleTask();
+
+    void cancelScheduleTask();
+
+    /**
+     * Returns the ScheduleTask held by the model, if any.
+     */
+    ScheduleTask recoverScheduleTask();
+
+    interface onFinishedListener {
+        void onSuccessGetTaskAvailability(ArrayList<AvailableTimes> itemsAvailableTimes, boolean isSelectedItem);
+
+        void onErrorGetTaskAvailability();
+
+        void onScheduleTaskSuccess(SendCalendarData item);
+
+        void onScheduleTaskError(String errorCode, String message);
+    }
+}

@@ -1,0 +1,43 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.Zaltalin.TgApp.R;
+
+/**
+ * Binder for the second tab. All four views are required and must have the listed types.
+ */
+public class ContainerTabInfoInviteFriendsOption2_ViewBinding implements Unbinder {
+  private ContainerTabInfoInviteFriendsOption2 target;
+
+  @UiThread
+  public ContainerTabInfoInviteFriendsOption2_ViewBinding(
+      ContainerTabInfoInviteFriendsOption2 target, View source) {
+    this.target = target;
+
+    target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", ImageView.class);
+    target.tv_valuePoints = Utils.findRequiredViewAsType(source, R.id.tv_valuePoints, "field 'tv_valuePoints'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_subtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContainerTabInfoInviteFriendsOption2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_header = null;
+    target.tv_valuePoints = null;
+    target.tv_title = null;
+    target.tv_subtitle = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Member.SummaryPoints.View;
+
+/**
+ * View contract for the points summary tab; the presenter drives navigation, progress and
+ * permission prompts through these calls.
+ */
+public interface ITabSummaryPoints {
+
+    public void showProgressBarSync();
+
+    public void hideProgressBarSync();
+
+    /**
+     * Shows the member's point total together with the branch the client belongs to.
+     */
+    public void setDataPoints(int points, String client_branch);
+
+    public void navigateToLoyaltyQR(String branch);
+
+    public void navigateToScanQR();
+
+    public void navigateToSurveyPoinstForDownloadApp();
+
+    public void navigateToExperienceSurvey();
+
+    public void setManualVisitsWithQR(boolean isManualVisitsWithQR);
+
+    public void onError();
+
+    public void askCameraPermissions();
+
+    public void showNoPermissionsError();
+
+    public void navigateDialogTermOfUseLoyaltyMembers(String type);
+}

@@ -1,0 +1,45 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Model;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.SurveyData;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.SurveyQuestion;
+
+import java.util.ArrayList;
+
+/**
+ * Interactor for the survey launcher. initialize and destroy bracket its use, and each request
+ * reports through its own callback.
+ */
+public interface ISurveyLauncherInteractor {
+
+    void initialize();
+
+    void destroy();
+
+    void getSurvey(IGetSurveyCallback callback);
+
+    void toggleSubscription(IOperationCallback callback);
+
+    void getSurveyQuestions(int idSurvey, IGetSurveyOptionsCallback callback);
+
+    interface IGetSurveyCallback {
+        void onSuccessGetSurvey(SurveyData surveyData);
+
+        void onError();
+    }
+
+    interface IOperationCallback {
+        void onSuccess();
+
+        void onError();
+    }
+
+    interface IGetSurveyOptionsCallback {
+        /**
+         * finish tells the caller whether the survey has already been completed alongside the
+         * returned questions.
+         */
+        void onSuccessGetSurveyQuestions(boolean finish, ArrayList<SurveyQuestion> questions);
+
+        void onError();
+    }
+}

@@ -1,0 +1,26 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.View;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.Data.Feedback;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.Data.PendingFeedback;
+
+import java.util.List;
+
+/**
+ * View contract for the review list screen; each method is a UI step the presenter drives.
+ */
+public interface IContainerWriteYourReview {
+    void actionBar();
+    void initComponents(List<Feedback> feedbacks);
+    void listener();
+    void setFont();
+    void setInfoWriteYourReview(List<Feedback> feedbacks);
+    void setErrorWriteYourReview();
+    /**
+     * The whole pending list travels with the chosen index so the detail screen can show that
+     * entry.
+     */
+    void navigateToViewDetailWriteYourReview(List<PendingFeedback> feedbacks, int position);
+    void setTextBtn();
+    void showProgressBar();
+    void hideProgressBar();
+}

@@ -1,0 +1,15 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Presenter;
+
+//************************************************************************
+//Nombre:	IContainerTabInfoOption3Presenter
+//
+//Descripci√≥n:  Interfaz que contiene los metodos a implementar en la capa Presenter del framework MVP.
+//************************************************************************
+public interface IContainerTabInfoOption3Presenter {
+    void onResume();
+
+    /**
+     * Implementations drop the view and interactor references here.
+     */
+    void onDestroy();
+}

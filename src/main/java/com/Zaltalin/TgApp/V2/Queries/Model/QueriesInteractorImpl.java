@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp.V2.Queries.Model;
+
+/**
+ * Holds no state and does no work.
+ */
+public class QueriesInteractorImpl implements IQueriesInteractor {
+}

@@ -1,0 +1,108 @@
+package com.Zaltalin.TgApp.V2.SeccionUsuario.Model;
+
+import com.Zaltalin.TgApp.Model.modelMenu.NavHeaderDrawerItem;
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Health.MyWeighings.Utils.Units;
+import com.Zaltalin.TgApp.V2.Induction.Data.InductionInformation;
+import com.Zaltalin.TgApp.V2.Main.Data.ExternalApp;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.LastWeight;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Model behind the user tab screen; long-running calls report back through onFinishedListener, and
+ * each one has a matching cancel method.
+ */
+public interface IUserTabFragmentModelV2 {
+
+    /**
+     * Callbacks for the asynchronous work started by this model; on a failed training-session
+     * fetch, the training id is passed back along with the error.
+     */
+    interface onFinishedListener {
+        void onGetInfoUserSuccess(ArrayList<MenuV2> menuV2sHighLight, ArrayList<MenuV2> menuV2sSecondary, List<ExternalApp> externalApps);
+        void onGetInfoUserError(String errorTitle, String errorMsg);
+        void onSuccessAcceptLOPD();
+        void onErrorAcceptLOPD();
+        void onSendSuccessCheckNotification();
+        void onSendErrorCheckNotification();
+        void onSuccessGetTrainingSession();
+        void onErrorGetTrainingSession(String idTraining, String error);
+        void onError();
+        void navigateToLoginTg();
+        void onSuccessGetExternalAppScheme(String url, String trackingCode);
+        void onErrorGetExternalAppScheme(String errorMsg);
+        void onSuccessGetGofitplus(String gofitplusURL);
+        void onErrorGetGofitplus(String errorMsg);
+        void onSuccessNavigateToAdsView(Ads ads);
+        void onGetLastWeightSuccess(LastWeight lastWeight, boolean showScale);
+    }
+
+    /**
+     * Routes a processed survey to its view: results by poll id, opinion and staff lists by title,
+     * generic survey by id and title.
+     */
+    interface ProcessSurveyCallback {
+        void navigateToViewPollResults(String polId);
+        void navigateToViewPollOpinionClass(String title);
+        void navigateToViewPollListStaff(String title);
+        void navigateToViewGenericSurvey(String surveyId, String title);
+    }
+
+    String getAnalysisTitle();
+    ArrayList<MenuV2> getItemsHighLightMenu();
+    ArrayList<MenuV2> getItemsSecondaryMenu();
+    /**
+     * Picks the entry at the given position from the list passed in, not from a stored list.
+     */
+    MenuV2 getSecondaryMenuOption(ArrayList<MenuV2> menuV2s, int position);
+    NavHeaderDrawerItem getHeader();
+    InductionInformation getInductionInformation();
+    void acceptLopd();
+    void cancelGetInfo();
+    void getInfoUser();
+    void cancelTaskAcceptLopd();
+    void processSurveyTG(ProcessSurveyCallback processSurveyCallback);
+    /**
+     * The flag and check id are passed straight through; their meaning is up to the
+     * implementation.
+     */
+    void saveSurvey(boolean type, String idCheck);
+    void cancelGOfitplus();
+    void getGofitplus();
+    boolean getLoyaltySurveyShow();
+    String getUrlPlansCredits();
+    void cancelGetTrainingSession();
+    void getTrainingSession();
+    String getTrainingTarget();
+    void cancelLogout();
+    void logout();
+    Units getUnits();
+    boolean isModuleHealthActive();
+    boolean isActiveBtScale();
+    void saveValidationTermsLOPD();
+    boolean getTypeTermLOPD();
+    void checkNotification(boolean isCheckNotification);
+    void cancelTaskCheckNotification();
+    boolean getTypeSurvey();
+    void getExternalAppScheme(String idApp);
+    void cancelGetExternalAppSchemes();
+    void cancelGetAds();
+    void getAds();
+    String getTextLOPD();
+    String getReservationURL();
+    String getSecundaryReservationURL();
+    boolean isActivePremiun();
+    boolean isCanMemberAssignWorkout();
+    boolean isActiveOnBoarding();
+    boolean isAnsweredOnboarding();
+    void cancelGetLastWeight();
+    void getLastWeight();
+    LastWeight lastWeight();
+    int getPercentageTasks();
+    int getTotalCompletedTasks();
+    int getTotalTasks();
+
+}

@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp.V2.SeccionUsuario.Presenter;
+
+/**
+ * Contract for the view container presenter.
+ */
+public interface IViewContainerPresenter {
+
+    void onDestroy();
+
+    void onResume(int id);
+
+    /**
+     * Cached points and rewards are cleared for the given fragment key.
+     */
+    void deleteCachePointsRewards(String keyFragment);
+}

@@ -1,0 +1,11 @@
+package com.Zaltalin.TgApp.V2.SeccionUsuario.Repository.Api.SaveLanguage;
+
+/**
+ * Contract for saving the user's language on the service and for cancelling that save while it is
+ * pending.
+ */
+public interface ISaveLanguageApiCallManager {
+    void saveLanguage(int codeLanguage, ISaveLanguageCallback callback);
+
+    void cancelSaveLanguage();
+}

@@ -1,0 +1,11 @@
+package com.Zaltalin.TgApp.V2.Staff.Tutorials.View;
+
+public interface IContainerTutorialsLoginStaff {
+    void finish();
+
+    /**
+     * Each flag tells the container whether the matching tutorial tab should be included when the
+     * pager is built.
+     */
+    void initViewPager(boolean hasBadges, boolean hasRank, boolean hasAwards, boolean hasCheckin, boolean hasCapacity );
+}

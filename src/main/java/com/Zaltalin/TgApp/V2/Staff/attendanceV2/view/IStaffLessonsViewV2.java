@@ -1,0 +1,59 @@
+package com.Zaltalin.TgApp.V2.Staff.attendanceV2.view;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import com.Zaltalin.TgApp.V2.Staff.attendanceV2.dto.ListStaffDbo;
+import com.Zaltalin.TgApp.V2.Staff.attendanceV2.model.LessonV2;
+import com.Zaltalin.TgApp.V2.Staff.common.calendar_weekly_selector.FirstDayOfWeek;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Contract the staff lessons list screen offers its presenter, covering day selection, filtering
+ * and navigation to validation.
+ */
+public interface IStaffLessonsViewV2 {
+    void setupDaySelector();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showError();
+
+    void hideError();
+
+    void setDataInLessonList(List<LessonV2> myLessonList);
+
+    void setFilter(SparseArray<String> spinnerStaff, Set<Integer> spinnerStaffItemsId, SparseArray<String> spinnerRoom, Set<Integer> spinnerRoomItemsId);
+
+    void showFilterHeader(String filter);
+
+    void hideFilterHeader();
+
+    void setupFilter(boolean staffFilter);
+
+    void hideFilterView();
+
+    void toggleFilterView();
+
+    Date getDateFromDaySelector();
+
+    /**
+     * The staff list and selected index are passed along so the validation screen can prefill its
+     * staff filter without reloading it.
+     */
+    void goToLessonValidationActivity(LessonV2 myLesson, ArrayList<ListStaffDbo> staffItems, int selectedStaff, int position, int subposition);
+
+    void setFont();
+
+    void setupWeekCalendarSelector(Bundle savedInstanceState, FirstDayOfWeek present_week);
+
+    void setDayInSelector(Date today);
+
+    void setDayInWeekCalendarWidget(Date fecha);
+}

@@ -1,0 +1,112 @@
+package com.Zaltalin.TgApp.V2.Training.Model;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Model.ISecctionListView;
+import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
+import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.Zaltalin.TgApp.V2.Training.Data.Session;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contract for the exercise detail screen's series data. Network results come back through
+ * onFinishedListener rather than as return values.
+ */
+public interface IDetailExerciseInteractor {
+
+    ArrayList<ISecctionListView> getItemsSeries();
+
+    Session getSession();
+
+    ExercisePhase getExercisePhase();
+
+    boolean getShowPanelStrengthAndFlexiblity();
+
+    boolean isCircuit();
+
+    int getCircuitLaps();
+
+    int getSeries();
+
+    int getDurationExecution();
+
+    int getOrigin();
+
+    EditSeries getLastItemSeries();
+
+    boolean getRoutineEditPermission();
+
+    List<ISecctionListView> getMoreDetails();
+
+    void addItemSeries(EditSeries serie);
+
+    /**
+     * Takes the list to inspect as an argument, so callers can check a list other than the one
+     * getItemsSeries returns.
+     */
+    boolean checkStateEdition(ArrayList<ISecctionListView> itemsSeries);
+
+    /**
+     * Callback for the asynchronous series operations. onError carries a title and a body for
+     * display.
+     */
+    interface onFinishedListener {
+
+        void onSuccessGetExerciseRoutine(ExercisePhase exercise);
+
+        /**
+         * isTypeChrono tells the receiver which chrono layout applies to the returned series.
+         */
+        void onSuccessProcessSeriesWS(ArrayList<ISecctionListView> itemsSeries, boolean isTypeChrono);
+
+        void updateListViewSeries();
+
+        void onSuccessProcessChronoSeriesPerDuration(int serie, String duration);
+
+        void onSuccessProcessChronoSeriesPerRepetitions(int serie, String repetitions);
+
+        void onSuccessProcessChronoDuration(String repetitions);
+
+        void onError(String title, String body);
+    }
+
+    void processTypeChrono(onFinishedListener listener, ExercisePhase exercise);
+
+    void getExercisesRoutineByParts(onFinishedListener listener, ExercisePhase exercise, int series, Session session);
+
+    /**
+     * Takes no listener, unlike the edit, add and delete calls. Any result has to reach the caller
+     * some other way.
+     */
+    void getSeriesWS(int order, String body);
+
+    void editSerieWS(onFinishedListener listener, EditSeries edit, int order, String body);
+
+    void addSerieWS(onFinishedListener listener, EditSeries add, int order, String body);
+
+    void updateSerie(int order, EditSeries serie, String body);
+
+    /**
+     * Overload of updateSerie that also carries a series count and a first value besides the
+     * edited item.
+     */
+    void updateSerie(int order, int series, int valueFirst, EditSeries serie, String body);
+
+    void deleteSerieWS(onFinishedListener listener, EditSeries deleteSerie, int order, String body);
+
+    void setStateEdition(EditSeries series, boolean enable);
+
+    void setAddSerieTag(EditSeries series, boolean enable);
+
+    /**
+     * Each request kind has its own cancel method, so cancelling one leaves the others running.
+     */
+    void cancellTaskGetSeries();
+
+    void cancellTaskEditSeries();
+
+    void cancellTaskAddSeries();
+
+    void cancellTaskDeleteSeries();
+
+}

@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp.V2.Training.Model;
+
+/**
+ * Declares no members. It is a marker type only.
+ */
+public interface ISheduleSessionInteractor {
+}

@@ -1,0 +1,18 @@
+package com.Zaltalin.TgApp.V2.Tutorials.Model;
+
+import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
+
+/**
+ * Supplies content for the diets tutorial tab.
+ */
+public interface ITabTutorialDietsInteractor {
+
+    interface onFinishedListener{
+        void onSuccessSavedPrefsTutorialFirtsAccess();
+    }
+
+    /**
+     * Returns a TutorialsData object even when resource loading fails.
+     */
+    TutorialsData getTutorialsData();
+}

@@ -1,0 +1,20 @@
+package com.Zaltalin.TgApp.V2.Tutorials.View;
+
+import android.view.View;
+
+import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
+
+/**
+ * Contract for the activity tutorial tab: fonts, view lookup, listeners, data and closing.
+ */
+public interface ITabTutorialActivity
+{
+    public void setFont();
+    /**
+     * Looks up the tab's widgets inside the given item view.
+     */
+    public void initilizeComponents(View itemView);
+    public void listener();
+    public void setData(TutorialsData ItemTabLayoutData);
+    public void finish();
+}

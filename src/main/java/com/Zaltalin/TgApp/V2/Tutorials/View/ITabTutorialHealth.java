@@ -1,0 +1,17 @@
+package com.Zaltalin.TgApp.V2.Tutorials.View;
+
+import android.view.View;
+
+import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
+
+/**
+ * Contract for the health tutorial tab: fonts, view lookup, listeners, data and closing.
+ */
+public interface ITabTutorialHealth
+{
+    public void setFont();
+    public void initilizeComponents(View itemView);
+    public void listener();
+    public void setData(TutorialsData ItemTabLayoutData);
+    public void finish();
+}
