@@ -1,0 +1,46 @@
+package com.Zaltalin.TgApp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import backend.Backend;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import java.time.Duration;
+
+/** What tests and the host driver share: the main looper run until the app and the backend stand-in are idle. */
+public final class Device {
+    private Device() {
+    }
+
+    /** Idles the main looper (50 ms of clock a turn) until for 300 ms neither Volley nor the backend worked. */
+    public static void waitIdle(Backend backend, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs, quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (volleyBusy() || (backend != null && backend.busy()) || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= 300) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The view of {@code activity} with the id named {@code idName}, or null. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : activity.findViewById(id);
+    }
+
+    private static boolean volleyBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ((t instanceof NetworkDispatcher || t instanceof CacheDispatcher) && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
