@@ -1,0 +1,124 @@
+package com.Zaltalin.TgApp.V2.Common.Volley;
+
+import static org.junit.Assert.assertEquals;
+
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.V2.Common.Utils.Security.VersionFunctions;
+import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
+import com.Zaltalin.TgApp.V2.Common.Volley.V1.WSRequest;
+import com.Zaltalin.TgApp.V2.Common.Volley.V2.Headers.DefaultHeaders;
+import com.Zaltalin.TgApp.V2.Common.Volley.V2.VolleyRequest;
+import com.android.volley.VolleyError;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestLayerTest {
+    private Backend backend;
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        // the test's own endpoint: answers with what it got
+        backend.on("/test-echo", call -> Backend.Reply.json(new JSONObject()
+                .put("method", call.method)
+                .put("token", String.valueOf(call.header("accessToken")))
+                .put("key", String.valueOf(call.header(DefaultHeaders.DIGITAL_CERTIFICATE_KEY)))
+                .put("body", call.body)));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private final ListenerRequest listener = new ListenerRequest() {
+        @Override
+        public void onResponseJSONObject(JSONObject response, String TAG) {
+            heard.add(TAG + " " + response);
+        }
+
+        @Override
+        public void onResponseJSONArray(JSONArray response, String TAG) {
+            heard.add(TAG + " " + response);
+        }
+
+        @Override
+        public void onError(String response, String code) {
+            heard.add("error " + code);
+        }
+    };
+
+    private final VolleyRequest.IRequestCallback callback = new VolleyRequest.IRequestCallback() {
+        @Override
+        public void onRequestSuccess(JSONObject response, String tag) {
+            heard.add(tag + " " + response);
+        }
+
+        @Override
+        public void onRequestError(VolleyError error, String errorCode, String message, String tag) {
+            heard.add(tag + " error " + errorCode);
+        }
+    };
+
+    @Test
+    public void wsRequestGetAndPostReachTheBackendAndAnswerTheListener() throws Exception {
+        new WSRequest(listener).RequestGetJsonObject("http://localhost:8180/test-echo",
+                new JSONObject().put("accessToken", "t1"), "get", "12");
+        Device.waitIdle(backend, 5000);
+        new WSRequest(listener).RequestPOSTJsonObject("http://localhost:8180/test-echo",
+                new JSONObject().put("idSocio", 7), "post");
+        Device.waitIdle(backend, 5000);
+
+        assertEquals(2, heard.size());
+        JSONObject get = new JSONObject(heard.get(0).substring(4));
+        assertEquals("GET", get.getString("method"));
+        assertEquals("t1", get.getString("token"));
+        JSONObject post = new JSONObject(heard.get(1).substring(5));
+        assertEquals("POST", post.getString("method"));
+        assertEquals(7, new JSONObject(post.getString("body")).getInt("idSocio"));
+    }
+
+    @Test
+    public void volleyRequestSendsTheDefaultHeadersAndAnswersTheCallback() throws Exception {
+        new VolleyRequest(callback).postAsync("http://localhost:8180/test-echo",
+                new JSONObject().put("a", 1), new DefaultHeaders("tok", 3), false, "post");
+        Device.waitIdle(backend, 5000);
+
+        assertEquals(1, heard.size());
+        JSONObject post = new JSONObject(heard.get(0).substring(5));
+        assertEquals("POST", post.getString("method"));
+        assertEquals(VersionFunctions.getKeyHash(), post.getString("key"));
+    }
+
+    @Test
+    public void errorsReachTheErrorMethods() throws Exception {
+        new WSRequest(listener).RequestGetJsonObject("http://localhost:8180/no-such-endpoint",
+                new JSONObject(), "get", "12");
+        new VolleyRequest(callback).getAsync("http://localhost:8180/no-such-endpoint",
+                new DefaultHeaders(), false, "v2");
+        Device.waitIdle(backend, 5000);
+        assertEquals(2, heard.size());
+        assert heard.contains("error 404") : heard;
+        assert heard.contains("v2 error 404") : heard;
+
+        backend.stop();
+        heard.clear();
+        new WSRequest(listener).RequestGetJsonObject("http://localhost:8180/test-echo",
+                new JSONObject(), "get", "12");
+        Device.waitIdle(null, 3000);
+        assertEquals("[error 0]", heard.toString());
+        backend = Backend.start();
+    }
+}
