@@ -1,0 +1,9 @@
+// Stand-in for firebase-iid's InstanceIdResult: the instance id and its token.
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+
+    String getId();
+
+    String getToken();
+}
