@@ -1,0 +1,50 @@
+// Stand-in for MPAndroidChart 2.0.x's Legend: where the legend goes and the shape of its forms.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+
+    public enum LegendPosition {
+        BELOW_CHART_LEFT
+    }
+
+    public enum LegendForm {
+        SQUARE, LINE
+    }
+
+    private LegendPosition position = LegendPosition.BELOW_CHART_LEFT;
+    private LegendForm form = LegendForm.SQUARE;
+    private float formSize = 8f;
+    private float xEntrySpace = 6f;
+
+    public void setPosition(LegendPosition position) {
+        this.position = position;
+    }
+
+    public LegendPosition getPosition() {
+        return position;
+    }
+
+    public void setForm(LegendForm form) {
+        this.form = form;
+    }
+
+    public LegendForm getForm() {
+        return form;
+    }
+
+    public void setFormSize(float size) {
+        this.formSize = size;
+    }
+
+    public float getFormSize() {
+        return formSize;
+    }
+
+    public void setXEntrySpace(float space) {
+        this.xEntrySpace = space;
+    }
+
+    public float getXEntrySpace() {
+        return xEntrySpace;
+    }
+}
