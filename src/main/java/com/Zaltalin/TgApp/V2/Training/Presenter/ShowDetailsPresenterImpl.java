@@ -57,7 +57,7 @@ public class ShowDetailsPresenterImpl implements IShowDetailsPresenter,
     {
         if (iShowDetailsInteractor != null && iShowDetails != null)
         {
-            String URI_IMAGEN_MACHINE_ROOM      = iShowDetailsInteractor.processUrlMachine();
+            String[] URI_IMAGEN_MACHINE_ROOM    = iShowDetailsInteractor.processUrlMachine();
             iShowDetails.loadImagenMachine(URI_IMAGEN_MACHINE_ROOM);
             // Load the data of the first room
             iShowDetailsInteractor.loadRoomData(this, 0);
