@@ -126,7 +126,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
             max = Math.max(max, line.getLimit());
         }
         if (min > max) {
-            return getAxisRange(dependency == YAxis.AxisDependency.LEFT ? YAxis.AxisDependency.RIGHT : YAxis.AxisDependency.LEFT);
+            for (DataSet<? extends Entry> set : mData.getDataSets()) {
+                if (set.getEntryCount() > 0) {
+                    min = Math.min(min, set.getYMin());
+                    max = Math.max(max, set.getYMax());
+                }
+            }
+        }
+        if (min > max) {
+            min = 0f;
+            max = 1f;
         }
         float range = max - min;
         if (range == 0f) {
