@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.Custom.CrearCuenta_WebService.Socio_WS;
 import com.Zaltalin.TgApp.Custom.Funciones.Funciones;
-import com.Zaltalin.TgApp.Custom.Model.ObjetoSpinner;
+import com.Zaltalin.TgApp.Model.ObjetoSpinner;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.Zaltalin.TgApp.Custom.Adapter.ListadoEligeTuCentroAdapter;
-import com.Zaltalin.TgApp.Custom.Funciones.ModalCargandoGenerico;
+import com.Zaltalin.TgApp.Funciones.ModalCargandoGenerico;
 import com.Zaltalin.TgApp.Custom.InicioSesion.Centros;
 import com.Zaltalin.TgApp.Custom.InicioSesion.Esquema;
 import com.Zaltalin.TgApp.Custom.InicioSesion.Textos;
