@@ -57,6 +57,7 @@ public class Backend {
         // P01
         // /P01
         // P02
+        LoginApi.register(this);
         // /P02
         // P03
         // /P03
@@ -81,6 +82,7 @@ public class Backend {
         // P13
         // /P13
         // P14
+        ClubApi.register(this);
         // /P14
     }
 

@@ -429,7 +429,7 @@ public class CrearCuenta extends TgBaseActivity implements AdapterView.OnItemSel
             envelope.setOutputSoapObject(request);
 
             try {
-                String conexion = "https://api.example/tgapi/tgcustom.asmx";
+                String conexion = getResources().getString(R.string.url_tgcustom_soap);
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(conexion);
                 androidHttpTransport.debug = true;
                 String SOAP_ACTION = "https://api.example/tgcustom/crearCuentaCampos";

@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.Custom.Promociones;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.WSRequest;
@@ -40,7 +41,7 @@ public class PromotionSubcriptionController implements ListenerRequest, ISubscri
     public void subscribePromotion(ISubscribePromotion.onFinishedListenes listener, boolean guestUser, int idPromotion, Socio socio) {
         try {
             this.listener = listener;
-            urlSubscribePromotion = "https://backend.example/tgapi/tgcustom.asmx/suscribirPromo?";
+            urlSubscribePromotion = ClassApplication.getContext().getResources().getString(R.string.url_suscribir_promo);
             // Any cached response for this URL is removed before posting, so the result comes from
             // the server.
             deleteCacheSubscribePromotion();
