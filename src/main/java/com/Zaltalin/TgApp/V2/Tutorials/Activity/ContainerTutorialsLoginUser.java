@@ -62,10 +62,12 @@ public class ContainerTutorialsLoginUser extends TgBaseActivity implements ICont
         // A new list on each call, so pages from an earlier call are never carried over.
         fragments = new ArrayList<>();
         try {
-            // The tutorial fragments are created but not added, so the list stays empty
-            new TabTutorialReservations();
-            new TabTutorialDiets();
-            new TabTutorialAwards();
+            if (tutorialsPermissions.isReservations())
+                fragments.add(new TabTutorialReservations());
+            if (tutorialsPermissions.isDiets())
+                fragments.add(new TabTutorialDiets());
+            if (tutorialsPermissions.isAwards())
+                fragments.add(new TabTutorialAwards());
         } catch (Exception e) {
             e.printStackTrace();
         }
