@@ -106,7 +106,8 @@ public class ClubApi {
         members.put(m);
         String token = b.newSession(m);
         m.put("customToken", token);
-        String d = new JSONObject().put("id", id).put("nombre", nombre).put("email", email).put("token", token).toString();
+        String d = new JSONObject().put("id", id).put("nombre", nombre).put("sexo", Integer.parseInt(text(doc, "sexo").isEmpty() ? "0" : text(doc, "sexo")))
+                .put("email", email).put("cp", cp).put("token", token).toString();
         return soapReply("<crearCuentaCamposResponse xmlns=\"https://api.example/tgcustom/\"><crearCuentaCamposResult><d>"
                 + escape(d) + "</d></crearCuentaCamposResult></crearCuentaCamposResponse>");
     }

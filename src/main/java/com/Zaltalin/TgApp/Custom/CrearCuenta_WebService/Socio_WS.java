@@ -9,13 +9,17 @@ import org.json.JSONObject;
 public class Socio_WS {
     private int id;
     private String nombre;
+    private int sexo;
     private String email;
+    private String cp;
     private String token;
 
     public Socio_WS(JSONObject jsonObj) throws JSONException {
         this.id = jsonObj.getInt("id");
         this.nombre = jsonObj.getString("nombre");
+        this.sexo = jsonObj.getInt("sexo");
         this.email = jsonObj.getString("email");
+        this.cp = jsonObj.getString("cp");
         this.token = jsonObj.getString("token");
     }
 

@@ -1,0 +1,89 @@
+package com.Zaltalin.TgApp.Custom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CrearCuentaTest {
+    private Backend backend;
+    private CrearCuenta activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        activity = Robolectric.buildActivity(CrearCuenta.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Intent send(String nombre, String email) throws Exception {
+        ((TextView) Device.view(activity, "edit_form_Nombre")).setText(nombre);
+        ((TextView) Device.view(activity, "edit_form_Email")).setText(email);
+        ((TextView) Device.view(activity, "edit_form_Codigo_Postal")).setText("28001");
+        Device.view(activity, "btn_enviar").performClick();
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Device.waitIdle(backend, 500);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private JSONObject member(String email) throws Exception {
+        JSONArray members = backend.object("accounts").getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            if (members.getJSONObject(i).getString("email").equals(email)) return members.getJSONObject(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void newAccountEntersTheClubAndCanLogInLater() throws Exception {
+        Intent next = send("Eva", "eva@correo.test");
+
+        assertEquals("com.Zaltalin.TgApp.V2.Main.Activity.MainActivity", next.getComponent().getClassName());
+        JSONObject created = member("eva@correo.test");
+        assertEquals(created.getString("customToken"), activity.getSharedPreferences("Token_UsuarioTgCustom", Context.MODE_PRIVATE)
+                .getString("tokenUsuarioTgCustom", ""));
+
+        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
+        ((TextView) Device.view(login, "et_email")).setText("eva@correo.test");
+        ((TextView) Device.view(login, "et_password")).setText(created.getString("password"));
+        Device.view(login, "btn_login_users").performClick();
+        Device.waitIdle(backend, 10_000);
+        assertEquals("com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity",
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void badEmailOrMissingNameCreatesNoAccount() throws Exception {
+        assertNull(send("Eva", "eva-sin-arroba"));
+        assertEquals(activity.getString(R.string.msg_exception1_login), ShadowToast.getTextOfLatestToast());
+        assertNull(member("eva-sin-arroba"));
+
+        ShadowToast.reset();
+        assertNull(send("", "eva@correo.test"));
+        assertEquals(activity.getString(R.string.msg_exception4), ShadowToast.getTextOfLatestToast());
+    }
+}

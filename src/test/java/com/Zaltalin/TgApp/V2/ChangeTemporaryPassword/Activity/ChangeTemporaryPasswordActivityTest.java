@@ -1,0 +1,71 @@
+package com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeTemporaryPasswordActivityTest {
+    private Backend backend;
+    private ChangeTemporaryPasswordActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
+        ((TextView) Device.view(login, "et_email")).setText("temporal@oxygen.test");
+        ((TextView) Device.view(login, "et_password")).setText("temp1234");
+        Device.view(login, "btn_login_users").performClick();
+        Device.waitIdle(backend, 10_000);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        activity = Robolectric.buildActivity(ChangeTemporaryPasswordActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Intent enter(String password, String repeat) throws Exception {
+        ((TextView) Device.view(activity, "et_password")).setText(password);
+        ((TextView) Device.view(activity, "et_repeat_password")).setText(repeat);
+        Device.view(activity, "btn_enter").performClick();
+        Device.waitIdle(backend, 10_000);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void newPasswordReplacesTheTemporaryOne() throws Exception {
+        Intent next = enter("nueva_clave1", "nueva_clave1");
+
+        assertEquals("com.Zaltalin.TgApp.V2.Tutorials.Activity.ContainerTutorialsLoginUser", next.getComponent().getClassName());
+        JSONObject member = backend.object("accounts").getJSONArray("members").getJSONObject(2);
+        assertEquals("nueva_clave1", member.getString("password"));
+        assertFalse(member.getBoolean("temporaryPassword"));
+    }
+
+    @Test
+    public void passwordsThatDifferOrBreakTheRulesAreRejected() throws Exception {
+        assertNull(enter("nueva_clave1", "nueva_clave2"));
+        assertEquals(activity.getString(R.string.txt_passwor_are_not_equal), ShadowToast.getTextOfLatestToast());
+        assertNull(enter("corta", "corta"));
+        assertEquals(activity.getString(R.string.txt_error_password_incorrect), ShadowToast.getTextOfLatestToast());
+        assertEquals("temp1234", backend.object("accounts").getJSONArray("members").getJSONObject(2).getString("password"));
+    }
+}

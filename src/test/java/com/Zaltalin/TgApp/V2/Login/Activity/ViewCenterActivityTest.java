@@ -1,0 +1,55 @@
+package com.Zaltalin.TgApp.V2.Login.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewCenterActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void memberOfTwoCentresPicksOneAndSeesItsAd() throws Exception {
+        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
+        ((TextView) Device.view(login, "et_email")).setText("dos@oxygen.test");
+        ((TextView) Device.view(login, "et_password")).setText("dos12345");
+        Device.view(login, "btn_login_users").performClick();
+        Device.waitIdle(backend, 10_000);
+        Intent toCentres = shadowOf(login).getNextStartedActivity();
+
+        ViewCenterActivity activity = Robolectric.buildActivity(ViewCenterActivity.class, toCentres).setup().get();
+        ListView list = (ListView) Device.view(activity, "list_centros");
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(1);
+        Device.waitIdle(backend, 10_000);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.Zaltalin.TgApp.V2.Ads.Activity.AdsActivity", next.getComponent().getClassName());
+        assertEquals(31, ((Ads) next.getParcelableExtra("ADS")).getId());
+        assertEquals(13, RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getInt("idCentro", 0));
+    }
+}
