@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.Custom.CrearCuenta_WebService.Socio_WS;
 import com.Zaltalin.TgApp.Custom.Funciones.Funciones;
-import com.Zaltalin.TgApp.Custom.Model.ObjetoSpinner;
+import com.Zaltalin.TgApp.Model.ObjetoSpinner;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
@@ -429,7 +429,7 @@ public class CrearCuenta extends TgBaseActivity implements AdapterView.OnItemSel
             envelope.setOutputSoapObject(request);
 
             try {
-                String conexion = "https://api.example/tgapi/tgcustom.asmx";
+                String conexion = getResources().getString(R.string.url_tgcustom_soap);
                 HttpTransportSE androidHttpTransport = new HttpTransportSE(conexion);
                 androidHttpTransport.debug = true;
                 String SOAP_ACTION = "https://api.example/tgcustom/crearCuentaCampos";
