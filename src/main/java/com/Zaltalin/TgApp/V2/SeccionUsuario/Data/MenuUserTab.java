@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp.V2.SeccionUsuario.Data;
+
+/**
+ * Option of the first home menu (IUserTabInteractor).
+ */
+public class MenuUserTab {
+}
