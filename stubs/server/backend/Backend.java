@@ -59,6 +59,7 @@ public class Backend {
         // P02
         // /P02
         // P03
+        HomeApi.register(this);
         // /P03
         // P04
         // /P04
