@@ -28,6 +28,8 @@ public interface IMainActivity {
      * string resource id.
      */
     void loadMainFragment(int optionMenuId, boolean addToBackStack, @StringRes int titleToolbar);
+
+    void selectMainFragment(PermissionEvo permissionEvo);
     void initHeaderMenu();
     void listenerMenu();
     void changeFragment(Fragment fragment);
