@@ -85,7 +85,7 @@ public class HomeApi {
                 .put("deportista", false).put("facebook", "").put("publicarFB", "0")
                 .put("idioma", member.optString("idioma", centre.optString("idioma", "es")))
                 .put("fotoURL", "http://localhost:8180/img/socio_" + id + ".png").put("qrCode", "QR-" + id)
-                .put("tipoReserva", "0").put("URLReserva", "http://localhost:8180/reservas/web")
+                .put("tipoReserva", "1").put("URLReserva", "http://localhost:8180/reservas/web")
                 .put("tipoReservaSecundaria", "0").put("URLReservaSecundaria", "http://localhost:8180/reservas/vip")
                 .put("isQrActive", true).put("isActivateMenuOnlyLoyalty", false)
                 .put("isActiveHealthScore", false).put("isActiveQuestionnaires", true).put("numberActiveQuestionnaires", 2)
@@ -102,15 +102,15 @@ public class HomeApi {
                 .put("objetivo", training.getString("objetivo")).put("imagenObjetivoURL", "http://localhost:8180/img/objetivo.png")
                 .put("idObjetivo", training.getInt("idObjetivo"));
 
-        JSONObject loyalty = new JSONObject().put("loyaltyActive", 0).put("gamificationActive", 0).put("communityActive", 0)
-                .put("agreedCommunityTerms", 0).put("agreedGamificationTerms", 0)
+        JSONObject loyalty = new JSONObject().put("loyaltyActive", 1).put("gamificationActive", 1).put("communityActive", 1)
+                .put("agreedCommunityTerms", 1).put("agreedGamificationTerms", 1)
                 .put("experienceSurveyType", 0).put("experienceSurveyShow", 0);
 
         JSONObject info = new JSONObject()
                 .put("socio", socio).put("infoEntreno", infoEntreno).put("encuesta", "null")
                 .put("menu", new JSONObject().put("highlightMenu", home().getJSONArray("highlightMenu"))
                         .put("secondaryMenu", home().getJSONArray("secondaryMenu")))
-                .put("lopd", home().getString("lopd")).put("aceptada_lopd", member.optBoolean("aceptada_lopd", false))
+                .put("lopd", home().getString("lopd")).put("aceptada_lopd", member.optBoolean("aceptada_lopd", true))
                 .put("isTemporalPassword", member.optBoolean("temporaryPassword", false))
                 .put("NEmail", !member.optString("email").isEmpty()).put("email", member.optString("email"))
                 .put("primerDia", 1).put("tactilEntrenoSocio", false).put("canMemberAssignWorkout", true)
@@ -198,7 +198,7 @@ public class HomeApi {
         return json(out);
     }
 
-    static String md5(String text) throws Exception {
+    public static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
         return String.format("%032x", new BigInteger(1, digest));
     }
