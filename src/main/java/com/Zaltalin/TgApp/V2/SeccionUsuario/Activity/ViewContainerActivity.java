@@ -73,7 +73,7 @@ public class ViewContainerActivity extends TgBaseActivity implements IViewContai
     }
 
     private void changeFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commitAllowingStateLoss();
     }
 
     @Override

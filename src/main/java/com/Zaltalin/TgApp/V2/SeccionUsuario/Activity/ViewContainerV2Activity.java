@@ -74,7 +74,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements IViewCont
     }
 
     private void changeFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commitAllowingStateLoss();
     }
 
     private void openBrowser(String url) {
