@@ -60,6 +60,7 @@ public class Backend {
         LoginApi.register(this);
         // /P02
         // P03
+        HomeApi.register(this);
         // /P03
         // P04
         // /P04
