@@ -61,6 +61,7 @@ public class Backend {
         // P03
         // /P03
         // P04
+        TrainingApi.register(this);
         // /P04
         // P05
         // /P05
