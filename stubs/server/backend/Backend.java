@@ -64,6 +64,7 @@ public class Backend {
         TrainingApi.register(this);
         // /P04
         // P05
+        NutritionApi.register(this);
         // /P05
         // P06
         // /P06
