@@ -63,8 +63,10 @@ public class Backend {
         HomeApi.register(this);
         // /P03
         // P04
+        TrainingApi.register(this);
         // /P04
         // P05
+        NutritionApi.register(this);
         // /P05
         // P06
         // /P06
