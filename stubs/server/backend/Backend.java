@@ -65,6 +65,7 @@ public class Backend {
         // P05
         // /P05
         // P06
+        new BookingApi(this);
         // /P06
         // P07
         // /P07
