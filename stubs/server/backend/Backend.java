@@ -57,8 +57,10 @@ public class Backend {
         // P01
         // /P01
         // P02
+        LoginApi.register(this);
         // /P02
         // P03
+        HomeApi.register(this);
         // /P03
         // P04
         // /P04
@@ -82,6 +84,7 @@ public class Backend {
         // P13
         // /P13
         // P14
+        ClubApi.register(this);
         // /P14
     }
 
