@@ -69,6 +69,7 @@ public class Backend {
         NutritionApi.register(this);
         // /P05
         // P06
+        new BookingApi(this);
         // /P06
         // P07
         // /P07
