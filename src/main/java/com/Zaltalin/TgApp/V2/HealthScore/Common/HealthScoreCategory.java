@@ -6,6 +6,7 @@ import android.support.annotation.IntDef;
 import com.Zaltalin.TgApp.R;
 
 import io.realm.RealmList;
+import io.realm.HealthScoreCategoryRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -16,7 +17,7 @@ import java.lang.annotation.RetentionPolicy;
  * Realm-persisted category of the Health Score, keyed by id and holding its score types plus its
  * pending and answered questionnaires.
  */
-public class HealthScoreCategory extends RealmObject {
+public class HealthScoreCategory extends RealmObject implements HealthScoreCategoryRealmProxyInterface {
 
     /**
      * Sentinel id carried by a category built with the no-argument constructor until a real id is
@@ -212,5 +213,85 @@ public class HealthScoreCategory extends RealmObject {
 
             default: return R.drawable.transparent;
         }
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int realmGet$progress() {
+        return progress;
+    }
+
+    @Override
+    public int realmGet$maxScore() {
+        return maxScore;
+    }
+
+    @Override
+    public int realmGet$icon() {
+        return icon;
+    }
+
+    @Override
+    public RealmList<HealthScoreQuestionnaire> realmGet$pendingForms() {
+        return pendingForms;
+    }
+
+    @Override
+    public RealmList<HealthScoreQuestionnaire> realmGet$answeredForms() {
+        return answeredForms;
+    }
+
+    @Override
+    public RealmList<HealthScoreType> realmGet$types() {
+        return types;
+    }
+
+    @Override
+    public void realmSet$id(int value) {
+        this.id = value;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public void realmSet$progress(int value) {
+        this.progress = value;
+    }
+
+    @Override
+    public void realmSet$maxScore(int value) {
+        this.maxScore = value;
+    }
+
+    @Override
+    public void realmSet$icon(int value) {
+        this.icon = value;
+    }
+
+    @Override
+    public void realmSet$pendingForms(RealmList<HealthScoreQuestionnaire> value) {
+        this.pendingForms = value;
+    }
+
+    @Override
+    public void realmSet$answeredForms(RealmList<HealthScoreQuestionnaire> value) {
+        this.answeredForms = value;
+    }
+
+    @Override
+    public void realmSet$types(RealmList<HealthScoreType> value) {
+        this.types = value;
     }
 }

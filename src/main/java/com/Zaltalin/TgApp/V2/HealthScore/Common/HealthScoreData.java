@@ -1,13 +1,14 @@
 package com.Zaltalin.TgApp.V2.HealthScore.Common;
 
 import io.realm.RealmList;
+import io.realm.HealthScoreDataRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted Health Score summary for the user, stored as a single row.
  */
-public class HealthScoreData extends RealmObject {
+public class HealthScoreData extends RealmObject implements HealthScoreDataRealmProxyInterface {
 
     /**
      * Fixed primary key, so every save replaces the one stored summary rather than adding another
@@ -59,5 +60,85 @@ public class HealthScoreData extends RealmObject {
         categories                              = new RealmList<>();
         maxMetabolicAge                         = 0;
         minMetabolicAge                         = 0;
+    }
+
+    @Override
+    public int realmGet$dataKey() {
+        return dataKey;
+    }
+
+    @Override
+    public int realmGet$progress() {
+        return progress;
+    }
+
+    @Override
+    public int realmGet$maxScore() {
+        return maxScore;
+    }
+
+    @Override
+    public int realmGet$biologicalAge() {
+        return biologicalAge;
+    }
+
+    @Override
+    public int realmGet$metabolicAge() {
+        return metabolicAge;
+    }
+
+    @Override
+    public int realmGet$maxMetabolicAge() {
+        return maxMetabolicAge;
+    }
+
+    @Override
+    public int realmGet$minMetabolicAge() {
+        return minMetabolicAge;
+    }
+
+    @Override
+    public RealmList<HealthScoreCategory> realmGet$categories() {
+        return categories;
+    }
+
+    @Override
+    public void realmSet$dataKey(int value) {
+        this.dataKey = value;
+    }
+
+    @Override
+    public void realmSet$progress(int value) {
+        this.progress = value;
+    }
+
+    @Override
+    public void realmSet$maxScore(int value) {
+        this.maxScore = value;
+    }
+
+    @Override
+    public void realmSet$biologicalAge(int value) {
+        this.biologicalAge = value;
+    }
+
+    @Override
+    public void realmSet$metabolicAge(int value) {
+        this.metabolicAge = value;
+    }
+
+    @Override
+    public void realmSet$maxMetabolicAge(int value) {
+        this.maxMetabolicAge = value;
+    }
+
+    @Override
+    public void realmSet$minMetabolicAge(int value) {
+        this.minMetabolicAge = value;
+    }
+
+    @Override
+    public void realmSet$categories(RealmList<HealthScoreCategory> value) {
+        this.categories = value;
     }
 }

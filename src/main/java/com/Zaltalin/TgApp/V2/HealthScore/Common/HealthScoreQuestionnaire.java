@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.HealthScore.Common;
 
+import io.realm.HealthScoreQuestionnaireRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -7,7 +8,7 @@ import io.realm.annotations.PrimaryKey;
  * Realm-persisted questionnaire belonging to a category, with its current progress and maximum
  * score.
  */
-public class HealthScoreQuestionnaire extends RealmObject {
+public class HealthScoreQuestionnaire extends RealmObject implements HealthScoreQuestionnaireRealmProxyInterface {
 
     public static final int NULL_FORM_ID                                         = -1;
 
@@ -41,5 +42,55 @@ public class HealthScoreQuestionnaire extends RealmObject {
         progress                                                                             = 0;
         maxScore                                                                             = 0;
         category                                                                             = null;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public int realmGet$progress() {
+        return progress;
+    }
+
+    @Override
+    public int realmGet$maxScore() {
+        return maxScore;
+    }
+
+    @Override
+    public HealthScoreCategory realmGet$category() {
+        return category;
+    }
+
+    @Override
+    public void realmSet$id(int value) {
+        this.id = value;
+    }
+
+    @Override
+    public void realmSet$title(String value) {
+        this.title = value;
+    }
+
+    @Override
+    public void realmSet$progress(int value) {
+        this.progress = value;
+    }
+
+    @Override
+    public void realmSet$maxScore(int value) {
+        this.maxScore = value;
+    }
+
+    @Override
+    public void realmSet$category(HealthScoreCategory value) {
+        this.category = value;
     }
 }

@@ -1,12 +1,13 @@
 package com.Zaltalin.TgApp.V2.HealthScore.Common;
 
+import io.realm.HealthScoreTypeRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted score type: a named score linked back to its category.
  */
-public class HealthScoreType extends RealmObject {
+public class HealthScoreType extends RealmObject implements HealthScoreTypeRealmProxyInterface {
 
     public static final int NULL_TYPE_ID                                         = -1;
 
@@ -35,5 +36,45 @@ public class HealthScoreType extends RealmObject {
         name                                                                        = "";
         score                                                                        = 0;
         category                                                                        = null;
+    }
+
+    @Override
+    public int realmGet$idScoreType() {
+        return idScoreType;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int realmGet$score() {
+        return score;
+    }
+
+    @Override
+    public HealthScoreCategory realmGet$category() {
+        return category;
+    }
+
+    @Override
+    public void realmSet$idScoreType(int value) {
+        this.idScoreType = value;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public void realmSet$score(int value) {
+        this.score = value;
+    }
+
+    @Override
+    public void realmSet$category(HealthScoreCategory value) {
+        this.category = value;
     }
 }

@@ -1,0 +1,19 @@
+package com.Zaltalin.TgApp.Salud.FuncionesGraficas;
+
+import com.github.mikephil.charting.utils.ValueFormatter;
+
+import java.text.DecimalFormat;
+
+public class ValorFormateadoTestAnalisis_porciento implements ValueFormatter {
+
+    private DecimalFormat mFormat;
+
+    public ValorFormateadoTestAnalisis_porciento() {
+        mFormat = new DecimalFormat("###,###,##0.0");
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return mFormat.format(value) + " %";
+    }
+}
