@@ -67,6 +67,7 @@ public class Backend {
         // P06
         // /P06
         // P07
+        HealthApi.register(this);
         // /P07
         // P08
         // /P08

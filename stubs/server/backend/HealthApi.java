@@ -1,0 +1,388 @@
+// Health tests, achievements, surveys (P07) and health score, FitQuest, scale weighings, Google Fit (P08) of the
+// backend stand-in. Seeds: data/salud.json, data/premios.json, data/health.json. What a member changes (rankings and
+// contests joined, survey answers, questionnaire answers, weighings, synced activity days) is kept per member in
+// data "health_state" (idSocio -> state).
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class HealthApi {
+    private final Backend b;
+
+    private HealthApi(Backend b) {
+        this.b = b;
+        b.data.put("health_state", new JSONObject());
+    }
+
+    public static void register(Backend b) throws Exception {
+        HealthApi api = new HealthApi(b);
+        // P07: legacy web services (ASP.NET style answer {"d": {"Result", "d": "<json text>"}})
+        b.on("/servicios/getListadoTest", api::listadoTest);
+        b.on("/servicios/getPremios", api::premios);
+        b.on("/servicios/getListadoRanking", api::listadoRanking);
+        b.on("/servicios/getListadoConcurso", api::listadoConcurso);
+        b.on("/servicios/inscribirUsuarioRanking", call -> api.join(call, "ranking", "idRanking", true));
+        b.on("/servicios/salirUsuarioRanking", call -> api.join(call, "ranking", "idRanking", false));
+        b.on("/servicios/inscribirUsuarioConcurso", call -> api.join(call, "concurso", "idConcurso", true));
+        b.on("/servicios/salirUsuarioConcurso", call -> api.join(call, "concurso", "idConcurso", false));
+        b.on("/servicios/grabarEncuesta", api::grabarEncuesta);
+        // P08
+        b.on("/hs/healthscore", api::healthScore);
+        b.on("/tg-members/fitquest", api::fitquest);
+        b.on("/tg-members/weighings", api::weighings);
+        b.on("/servicios/grabarPesaje", api::grabarPesaje);
+        b.on("/tg-members/fit/devices", api::fitDevices);
+    }
+
+    // ---------------------------------------------------------------- members
+
+    private static JSONObject member(Backend.Call call) throws Exception {
+        JSONObject user = call.user("accessToken");
+        if (user == null) user = call.user("X-accesstoken");
+        return user;
+    }
+
+    /** The member's state, created on first use. */
+    public static JSONObject state(Backend b, String idSocio) throws Exception {
+        JSONObject all = b.object("health_state");
+        synchronized (all) {
+            JSONObject s = all.optJSONObject(idSocio);
+            if (s == null) {
+                s = new JSONObject().put("rankings", new JSONArray()).put("concursos", new JSONArray())
+                        .put("encuestas", new JSONArray()).put("answers", new JSONObject())
+                        .put("weighings", new JSONArray(b.object("health").getJSONArray("weighings").toString()))
+                        .put("devices", new JSONObject());
+                all.put(idSocio, s);
+            }
+            return s;
+        }
+    }
+
+    private JSONObject state(JSONObject user) throws Exception {
+        return state(b, user.optString("idSocio", user.optString("id")));
+    }
+
+    private static Backend.Reply wrap(String result, Object payload) throws Exception {
+        return Backend.Reply.json(new JSONObject().put("d", new JSONObject().put("Result", result).put("d", String.valueOf(payload))));
+    }
+
+    private static Backend.Reply unauthorized() throws Exception {
+        return Backend.Reply.status(401, new JSONObject().put("code", "401").put("message", "Sesión no válida").toString());
+    }
+
+    // ---------------------------------------------------------------- P07 health tests
+
+    private Backend.Reply listadoTest(Backend.Call call) throws Exception {
+        if (member(call) == null) return wrap("1", "");
+        return wrap("0", b.object("salud").getJSONObject("tests"));
+    }
+
+    // ---------------------------------------------------------------- P07 achievements
+
+    private JSONArray withJoined(JSONArray seed, JSONArray joined, String idKey) throws Exception {
+        JSONArray out = new JSONArray(seed.toString());
+        for (int i = 0; i < out.length(); i++) {
+            JSONObject item = out.getJSONObject(i);
+            boolean in = contains(joined, item.getString(idKey));
+            item.put("inscrito", String.valueOf(in));
+            item.put("inscritos", String.valueOf(Integer.parseInt(item.getString("inscritos")) + (in ? 1 : 0)));
+        }
+        return out;
+    }
+
+    private static boolean contains(JSONArray a, String v) throws Exception {
+        for (int i = 0; i < a.length(); i++) if (a.getString(i).equals(v)) return true;
+        return false;
+    }
+
+    private JSONObject premiosOf(JSONObject user) throws Exception {
+        JSONObject p = b.object("premios"), s = state(user);
+        return new JSONObject().put("logro", p.getJSONArray("logro"))
+                .put("ranking", withJoined(p.getJSONArray("ranking"), s.getJSONArray("rankings"), "idRanking"))
+                .put("concurso", withJoined(p.getJSONArray("concurso"), s.getJSONArray("concursos"), "idConcurso"))
+                .put("recompensa", p.getJSONArray("recompensa"))
+                .put("historicoCicloVida", p.getJSONArray("historicoCicloVida"));
+    }
+
+    private Backend.Reply premios(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return wrap("1", "");
+        return wrap("0", premiosOf(user));
+    }
+
+    private Backend.Reply join(Backend.Call call, String kind, String idKey, boolean join) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return wrap("1", "");
+        String id = call.param(idKey);
+        JSONObject p = b.object("premios");
+        JSONArray seed = p.getJSONArray(kind);
+        boolean known = false;
+        for (int i = 0; i < seed.length(); i++) known |= seed.getJSONObject(i).getString(idKey).equals(id);
+        if (!known) return wrap("1", "");
+        JSONArray joined = state(user).getJSONArray(kind.equals("ranking") ? "rankings" : "concursos");
+        synchronized (joined) {
+            boolean in = contains(joined, id);
+            if (join && !in) joined.put(id);
+            if (!join && in) {
+                for (int i = 0; i < joined.length(); i++) if (joined.getString(i).equals(id)) joined.remove(i--);
+            }
+        }
+        return wrap("0", new JSONObject().put(kind, premiosOf(user).getJSONArray(kind)));
+    }
+
+    private Backend.Reply listadoRanking(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return wrap("1", "");
+        JSONArray listado = new JSONArray(b.object("premios").getJSONArray("listado").toString());
+        if (contains(state(user).getJSONArray("rankings"), String.valueOf(call.param("idRanking")))) {
+            listado.put(new JSONObject().put("idSocio", user.optString("idSocio")).put("unidad", "km")
+                    .put("socio", user.optString("nombre") + " " + user.optString("apellidos")).put("valor", "0")
+                    .put("indice", String.valueOf(listado.length() + 1)).put("nombreEquipo", "").put("miEquipo", "false"));
+        }
+        return wrap("0", new JSONObject().put("listado", listado));
+    }
+
+    private Backend.Reply listadoConcurso(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return wrap("1", "");
+        JSONObject p = b.object("premios");
+        JSONArray listado = new JSONArray();
+        JSONArray seed = p.getJSONArray("listado");
+        for (int i = 0; i < seed.length(); i++) {
+            JSONObject r = seed.getJSONObject(i);
+            listado.put(new JSONObject().put("socio", r.getString("socio")).put("idSocio", r.getString("idSocio"))
+                    .put("puntuacion", r.getString("valor")).put("indice", r.getString("indice"))
+                    .put("nombreEquipo", "").put("color", "#1565C0").put("miEquipo", "false"));
+        }
+        return wrap("0", new JSONObject().put("misPruebas", p.getJSONArray("misPruebas")).put("listado", listado));
+    }
+
+    // ---------------------------------------------------------------- P07 surveys
+
+    private Backend.Reply grabarEncuesta(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return wrap("1", "");
+        JSONObject respuestas = call.json().optJSONObject("respuestas");
+        if (respuestas == null) return wrap("1", "");
+        JSONArray saved = state(user).getJSONArray("encuestas");
+        synchronized (saved) {
+            saved.put(respuestas);
+        }
+        return wrap("0", new JSONObject().put("grabada", true));
+    }
+
+    // ---------------------------------------------------------------- P08 health score and questionnaires
+
+    private static String now() throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+    }
+
+    /** Score of a questionnaire: the sum of the scores of the options the member chose. */
+    private int questionnaireScore(JSONObject questionnaire, JSONObject answer) throws Exception {
+        if (answer == null) return 0;
+        int score = 0;
+        JSONArray responses = answer.getJSONArray("memberResponses");
+        JSONArray blocks = questionnaire.getJSONArray("blocks");
+        for (int r = 0; r < responses.length(); r++) {
+            JSONObject resp = responses.getJSONObject(r);
+            if (resp.optBoolean("isDeleted")) continue;
+            for (int i = 0; i < blocks.length(); i++) {
+                JSONArray qs = blocks.getJSONObject(i).getJSONArray("questions");
+                for (int j = 0; j < qs.length(); j++) {
+                    JSONArray opts = qs.getJSONObject(j).getJSONArray("options");
+                    for (int k = 0; k < opts.length(); k++) {
+                        if (opts.getJSONObject(k).getInt("idOption") == resp.getInt("idOption")) {
+                            score += opts.getJSONObject(k).optInt("score");
+                        }
+                    }
+                }
+            }
+        }
+        return score;
+    }
+
+    private JSONObject scoreOf(JSONObject user) throws Exception {
+        JSONObject h = b.object("health"), answers = state(user).getJSONObject("answers");
+        JSONObject seed = h.getJSONObject("score");
+        JSONArray categories = new JSONArray();
+        JSONArray seedCategories = seed.getJSONArray("categories");
+        for (int i = 0; i < seedCategories.length(); i++) {
+            JSONObject c = seedCategories.getJSONObject(i);
+            int progress = 0;
+            JSONArray questionnaires = new JSONArray();
+            JSONArray ids = c.getJSONArray("questionnaires");
+            for (int j = 0; j < ids.length(); j++) {
+                String id = String.valueOf(ids.getInt(j));
+                JSONObject q = h.getJSONObject("questionnaires").getJSONObject(id);
+                JSONObject answer = answers.optJSONObject(id);
+                int score = questionnaireScore(q, answer);
+                progress += score;
+                JSONObject item = new JSONObject().put("idQuestionnaire", q.getInt("idQuestionnaire")).put("name", q.getString("name"))
+                        .put("score", score).put("maxScore", q.getInt("maxScore"));
+                item.put("completedOn", answer == null ? JSONObject.NULL : answer.get("completedOn"));
+                questionnaires.put(item);
+            }
+            JSONArray types = c.getJSONArray("types");
+            for (int j = 0; j < types.length(); j++) progress += types.getJSONObject(j).getInt("memberScore");
+            categories.put(new JSONObject().put("idCategory", c.getInt("idCategory")).put("categoryName", c.getString("categoryName"))
+                    .put("categoryMaxScore", c.getInt("categoryMaxScore")).put("categoryMemberResultScore", progress)
+                    .put("icon", c.getString("icon"))
+                    .put("sources", new JSONObject().put("questionnaires", questionnaires).put("types", types)));
+        }
+        return new JSONObject().put("biologicalAge", seed.getInt("biologicalAge")).put("maxScore", seed.getInt("maxScore"))
+                .put("categories", categories);
+    }
+
+    /** Paths below /hs/healthscore: score/{member}, questionnaires/{id}[/answers[/{member}]], {parq|riskstratification|ipaq}/... */
+    private Backend.Reply healthScore(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return unauthorized();
+        String[] p = call.rest.split("/");
+        JSONObject h = b.object("health"), answers = state(user).getJSONObject("answers");
+        if (p[0].equals("score")) {
+            return Backend.Reply.json(scoreOf(user));
+        }
+        if (p[0].equals("questionnaires") && p.length >= 2) {
+            JSONObject q = h.getJSONObject("questionnaires").optJSONObject(p[1]);
+            if (q == null) return Backend.Reply.status(404, new JSONObject().put("code", "404").put("message", "No existe").toString());
+            if (p.length == 2) return Backend.Reply.json(q);
+            if (call.method.equals("GET")) {
+                JSONObject a = answers.optJSONObject(p[1]);
+                return Backend.Reply.json(a != null ? a : new JSONObject().put("id", 0).put("completedOn", "").put("memberResponses", new JSONArray()));
+            }
+            return Backend.Reply.json(saveAnswers(answers, p[1], call.json()));
+        }
+        if (p.length >= 2 && (p[0].equals("parq") || p[0].equals("riskstratification") || p[0].equals("ipaq"))) {
+            String key = p[0].equals("riskstratification") ? "riskStratification" : p[0];
+            if (p[1].equals("center")) return Backend.Reply.json(h.getJSONObject(key));
+            if (call.method.equals("GET")) {
+                JSONObject a = answers.optJSONObject(key);
+                if (key.equals("ipaq")) {
+                    return Backend.Reply.json(a != null ? a : new JSONObject().put("idMember", Integer.parseInt(user.optString("idSocio", "0")))
+                            .put("vigorousAweekQuestion", 0).put("vigorousAdayQuestion", 0).put("unknownVigorousAday", false)
+                            .put("moderateAweekQuestion", 0).put("moderateAdayQuestion", 0).put("unknownModerateAday", false)
+                            .put("walkAweekQuestion", 0).put("walkAdayQuestion", 0).put("unknownWalkAday", false)
+                            .put("sitAdayQuestion", 0).put("unknownSitAday", false));
+                }
+                return Backend.Reply.json(a != null ? a : new JSONObject().put("id", 0).put("completedOn", "").put("memberResponses", new JSONArray()));
+            }
+            JSONObject body = call.json().put("completedOn", now());
+            synchronized (answers) {
+                answers.put(key, body);
+            }
+            return Backend.Reply.json(body);
+        }
+        return Backend.Reply.status(404, new JSONObject().put("code", "404").put("message", "No existe").toString());
+    }
+
+    private JSONObject saveAnswers(JSONObject answers, String id, JSONObject body) throws Exception {
+        synchronized (answers) {
+            JSONObject a = answers.optJSONObject(id);
+            if (a == null) {
+                a = new JSONObject().put("id", Integer.parseInt(id) * 100 + 1).put("idQuestionnaire", Integer.parseInt(id))
+                        .put("memberResponses", new JSONArray());
+            }
+            JSONArray current = a.getJSONArray("memberResponses");
+            JSONArray changes = body.getJSONArray("memberResponses");
+            for (int i = 0; i < changes.length(); i++) {
+                JSONObject ch = changes.getJSONObject(i);
+                boolean replaced = false;
+                for (int j = 0; j < current.length(); j++) {
+                    if (current.getJSONObject(j).getInt("idOption") == ch.getInt("idOption")) {
+                        current.getJSONObject(j).put("isDeleted", ch.getBoolean("isDeleted")).put("comment", ch.optJSONObject("comment"));
+                        replaced = true;
+                    }
+                }
+                if (!replaced && !ch.getBoolean("isDeleted")) {
+                    ch.put("id", a.getInt("id") * 100 + current.length() + 1).put("idMemberQuestionnaire", a.getInt("id"));
+                    current.put(ch);
+                }
+            }
+            a.put("completedOn", now());
+            answers.put(id, a);
+            return a;
+        }
+    }
+
+    // ---------------------------------------------------------------- P08 FitQuest and weighings
+
+    private Backend.Reply fitquest(Backend.Call call) throws Exception {
+        if (member(call) == null) return unauthorized();
+        return Backend.Reply.json(new JSONObject().put("[]", b.object("health").getJSONArray("fitquest")));
+    }
+
+    private Backend.Reply weighings(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return unauthorized();
+        JSONArray all = state(user).getJSONArray("weighings");
+        int start = Integer.parseInt(call.query.getOrDefault("iDisplayStart", "0"));
+        int length = Integer.parseInt(call.query.getOrDefault("iDisplayLength", "10"));
+        JSONArray page = new JSONArray();
+        synchronized (all) {
+            for (int i = start; i < Math.min(all.length(), start + length); i++) page.put(all.get(i));
+            return Backend.Reply.json(new JSONObject().put("iTotalRecords", all.length()).put("iTotalDisplayRecords", page.length())
+                    .put("aaData", page.toString()));
+        }
+    }
+
+    private Backend.Reply grabarPesaje(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return wrap("1", "");
+        JSONObject m = call.json().optJSONObject("Medida");
+        if (m == null) return wrap("1", "");
+        JSONArray all = state(user).getJSONArray("weighings");
+        synchronized (all) {
+            JSONObject w = new JSONObject().put("id", String.valueOf(all.length() + 1)).put("dateScale", m.optString("Fecha"))
+                    .put("weight", m.optString("Peso")).put("massMuscle", m.optString("MasaMagra")).put("massFat", m.optString("MasaGrasa"))
+                    .put("massBone", m.optString("MasaOsea")).put("imc", m.optString("IMC")).put("water", m.optString("Agua"))
+                    .put("dailyCalories", m.optString("CaloriasDiarias")).put("tmd", m.optString("TMB"))
+                    .put("physicalValuation", m.optString("ValoracionFisica")).put("adiposity", m.optString("Adiposidad"))
+                    .put("assessment", m.optString("Valoracion")).put("ageMetabolica", m.optString("EdadMetabolica"))
+                    .put("weighingType", m.optInt("TipoPesaje")).put("scaleJSON", m.optString("BasculaJSON"));
+            JSONArray newest = new JSONArray().put(w);
+            for (int i = 0; i < all.length(); i++) newest.put(all.get(i));
+            state(user).put("weighings", newest);
+        }
+        return wrap("0", new JSONObject().put("grabado", true));
+    }
+
+    // ---------------------------------------------------------------- P08 Google Fit devices
+
+    /** POST devices {idDevice}; GET devices/{id}/lastSync; POST devices/{id}/dayData [days]. */
+    private Backend.Reply fitDevices(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null) return unauthorized();
+        JSONObject devices = state(user).getJSONObject("devices");
+        String[] p = call.rest.split("/");
+        synchronized (devices) {
+            if (call.rest.isEmpty()) {
+                String id = call.json().getString("idDevice");
+                if (!devices.has(id)) devices.put(id, new JSONObject().put("days", new JSONObject()));
+                return Backend.Reply.json(new JSONObject().put("idDevice", id));
+            }
+            JSONObject device = devices.optJSONObject(p[0]);
+            if (device == null) return Backend.Reply.status(404, new JSONObject().put("code", "404").put("message", "Dispositivo no registrado").toString());
+            if (p.length > 1 && p[1].equals("lastSync")) {
+                String last = "";
+                for (Iterator<String> it = device.getJSONObject("days").keys(); it.hasNext(); ) {
+                    String day = it.next();
+                    if (day.compareTo(last) > 0) last = day;
+                }
+                return Backend.Reply.json(new JSONObject().put("lastSyncDate", last).put("syncDate", ""));
+            }
+            if (p.length > 1 && p[1].equals("dayData")) {
+                JSONArray days = new JSONArray(call.body);
+                for (int i = 0; i < days.length(); i++) {
+                    JSONObject day = days.getJSONObject(i);
+                    device.getJSONObject("days").put(day.getString("day"), day);
+                }
+                return Backend.Reply.json(new JSONObject().put("saved", days.length()));
+            }
+        }
+        return Backend.Reply.status(404, new JSONObject().put("code", "404").put("message", "No existe").toString());
+    }
+}
