@@ -72,6 +72,7 @@ public class Backend {
         new BookingApi(this);
         // /P06
         // P07
+        HealthApi.register(this);
         // /P07
         // P08
         // /P08
