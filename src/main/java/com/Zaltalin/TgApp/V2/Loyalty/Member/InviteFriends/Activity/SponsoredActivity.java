@@ -28,6 +28,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.ReferredData;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Presenter.ISponsoredPresenter;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Presenter.SponsoredPresenterImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.View.ISponsored;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Activity.SentInvitations;
 
 import java.util.ArrayList;
 import java.util.List;

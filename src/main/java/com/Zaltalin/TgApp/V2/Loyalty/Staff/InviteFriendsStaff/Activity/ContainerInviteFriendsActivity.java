@@ -23,7 +23,7 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Component.ViewPagerIndicator.CirclePageIndicator;
 import com.Zaltalin.TgApp.V2.Common.Component.ViewPagerIndicator.IconPagerAdapter;
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.ReferralItems;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.ReferralItems;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Fragment.ContainerTabInfoInviteFriendsOption1;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Fragment.ContainerTabInfoInviteFriendsOption2;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Fragment.ContainerTabInfoInviteFriendsOption3;

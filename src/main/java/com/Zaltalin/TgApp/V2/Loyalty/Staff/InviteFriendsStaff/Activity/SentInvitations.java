@@ -17,7 +17,7 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Common.Component.SegmentedRadioGroup;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Adapter.InvitationsAdapter;
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.InvitationsHistory;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Presenter.ISentInvitationsPresenter;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Presenter.SentInvitationsPresenterImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.View.ISentInvitations;

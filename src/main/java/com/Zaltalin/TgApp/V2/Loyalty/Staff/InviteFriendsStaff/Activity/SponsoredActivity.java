@@ -21,7 +21,7 @@ import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.Funciones.ModalCargandoGenerico;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.InvitationsHistory;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Presenter.ISponsoredPresenter;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Presenter.SponsoredPresenterImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.View.ISponsored;

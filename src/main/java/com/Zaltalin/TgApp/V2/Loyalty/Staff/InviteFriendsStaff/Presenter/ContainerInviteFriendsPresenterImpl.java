@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Presenter;
 
 import com.Zaltalin.TgApp.R;
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.ReferralItems;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.ReferralItems;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Model.ContainerInviteFriendsInteractorImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Model.IContainerInviteFriendsInteractor;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.View.IContainerInviteFriends;

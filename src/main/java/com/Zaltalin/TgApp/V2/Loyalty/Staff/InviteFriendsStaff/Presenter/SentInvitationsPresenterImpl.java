@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Presenter;
 
 import com.Zaltalin.TgApp.R;
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.InvitationsHistory;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Model.ISentInvitationsInteractor;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Model.SentInvitationsInteractorImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.View.ISentInvitations;

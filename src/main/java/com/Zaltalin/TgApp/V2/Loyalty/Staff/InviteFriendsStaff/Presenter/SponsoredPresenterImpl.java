@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Presenter;
 
 import com.Zaltalin.TgApp.R;
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.InvitationsHistory;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Model.ISponsoredInteractor;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Model.SponsoredInteractorImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.View.ISponsored;

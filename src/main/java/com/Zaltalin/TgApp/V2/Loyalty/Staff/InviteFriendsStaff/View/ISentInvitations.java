@@ -1,6 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.View;
 
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.InvitationsHistory;
 
 import java.util.List;
 

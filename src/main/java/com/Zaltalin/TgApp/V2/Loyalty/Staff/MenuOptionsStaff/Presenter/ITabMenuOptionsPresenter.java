@@ -1,6 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Presenter;
 
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Data.MenuOptions;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuOptions.Data.MenuOptions;
 
 public interface ITabMenuOptionsPresenter {
     void onResume();

@@ -1,6 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Presenter;
 
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Data.MenuOptions;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuOptions.Data.MenuOptions;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Model.ITabMenuOptionsInteractor;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Model.TabMenuOptionsInteractorImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.View.ITabMenuOptions;

@@ -1,6 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.View;
 
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Data.MenuOptions;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuOptions.Data.MenuOptions;
 
 import java.util.List;
 

@@ -1,0 +1,85 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.Zaltalin.TgApp.Funciones.Funciones;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Data.InvitationsHistory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InvitationsAdapter extends BaseAdapter {
+
+    private List<InvitationsHistory> items;
+    private LayoutInflater inflater;
+    private Context context;
+    private int status;
+
+    public InvitationsAdapter(Context context, List<InvitationsHistory> items, int status) {
+        this.context = context;
+        this.items = new ArrayList<>(items);
+        this.status = status;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view == null)
+            view = inflater.inflate(R.layout.row_item_invitations_loyalti, parent, false);
+        ViewHolder holder = new ViewHolder(view);
+        InvitationsHistory item = items.get(position);
+
+        holder.tv_title_item_1.setText(item.getName().toUpperCase());
+        Funciones.setFont(context, holder.tv_title_item_1);
+        holder.tv_subtitle_item_1.setText(item.getEmail());
+        Funciones.setFont(context, holder.tv_subtitle_item_1);
+        holder.tv_date_item_1.setText(item.getDate());
+        Funciones.setFont(context, holder.tv_date_item_1);
+        holder.tv_status_item_1.setText(status == 0 ? R.string.txt_invitation_pending : R.string.txt_invitation_accepted);
+
+        return view;
+    }
+
+    static class ViewHolder {
+
+        @BindView(R.id.tv_title_item_1)
+        TextView tv_title_item_1;
+
+        @BindView(R.id.tv_subtitle_item_1)
+        TextView tv_subtitle_item_1;
+
+        @BindView(R.id.tv_date_item_1)
+        TextView tv_date_item_1;
+
+        @BindView(R.id.tv_status_item_1)
+        TextView tv_status_item_1;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}
