@@ -71,8 +71,10 @@ public class Backend {
         // P08
         // /P08
         // P09
+        LoyaltyApi.register(this);
         // /P09
         // P10
+        StaffTrainingApi.register(this);
         // /P10
         // P11
         // /P11

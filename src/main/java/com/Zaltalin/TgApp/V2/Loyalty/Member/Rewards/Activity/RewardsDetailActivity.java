@@ -204,10 +204,10 @@ public class RewardsDetailActivity extends TgBaseActivity implements IRewardsDet
     @Override
     public void onSuccessRewardsExchange(String message, int titleSnackBar) {
         try {
-            // A non-zero titleSnackBar is a string resource shown as a toast; zero means success
+            // A non-zero titleSnackBar is an error whose message is shown as a toast; zero means success
             // and is logged to analytics. The screen closes either way.
             if (titleSnackBar != 0) {
-                Toast.makeText(this, titleSnackBar, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
                 // Analytics en compra de premios exitosa
                 Analytics.Params params = new Analytics.Params();
@@ -228,7 +228,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements IRewardsDet
     public void onSuccessRewardsCancel(String message, int titleSnackBar) {
         try {
             if (titleSnackBar != 0) {
-                Toast.makeText(this, titleSnackBar, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
                 // Analytics en devolucion de premio exitoso
                 Analytics.Params params = new Analytics.Params();

@@ -183,9 +183,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements IRewardsDet
     public void onSuccessRewardsExchange(String message, int errors) {
         try {
             if (errors != 0) {
-                // errors is passed as a string resource id, so a nonzero value must name a valid
-                // resource.
-                Toast.makeText(this, errors, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             }
             // The screen closes whether or not an error was shown.
             this.finish();
@@ -198,7 +196,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements IRewardsDet
     public void onSuccessRewardsCancel(String message, int errors) {
         try {
             if (errors != 0) {
-                Toast.makeText(this, errors, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             }
             this.finish();
         } catch (Exception e) {
