@@ -1,12 +1,11 @@
 package com.Zaltalin.TgApp.V2.Staff.Training.Data;
 
 /**
- * An option of a filter list: its text and its id.
+ * An activity group: its name and its id.
  */
 public class ActivityGroup {
-
-    private String activity;
-    private int id;
+    private final String activity;
+    private final int id;
 
     public ActivityGroup(String activity, int id) {
         this.activity = activity;
