@@ -21,6 +21,8 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.parse.Parse;
 
+import io.realm.Realm;
+
 import java.io.File;
 
 public class ClassApplication extends Application
@@ -42,6 +44,7 @@ public class ClassApplication extends Application
         mInstance = this;
         mAnalytics = new Analytics();
 
+        Realm.init(this);
         createNotificationChannel();
         initParse();
     }
