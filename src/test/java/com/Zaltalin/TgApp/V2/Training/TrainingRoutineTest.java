@@ -1,0 +1,129 @@
+package com.Zaltalin.TgApp.V2.Training;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.V2.Calendar.Activity.ViewContainerRoutineWorkoutActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.FinishRoutineWorkoutActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.QRActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.QRErrorActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.ShowDetailsActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.SummaryWorkoutActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.SurveyFinishWorkoutActivity;
+import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainingRoutineTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        String token = backend.newSession(new JSONObject().put("idSocio", "501"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit()
+                .putString("accessToken", token).putString("idSocio", "501").putInt("idCentro", 1).commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The Activity that {@code from} started, created and resumed; it must be of class {@code type}. */
+    private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Device.waitIdle(backend, 5000);
+        return activity;
+    }
+
+    private JSONObject session(int index) throws Exception {
+        return backend.object("training_state").getJSONObject("501").getJSONObject("plan").getJSONArray("sessions").getJSONObject(index);
+    }
+
+    /** Today's routine as the user opens it: the session's exercise list. */
+    private ViewContainerRoutineWorkoutActivity openTodaysRoutine() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = Robolectric.buildActivity(ViewContainerRoutineWorkoutActivity.class).setup().get();
+        Device.waitIdle(backend, 5000);
+        return routine;
+    }
+
+    private int rowOf(ListView list, String exercise) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ExercisePhase && ((ExercisePhase) item).getExercise().equals(exercise)) return i;
+        }
+        throw new AssertionError(exercise + " is not in the list");
+    }
+
+    @Test
+    public void todaysRoutineListsTheSessionAndOpensAnExerciseWithItsDetails() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, "Press de banca");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+
+        ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
+        assertEquals("PRESS DE BANCA", ((TextView) Device.view(video, "tv_titleExerciseHeader")).getText().toString());
+
+        Device.view(video, "actionButton_showDetailsRoutine").performClick();
+        ShowDetailsActivity details = next(video, ShowDetailsActivity.class);
+        assertEquals("Banco 3", ((TextView) Device.view(details, "tv_machineName")).getText().toString());
+        assertEquals("Sala fitness", ((TextView) Device.view(details, "tv_roomName")).getText().toString());
+    }
+
+    @Test
+    public void finishingTheRoutineWithItsSurveyStoresTheSession() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        Device.view(routine, "actionButton_finishRoutine").performClick();
+        FinishRoutineWorkoutActivity finish = next(routine, FinishRoutineWorkoutActivity.class);
+        Device.view(finish, "btn_finish").performClick();
+        SurveyFinishWorkoutActivity survey = next(finish, SurveyFinishWorkoutActivity.class);
+        Device.view(survey, "iv_imgSurveyHappy").performClick();
+        Device.view(survey, "btn_continue").performClick();
+        Device.waitIdle(backend, 5000);
+        next(survey, SummaryWorkoutActivity.class);
+
+        assertEquals(1, session(0).getInt("sessionState"));
+        assertEquals(2, session(0).getInt("satisfaction"));
+        assertTrue(session(0).getString("dateCompleted").length() > 0);
+        assertEquals(0, session(1).getInt("sessionState"));
+    }
+
+    @Test
+    public void scanningAMachineLinksItAndAnUnknownCodeShowsTheError() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QRActivity qr = Robolectric.buildActivity(QRActivity.class).setup().get();
+        qr.onQRCodeRead("https://tg.example/qr?l=CINTA-1&x=1", new PointF[]{new PointF(1, 1)});
+        Device.waitIdle(backend, 5000);
+        assertEquals("Cinta 1", backend.object("training_state").getJSONObject("501").getJSONArray("machines").getJSONObject(0).getString("nombre"));
+        assertTrue(qr.isFinishing());
+
+        QRActivity unknown = Robolectric.buildActivity(QRActivity.class).setup().get();
+        unknown.onQRCodeRead("https://tg.example/qr?l=NADA-9&x=1", new PointF[0]);
+        Device.waitIdle(backend, 5000);
+        next(unknown, QRErrorActivity.class);
+    }
+}
