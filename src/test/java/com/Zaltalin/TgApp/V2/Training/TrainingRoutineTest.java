@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PointF;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.Host.class, RealTabHost.Spec.class})
 public class TrainingRoutineTest {
     private Backend backend;
 
@@ -101,13 +106,13 @@ public class TrainingRoutineTest {
         FinishRoutineWorkoutActivity finish = next(routine, FinishRoutineWorkoutActivity.class);
         Device.view(finish, "btn_finish").performClick();
         SurveyFinishWorkoutActivity survey = next(finish, SurveyFinishWorkoutActivity.class);
-        Device.view(survey, "iv_imgSurveyHappy").performClick();
+        Device.view(survey, "iv_imgSurveyUnhappy").performClick();
         Device.view(survey, "btn_continue").performClick();
         Device.waitIdle(backend, 5000);
         next(survey, SummaryWorkoutActivity.class);
 
         assertEquals(1, session(0).getInt("sessionState"));
-        assertEquals(2, session(0).getInt("satisfaction"));
+        assertEquals(0, session(0).getInt("satisfaction"));
         assertTrue(session(0).getString("dateCompleted").length() > 0);
         assertEquals(0, session(1).getInt("sessionState"));
     }
@@ -115,6 +120,10 @@ public class TrainingRoutineTest {
     @Test
     public void scanningAMachineLinksItAndAnUnknownCodeShowsTheError() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         QRActivity qr = Robolectric.buildActivity(QRActivity.class).setup().get();
         qr.onQRCodeRead("https://tg.example/qr?l=CINTA-1&x=1", new PointF[]{new PointF(1, 1)});
         Device.waitIdle(backend, 5000);
