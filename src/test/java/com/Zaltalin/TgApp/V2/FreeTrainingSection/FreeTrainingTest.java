@@ -1,0 +1,132 @@
+package com.Zaltalin.TgApp.V2.FreeTrainingSection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.RunActivity;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.SportsFragmentActivity;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.WorkoutActivity;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.WorkoutDetailActivity;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.TrainingFree;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Fragment.TrainingFreeFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeTrainingTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        String token = backend.newSession(new JSONObject().put("idSocio", "502"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit()
+                .putString("accessToken", token).putString("idSocio", "502").putInt("idCentro", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("TactilEntrenoSocio", 0).edit()
+                .putBoolean("tactilEntrenoSocio", true).putBoolean("canMemberAssignWorkout", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Device.waitIdle(backend, 5000);
+        return activity;
+    }
+
+    /** The free training menu as the app shows it (a Fragment of the member's screens). */
+    private AppCompatActivity openFreeTraining() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TrainingFreeFragment()).commitNow();
+        Device.waitIdle(backend, 5000);
+        return controller.get();
+    }
+
+    private void clickRow(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            String text = item instanceof TrainingFree ? ((TrainingFree) item).getTitle() : String.valueOf(item);
+            if (text.equals(title) || item.toString().contains(title)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(title + " is not in the list");
+    }
+
+    private JSONObject member() throws Exception {
+        return backend.object("training_state").getJSONObject("502");
+    }
+
+    @Test
+    public void aWorkoutTemplateIsAssignedToTheMember() throws Exception {
+        AppCompatActivity menu = openFreeTraining();
+        clickRow((ListView) Device.view(menu, "lv_training_free"), "Workout");
+        WorkoutActivity workout = next(menu, WorkoutActivity.class);
+        ListView objectives = (ListView) Device.view(workout, "lv_workout");
+        assertEquals(2, objectives.getAdapter().getCount());
+        objectives.performItemClick(objectives.getAdapter().getView(1, null, objectives), 1, 1);
+
+        WorkoutDetailActivity detail = next(workout, WorkoutDetailActivity.class);
+        ListView templates = (ListView) Device.view(detail, "lv_workout_detail");
+        assertEquals(1, templates.getAdapter().getCount());
+        templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
+        Device.waitIdle(backend, 2000);
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ChatDialog Fragment Assing Workout Routine");
+        dialog.getDialog().findViewById(R.id.btn_ok).performClick();
+        Device.waitIdle(backend, 5000);
+
+        assertEquals(21, member().getJSONObject("plan").getInt("idRutina"));
+        assertEquals("Tonificación", member().getJSONObject("plan").getString("objetive"));
+    }
+
+    @Test
+    public void aRunIsLogged() throws Exception {
+        AppCompatActivity menu = openFreeTraining();
+        clickRow((ListView) Device.view(menu, "lv_training_free"), "Correr");
+        RunActivity run = next(menu, RunActivity.class);
+        ((EditText) Device.view(run, "et_distance")).setText("5");
+        Device.view(run, "btn_add_exercise").performClick();
+        Device.waitIdle(backend, 5000);
+
+        assertEquals(5, member().getJSONArray("runs").getJSONObject(0).getInt("distance"));
+        assertTrue(run.isFinishing());
+    }
+
+    @Test
+    public void aSportIsLogged() throws Exception {
+        AppCompatActivity menu = openFreeTraining();
+        clickRow((ListView) Device.view(menu, "lv_training_free"), "Deportes");
+        SportsFragmentActivity sports = next(menu, SportsFragmentActivity.class);
+        Device.view(sports, "btn_add_exercise").performClick();
+        Device.waitIdle(backend, 5000);
+
+        assertEquals(501, member().getJSONArray("freeActivities").getJSONObject(0).getInt("idSport"));
+    }
+}
