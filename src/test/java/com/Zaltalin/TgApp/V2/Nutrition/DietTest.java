@@ -1,0 +1,93 @@
+package com.Zaltalin.TgApp.V2.Nutrition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Nutrition.Activity.DietDetailsActivity;
+import com.Zaltalin.TgApp.V2.Nutrition.Fragment.NutritionFragment;
+
+import java.util.Calendar;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class DietTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        String token = backend.newSession(new JSONObject().put("idSocio", "504"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit()
+                .putString("accessToken", token).putString("idSocio", "504").putInt("idCentro", 1).commit();
+        // what the member's info answer leaves for the diet server
+        RuntimeEnvironment.getApplication().getSharedPreferences("InfoDietas", 0).edit()
+                .putString("urlBaseDieta", "http://localhost:8180/dietas").putString("loginDieta", "socio504")
+                .putString("appKeyDieta", "k504").putString("idSocioDieta", "504").commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private AppCompatActivity openDiet() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NutritionFragment()).commitNow();
+        Device.waitIdle(backend, 5000);
+        return controller.get();
+    }
+
+    private static String text(AppCompatActivity activity, String id) {
+        return ((TextView) Device.view(activity, id)).getText().toString();
+    }
+
+    @Test
+    public void theDietShowsTheDayAndSavesTheWaterDrunk() throws Exception {
+        AppCompatActivity diet = openDiet();
+        assertEquals(View.VISIBLE, Device.view(diet, "container_main").getVisibility());
+        assertEquals("1900", text(diet, "txt_val_kcal_quemadas"));
+        assertEquals("25", text(diet, "txt_val_proteinas"));
+
+        Device.view(diet, "btn_ver_detalles").performClick();
+        Intent intent = shadowOf(diet).getNextStartedActivity();
+        assertEquals(DietDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        DietDetailsActivity details = Robolectric.buildActivity(DietDetailsActivity.class, intent).setup().get();
+        Device.waitIdle(backend, 5000);
+        assertTrue(((ListView) Device.view(details, "lv_diet")).getAdapter().getCount() > 0);
+
+        Device.view(details, "check_glassOfWater1").performClick();
+        Device.waitIdle(backend, 5000);
+        Calendar now = Calendar.getInstance();
+        String day = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
+        assertEquals("1", backend.object("nutrition_state").getJSONObject("504").getJSONObject("days").getJSONObject(day).getString("vasosAgua"));
+    }
+
+    @Test
+    public void anExpiredDietShowsItsMessage() throws Exception {
+        backend.object("nutrition").getJSONArray("expired").put("504");
+        AppCompatActivity diet = openDiet();
+        assertEquals(View.VISIBLE, Device.view(diet, "container_withoutData").getVisibility());
+        assertEquals("Tu dieta ha caducado", text(diet, "tv_titleWithoutData"));
+    }
+}
