@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.provider.CalendarContract;
+import android.widget.CompoundButton;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
@@ -18,7 +23,12 @@ import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.V2.Calendar.Activity.ViewContainerRoutineWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Training.Activity.FilterExercisesActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.FinishRoutineWorkoutActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.ListExercisesActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.ReplaceExercisesActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.SheduleSessionActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.QRActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.QRErrorActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.ShowDetailsActivity;
@@ -26,6 +36,9 @@ import com.Zaltalin.TgApp.V2.Training.Activity.SummaryWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.SurveyFinishWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
 
+import java.util.Calendar;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.Host.class, RealTabHost.Spec.class})
@@ -109,12 +124,80 @@ public class TrainingRoutineTest {
         Device.view(survey, "iv_imgSurveyUnhappy").performClick();
         Device.view(survey, "btn_continue").performClick();
         Device.waitIdle(backend, 5000);
-        next(survey, SummaryWorkoutActivity.class);
+        SummaryWorkoutActivity summary = next(survey, SummaryWorkoutActivity.class);
+        Device.view(summary, "btn_nextSession").performClick();
+        next(summary, SheduleSessionActivity.class);
 
         assertEquals(1, session(0).getInt("sessionState"));
         assertEquals(0, session(0).getInt("satisfaction"));
         assertTrue(session(0).getString("dateCompleted").length() > 0);
         assertEquals(0, session(1).getInt("sessionState"));
+    }
+
+    @Test
+    public void theFilterListsOnlyTheChosenGroupAndTheChosenExerciseIsAdded() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        Device.view(routine, "actionButton_addExercises").performClick();
+        FilterExercisesActivity filter = next(routine, FilterExercisesActivity.class);
+        ((CompoundButton) Device.view(filter, "checkbox_activity")).setChecked(true);
+        Device.view(filter, "btn_show").performClick();
+        ListExercisesActivity exercises = next(filter, ListExercisesActivity.class);
+        ListView list = (ListView) Device.view(exercises, "lv_generic");
+        assertEquals(1, list.getAdapter().getCount());
+        ((CompoundButton) list.getAdapter().getView(0, null, list).findViewById(R.id.checkBox_exercise)).setChecked(true);
+        Device.view(exercises, "btn_action").performClick();
+        Device.waitIdle(backend, 5000);
+
+        String added = "";
+        for (String part : new String[]{"warmUpPart", "mainPart", "calmDownPart"}) {
+            JSONArray exercisesOfPart = session(0).getJSONArray(part);
+            for (int i = 0; i < exercisesOfPart.length(); i++) added += exercisesOfPart.getJSONObject(i).getString("exercise") + ";";
+        }
+        assertTrue(added, added.contains("Pilates;"));
+    }
+
+    @Test
+    public void anExerciseIsReplacedByOneOfItsAlternatives() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, "Press de banca");
+        ((CompoundButton) list.getAdapter().getView(row, null, list).findViewById(R.id.toggleBtn_selectExercise)).setChecked(true);
+        Device.view(routine, "actionButton_replaceExercises").performClick();
+        ReplaceExercisesActivity replace = next(routine, ReplaceExercisesActivity.class);
+        ListView candidates = (ListView) Device.view(replace, "lv_generic");
+        assertEquals(1, candidates.getAdapter().getCount());
+        ((CompoundButton) candidates.getAdapter().getView(0, null, candidates).findViewById(R.id.checkBox_exercise)).setChecked(true);
+        Device.view(replace, "btn_action").performClick();
+        Device.waitIdle(backend, 5000);
+
+        assertEquals("Aperturas con mancuernas", session(0).getJSONArray("mainPart").getJSONObject(0).getString("exercise"));
+    }
+
+    @Test
+    public void aSessionIsScheduledInThePhoneCalendarOnceDateAndHourAreChosen() throws Exception {
+        SheduleSessionActivity shedule = Robolectric.buildActivity(SheduleSessionActivity.class).setup().get();
+        Device.view(shedule, "btn_sheduleSession").performClick();
+        assertEquals("Selecciona una fecha", ShadowToast.getTextOfLatestToast());
+
+        Device.view(shedule, "tv_dateValue").performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.waitIdle(backend, 1000);
+        Device.view(shedule, "tv_hourValue").performClick();
+        TimePickerDialog hour = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        hour.updateTime(18, 30);
+        hour.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.waitIdle(backend, 1000);
+        assertEquals("15/01/2030", ((TextView) Device.view(shedule, "tv_dateValue")).getText().toString());
+        Device.view(shedule, "btn_sheduleSession").performClick();
+
+        Intent insert = shadowOf(shedule).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        Calendar begin = Calendar.getInstance();
+        begin.setTimeInMillis(insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(18, begin.get(Calendar.HOUR_OF_DAY));
+        assertEquals(15, begin.get(Calendar.DAY_OF_MONTH));
     }
 
     @Test
