@@ -59,12 +59,12 @@ public class Contacto_Fragment extends Fragment {
                     }.getType());
             if (listaContacta != null && !listaContacta.isEmpty()) {
                 contacto = listaContacta.get(0);
-                txt_contacto_nombre.setText(contacto.getNombre());
-                txt_contacto_direccion.setText(contacto.getDireccion());
-                txt_contacto_telefono.setText(contacto.getTelefono());
-                txt_contacto_email.setText(contacto.getEmail());
-                txt_contacto_web.setText(contacto.getWeb());
-                txt_contacto_horario.setText(contacto.getHorario());
+                txt_contacto_nombre.setText(contacto.Nombre);
+                txt_contacto_direccion.setText(contacto.Direccion);
+                txt_contacto_telefono.setText(contacto.Telefono);
+                txt_contacto_email.setText(contacto.Email);
+                txt_contacto_web.setText(contacto.Web);
+                txt_contacto_horario.setText(contacto.Horario);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,14 +84,14 @@ public class Contacto_Fragment extends Fragment {
     }
 
     private void enviarMensaje() {
-        if (contacto == null || contacto.getEmail().isEmpty()) {
+        if (contacto == null || contacto.Email.isEmpty()) {
             Toast.makeText(getActivity(), getResources().getString(R.string.msg_exception1_login), Toast.LENGTH_SHORT).show();
         } else if (edit_contacto_mensaje.getText().length() == 0) {
             Toast.makeText(getActivity(), getResources().getString(R.string.txt_contacto_mensaje_vacio), Toast.LENGTH_SHORT).show();
         } else {
             try {
-                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + contacto.getEmail()));
-                intent.putExtra(Intent.EXTRA_SUBJECT, contacto.getNombre());
+                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + contacto.Email));
+                intent.putExtra(Intent.EXTRA_SUBJECT, contacto.Nombre);
                 intent.putExtra(Intent.EXTRA_TEXT, edit_contacto_mensaje.getText().toString());
                 startActivity(Intent.createChooser(intent, getResources().getString(R.string.txt_contacto_enviar)));
             } catch (Exception e) {

@@ -5,52 +5,28 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Datos de contacto del centro (seccion "contacta" de GetItemsNoticias).
- */
 public class Contacta_WebService implements Serializable {
-    public int id;
-    public String nombre;
-    public String direccion;
-    public String telefono;
-    public String email;
-    public String web;
-    public String horario;
-
-    public Contacta_WebService() {
-    }
+    public int Id;
+    public int IdCentro;
+    public String Nombre;
+    public String Direccion;
+    public String Telefono;
+    public String Email;
+    public String Web;
+    public String Horario;
+    public String Latitud;
+    public String Longitud;
 
     public Contacta_WebService(JSONObject jsonObj) throws JSONException {
-        this.id = jsonObj.getInt("id");
-        this.nombre = jsonObj.getString("nombre");
-        this.direccion = jsonObj.getString("direccion");
-        this.telefono = jsonObj.getString("telefono");
-        this.email = jsonObj.getString("email");
-        this.web = jsonObj.getString("web");
-        this.horario = jsonObj.getString("horario");
-    }
-
-    public String getNombre() {
-        return nombre;
-    }
-
-    public String getDireccion() {
-        return direccion;
-    }
-
-    public String getTelefono() {
-        return telefono;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getWeb() {
-        return web;
-    }
-
-    public String getHorario() {
-        return horario;
+        Id = jsonObj.optInt("Id");
+        IdCentro = jsonObj.optInt("IdCentro");
+        Nombre = jsonObj.optString("Nombre");
+        Direccion = jsonObj.optString("Direccion");
+        Telefono = jsonObj.optString("Telefono");
+        Email = jsonObj.optString("Email");
+        Web = jsonObj.optString("Web");
+        Horario = jsonObj.optString("Horario");
+        Latitud = jsonObj.optString("Latitud");
+        Longitud = jsonObj.optString("Longitud");
     }
 }
