@@ -22,7 +22,7 @@ public class BookingApi {
         b.on("/reservas/api/member", this::history);
         b.on("/reservas/hubs/booking/negotiate", this::negotiate);
         b.on("/signalr/hubs/booking/negotiate", this::negotiate);
-        b.on("/payments/credits", this::payments);
+        b.on("/payments", this::payments);
         b.on("/hs/api/induction/questionnaire", this::questionnaire);
         b.on("/tg-members/api/member", this::tasks);
         b.on("/evo-v2/agenda", this::evoAgenda);
@@ -290,9 +290,9 @@ public class BookingApi {
         return Backend.Reply.json(new JSONObject().put("url", "http://localhost:" + hub.port() + "/hub").put("accessToken", token));
     }
 
-    /** The web payments page that sells credits: a GET shows the balance, ?buy=N adds N credits. */
+    /** The web payments page (/payments/{token}/{idCenter}): shows the credits, ?buy=N adds N credits. */
     Backend.Reply payments(Backend.Call call) throws Exception {
-        JSONObject m = call.user("token");
+        JSONObject m = b.sessions.get(call.rest.split("/")[0]);
         if (m == null) return Backend.Reply.status(401, "{\"error\":\"unauthorized\"}");
         JSONObject credits = data().getJSONObject("credits");
         if (call.query.containsKey("buy")) {

@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.RequestFuture;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -53,6 +54,11 @@ public class VolleyRequest
         sendAsync(Request.Method.POST, url, params, headers, shouldCache, tag);
     }
 
+    public void postAsync(String url, JSONArray params, IHeaders headers, boolean shouldCache, String tag)
+    {
+        sendAsync(Request.Method.POST, url, params, headers, shouldCache, tag);
+    }
+
     public void putAsync(String url, JSONObject params, IHeaders headers, boolean shouldCache, String tag)
     {
         sendAsync(Request.Method.PUT, url, params, headers, shouldCache, tag);
@@ -70,7 +76,7 @@ public class VolleyRequest
         return sendSync(Request.Method.POST, url, params, headers, shouldCache, tag);
     }
 
-    private void sendAsync(int method, String url, JSONObject params, IHeaders headers, boolean shouldCache, final String tag)
+    private void sendAsync(int method, String url, Object params, IHeaders headers, boolean shouldCache, final String tag)
     {
         Request<String> request = new JsonBodyRequest(method, url, params, headers, new Response.Listener<String>()
         {
@@ -130,11 +136,11 @@ public class VolleyRequest
 
     private static class JsonBodyRequest extends Request<String>
     {
-        private final JSONObject params;
+        private final Object params;
         private final IHeaders headers;
         private final Response.Listener<String> listener;
 
-        JsonBodyRequest(int method, String url, JSONObject params, IHeaders headers,
+        JsonBodyRequest(int method, String url, Object params, IHeaders headers,
                         Response.Listener<String> listener, Response.ErrorListener errorListener)
         {
             super(method, url, errorListener);
