@@ -63,19 +63,24 @@ public class Backend {
         HomeApi.register(this);
         // /P03
         // P04
+        TrainingApi.register(this);
         // /P04
         // P05
+        NutritionApi.register(this);
         // /P05
         // P06
         new BookingApi(this);
         // /P06
         // P07
+        HealthApi.register(this);
         // /P07
         // P08
         // /P08
         // P09
+        LoyaltyApi.register(this);
         // /P09
         // P10
+        StaffTrainingApi.register(this);
         // /P10
         // P11
         // /P11
