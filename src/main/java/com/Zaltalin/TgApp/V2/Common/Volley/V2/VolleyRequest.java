@@ -11,7 +11,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.RequestFuture;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,12 +48,7 @@ public class VolleyRequest
         sendAsync(Request.Method.GET, url, null, headers, shouldCache, tag);
     }
 
-    public void postAsync(String url, JSONObject params, IHeaders headers, boolean shouldCache, String tag)
-    {
-        sendAsync(Request.Method.POST, url, params, headers, shouldCache, tag);
-    }
-
-    public void postAsync(String url, JSONArray params, IHeaders headers, boolean shouldCache, String tag)
+    public void postAsync(String url, Object params, IHeaders headers, boolean shouldCache, String tag)
     {
         sendAsync(Request.Method.POST, url, params, headers, shouldCache, tag);
     }
