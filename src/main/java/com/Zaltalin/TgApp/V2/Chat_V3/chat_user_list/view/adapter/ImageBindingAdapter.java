@@ -1,0 +1,34 @@
+package com.Zaltalin.TgApp.V2.Chat_V3.chat_user_list.view.adapter;
+
+import android.databinding.BindingAdapter;
+
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class ImageBindingAdapter {
+
+    @BindingAdapter("imageUrl")
+    public static void setImageUrl(final CircleImageView imageView, String url) {
+        imageView.setImageResource(R.drawable.nofotousuario);
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        ClassApplication.getInstance().getImageLoader().get(url, new ImageLoader.ImageListener() {
+            @Override
+            public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                if (response.getBitmap() != null) {
+                    imageView.setImageBitmap(response.getBitmap());
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                imageView.setImageResource(R.drawable.nofotousuario);
+            }
+        });
+    }
+}

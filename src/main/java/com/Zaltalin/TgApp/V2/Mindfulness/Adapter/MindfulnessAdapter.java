@@ -1,0 +1,65 @@
+package com.Zaltalin.TgApp.V2.Mindfulness.Adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Funciones.Funciones;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Common.Utils.RecyclerView.RecyclerViewOnItemClickListener;
+import com.Zaltalin.TgApp.V2.Mindfulness.Dbo.MindfulnessDbo;
+
+import java.util.ArrayList;
+
+public class MindfulnessAdapter extends RecyclerView.Adapter<MindfulnessAdapter.ViewHolder> {
+
+    private Context context;
+    private ArrayList<MindfulnessDbo> items;
+    private RecyclerViewOnItemClickListener listener;
+
+    public MindfulnessAdapter(Context context, ArrayList<MindfulnessDbo> items, RecyclerViewOnItemClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mindfulness, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        MindfulnessDbo item = items.get(position);
+        holder.txt_title.setText(item.getTitle());
+        holder.txt_description.setText(item.getDescription());
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        TextView txt_title;
+        TextView txt_description;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
+            txt_description = (TextView) itemView.findViewById(R.id.txt_description);
+            Funciones.setFont(context, txt_title);
+            Funciones.setFont(context, txt_description);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            listener.onClick(v, getAdapterPosition());
+        }
+    }
+}
