@@ -76,7 +76,7 @@ public class InputOutputCapacityGymActivity extends TgBaseActivity implements II
 
     @Override
     public void setFont() {
-        FontFunctions.getDefaultFontChangeCrawler().replaceFonts((ViewGroup) findViewById(R.id.main_layout));
+        FontFunctions.getDefaultFontChangeCrawler(this).replaceFonts((ViewGroup) findViewById(R.id.main_layout));
     }
 
     @Override
