@@ -1,0 +1,4 @@
+package com.Zaltalin.TgApp.Model.modelMenu;
+
+public class NavDrawerItem {
+}
