@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-/**
- * GridView that takes the height of all its rows, for use inside a scrolling container.
- */
 public class MyGridView extends GridView {
 
     public MyGridView(Context context) {
@@ -15,6 +12,10 @@ public class MyGridView extends GridView {
 
     public MyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public MyGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     @Override
