@@ -8,6 +8,7 @@ import com.Zaltalin.TgApp.V2.Common.Utils.Security.VersionFunctions;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.WSRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V2.Headers.DefaultHeaders;
+import com.Zaltalin.TgApp.V2.Common.Volley.V2.Headers.EmptyHeaders;
 import com.Zaltalin.TgApp.V2.Common.Volley.V2.VolleyRequest;
 import com.android.volley.VolleyError;
 
@@ -100,6 +101,24 @@ public class RequestLayerTest {
         JSONObject post = new JSONObject(heard.get(0).substring(5));
         assertEquals("POST", post.getString("method"));
         assertEquals(VersionFunctions.getKeyHash(), post.getString("key"));
+    }
+
+    @Test
+    public void postSyncHandsTheAnswerBackToTheCallingThread() throws Exception {
+        final JSONObject[] answer = new JSONObject[1];
+        Thread worker = new Thread(() -> {
+            try {
+                answer[0] = new VolleyRequest().postSync("http://localhost:8180/test-echo",
+                        new JSONObject().put("idRanking", 3), new EmptyHeaders(), false, "sync");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        worker.start();
+        while (worker.isAlive()) {
+            Device.waitIdle(backend, 500);
+        }
+        assertEquals(3, new JSONObject(answer[0].getString("body")).getInt("idRanking"));
     }
 
     @Test
