@@ -80,7 +80,7 @@ public class SaludFragmentTest {
 
         FichaTest test = Robolectric.buildActivity(FichaTest.class, started).setup().get();
         Device.waitIdle(backend, 5000);
-        assertEquals("TEST DE COOPER", ((TextView) Device.view(test, "toolbar_title")).getText().toString());
+        assertEquals("TEST DE COOPER", ((TextView) Device.view(test, "txt_titulo_test")).getText().toString());
         BarData data = ((BarChart) Device.view(test, "chart_test_generica")).getData();
         assertEquals(3, data.getXValCount());
         assertEquals("14/6/2026", data.getXVals().get(2));
