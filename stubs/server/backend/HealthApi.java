@@ -88,7 +88,7 @@ public class HealthApi {
         for (int i = 0; i < out.length(); i++) {
             JSONObject item = out.getJSONObject(i);
             boolean in = contains(joined, item.getString(idKey));
-            item.put("inscrito", String.valueOf(in));
+            item.put("inscrito", in ? "1" : "0");
             item.put("inscritos", String.valueOf(Integer.parseInt(item.getString("inscritos")) + (in ? 1 : 0)));
         }
         return out;
