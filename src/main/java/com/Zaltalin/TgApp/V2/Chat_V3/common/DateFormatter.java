@@ -23,16 +23,11 @@ public final class DateFormatter {
         return new SimpleDateFormat(format, Locale.getDefault()).format(date);
     }
 
-    public static Date format(String date, String format) {
-        try {
-            return new SimpleDateFormat(format, Locale.getDefault()).parse(date);
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return null;
-        }
+    public static Date format(String date, String format) throws ParseException {
+        return new SimpleDateFormat(format, Locale.getDefault()).parse(date);
     }
 
-    public static String format(String date, String inFormat, String outFormat) {
+    public static String format(String date, String inFormat, String outFormat) throws ParseException {
         return format(format(date, inFormat), outFormat);
     }
 

@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.RequestFuture;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,7 +80,7 @@ public class VolleyRequest
             {
                 try
                 {
-                    callback.onRequestSuccess(response.trim().isEmpty() ? new JSONObject() : new JSONObject(response), tag);
+                    callback.onRequestSuccess(toJSONObject(response), tag);
                 }
                 catch (JSONException e)
                 {
@@ -125,7 +126,20 @@ public class VolleyRequest
         request.setShouldCache(shouldCache);
         future.setRequest(request);
         ClassApplication.getInstance().addToRequestQueue(request, tag);
-        return new JSONObject(future.get(SYNC_TIMEOUT_SECONDS, TimeUnit.SECONDS));
+        return toJSONObject(future.get(SYNC_TIMEOUT_SECONDS, TimeUnit.SECONDS));
+    }
+
+    /**
+     * An answer that is a JSON array is handed on under the key "[]".
+     */
+    private static JSONObject toJSONObject(String response) throws JSONException
+    {
+        String text = response.trim();
+        if (text.isEmpty())
+        {
+            return new JSONObject();
+        }
+        return text.startsWith("[") ? new JSONObject().put("[]", new JSONArray(text)) : new JSONObject(text);
     }
 
     private static class JsonBodyRequest extends Request<String>

@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.V2.Staff.capacity.model;
 
+import org.json.JSONObject;
+
 public class Room {
 
     private final int id;
@@ -8,6 +10,10 @@ public class Room {
     public Room(int id, String name) {
         this.id = id;
         this.name = name;
+    }
+
+    public Room(JSONObject jsonObject) {
+        this(jsonObject.optInt("id"), jsonObject.optString("name"));
     }
 
     public int getId() {
