@@ -83,6 +83,7 @@ public class Backend {
         StaffTrainingApi.register(this);
         // /P10
         // P11
+        StaffApi.register(this);
         // /P11
         // P12
         // /P12
