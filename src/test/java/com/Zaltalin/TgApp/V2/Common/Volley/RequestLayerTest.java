@@ -132,12 +132,33 @@ public class RequestLayerTest {
         assert heard.contains("error 404") : heard;
         assert heard.contains("v2 error 404") : heard;
 
-        backend.stop();
+        // an answer with the API's own error code and message hands both on
+        backend.on("/test-fail", call -> Backend.Reply.status(409, "{\"code\":1001,\"message\":\"No existe\"}"));
+        final String[] error = new String[2];
+        new WSRequest(new ListenerRequest() {
+            @Override
+            public void onResponseJSONObject(JSONObject response, String TAG) {
+            }
+
+            @Override
+            public void onResponseJSONArray(JSONArray response, String TAG) {
+            }
+
+            @Override
+            public void onError(String response, String code) {
+                error[0] = response;
+                error[1] = code;
+            }
+        }).RequestPOSTJsonObject("http://localhost:8180/test-fail", new JSONObject(), "fail");
+        Device.waitIdle(backend, 5000);
+        assertEquals("No existe", error[0]);
+        assertEquals("1001", error[1]);
+
+        // no server on the other end
         heard.clear();
-        new WSRequest(listener).RequestGetJsonObject("http://localhost:8180/test-echo",
+        new WSRequest(listener).RequestGetJsonObject("http://localhost:1/servicios",
                 new JSONObject(), "get", "12");
-        Device.waitIdle(null, 3000);
+        Device.waitIdle(backend, 3000);
         assertEquals("[error 0]", heard.toString());
-        backend = Backend.start();
     }
 }
