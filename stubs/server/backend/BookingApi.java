@@ -79,8 +79,9 @@ public class BookingApi {
         return LocalDate.now().plusDays(s.getInt("dayOffset"));
     }
 
+    /** Classes of earlier days are over; the stand-in keeps today's classes open all day. */
     boolean isPast(JSONObject s) throws Exception {
-        return LocalDateTime.of(dateOf(s), java.time.LocalTime.parse(s.getString("timeEnd"))).isBefore(LocalDateTime.now());
+        return dateOf(s).isBefore(LocalDate.now());
     }
 
     /** The class as the app reads it (CalendarDetailsDbo), with the state for this member. */
@@ -230,21 +231,21 @@ public class BookingApi {
         JSONObject d = data();
         JSONArray booked = s.getJSONArray("booked");
         if (contains(booked, idMember)) {
-            BookingHub.send(connection, "scheduleBookingError", bookingError(7010, "Ya tienes reserva en esta clase"));
+            BookingHub.send(connection, "scheduleBookingError", JSONObject.quote(bookingError(7010, "Ya tienes reserva en esta clase")));
             return Backend.Reply.json(new JSONObject().put("result", "queued"));
         }
         if (isPast(s)) {
             return error(400, 7020, "La clase ya ha terminado");
         }
         if (booked.length() >= s.getInt("capacity")) {
-            BookingHub.send(connection, "scheduleBookingError", bookingError(7001, d.getString("fullMessage")));
+            BookingHub.send(connection, "scheduleBookingError", JSONObject.quote(bookingError(7001, d.getString("fullMessage"))));
             return Backend.Reply.json(new JSONObject().put("result", "queued"));
         }
         if (s.optBoolean("isPayment", false)) {
             JSONObject credits = d.getJSONObject("credits");
             int have = credits.optInt(idMember, 0), cost = s.optInt("amountCredits", 0);
             if (have < cost) {
-                BookingHub.send(connection, "scheduleBookingError", bookingError(7033, d.getString("notCreditsMessage")));
+                BookingHub.send(connection, "scheduleBookingError", JSONObject.quote(bookingError(7033, d.getString("notCreditsMessage"))));
                 return Backend.Reply.json(new JSONObject().put("result", "queued"));
             }
             credits.put(idMember, have - cost);
@@ -262,7 +263,7 @@ public class BookingApi {
     synchronized Backend.Reply cancel(JSONObject s, String idMember, String connection) throws Exception {
         JSONArray booked = s.getJSONArray("booked");
         if (!contains(booked, idMember)) {
-            BookingHub.send(connection, "scheduleBookingError", bookingError(7011, "No tienes reserva en esta clase"));
+            BookingHub.send(connection, "scheduleBookingError", JSONObject.quote(bookingError(7011, "No tienes reserva en esta clase")));
             return Backend.Reply.json(new JSONObject().put("result", "queued"));
         }
         remove(booked, idMember);
@@ -364,8 +365,7 @@ public class BookingApi {
             JSONArray times = new JSONArray();
             JSONArray slots = d.getJSONArray("taskSlots");
             for (int i = 0; i < slots.length(); i++) {
-                LocalDateTime at = LocalDateTime.of(day, java.time.LocalTime.parse(slots.getString(i)));
-                if (at.isAfter(LocalDateTime.now())) times.put(at.toString() + ":00");
+                times.put(LocalDateTime.of(day, java.time.LocalTime.parse(slots.getString(i))).toString() + ":00");
             }
             JSONArray out = new JSONArray();
             if (t != null && times.length() > 0) {
@@ -395,7 +395,7 @@ public class BookingApi {
     JSONObject actividade(JSONObject a, String who) throws Exception {
         LocalDate day = LocalDate.now().plusDays(a.getInt("dayOffset"));
         JSONArray in = a.getJSONArray("inscritos"), queue = a.getJSONArray("fila");
-        boolean past = LocalDateTime.of(day, java.time.LocalTime.parse(a.getString("fim"))).isBefore(LocalDateTime.now());
+        boolean past = day.isBefore(LocalDate.now());
         int status;
         String titulo;
         if (past) {

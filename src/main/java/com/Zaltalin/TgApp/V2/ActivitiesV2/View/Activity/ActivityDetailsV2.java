@@ -317,9 +317,16 @@ public class ActivityDetailsV2 extends TgBaseActivity implements IActivitiesDeta
     }
 
     @Override
-    public void showToast(String message)
+    public void showToast(final String message)
     {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                Toast.makeText(ActivityDetailsV2.this, message, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     @Override
