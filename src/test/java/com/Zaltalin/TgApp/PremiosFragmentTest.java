@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Switch;
-import android.widget.Toast;
 import backend.Backend;
 import backend.HealthApi;
 import com.Zaltalin.TgApp.Premios.Model_ArrayRanking_WS;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiosFragmentTest {

@@ -1,0 +1,73 @@
+package com.Zaltalin.TgApp.Encuestas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import backend.Backend;
+import backend.HealthApi;
+import com.Zaltalin.TgApp.Device;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class VistaEncuestaPuntuacionTest {
+    private static final String SURVEY = "{\"titulo\":\"Valora tu centro\",\"seguirParticipando\":\"true\","
+            + "\"preguntas\":[{\"id\":\"7\",\"pregunta\":\"¿Recomendarías el centro a un amigo?\"}]}";
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private VistaEncuestaPuntuacion openSurvey(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", token).putInt("idCentro", 12).putString("idSocio", "1001").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VistaEncuestaPuntuacion.class).putExtra("Encuesta", SURVEY);
+        return Robolectric.buildActivity(VistaEncuestaPuntuacion.class, intent).setup().get();
+    }
+
+    @Test
+    public void theScoreTheMemberChoosesIsSaved() throws Exception {
+        VistaEncuestaPuntuacion survey = openSurvey(backend.newSession(new JSONObject().put("idSocio", "1001")));
+        assertEquals("VALORA TU CENTRO", ((TextView) Device.view(survey, "txt_titulo_pregunta")).getText().toString());
+
+        ((SeekBar) Device.view(survey, "seekbar_puntuacion_encuesta")).setProgress(7);
+        assertEquals("7", ((TextView) Device.view(survey, "txt_val_puntuacion")).getText().toString());
+        Device.view(survey, "contenedor_btn_aceptar").performClick();
+        Device.waitIdle(backend, 10000);
+
+        JSONArray saved = HealthApi.state(backend, "1001").getJSONArray("encuestas");
+        assertEquals(1, saved.length());
+        JSONObject answer = saved.getJSONObject(0).getJSONArray("respuestas").getJSONObject(0);
+        assertEquals("7", answer.getString("idPregunta"));
+        assertEquals("23", answer.getString("idRespuesta"));
+        assertTrue(survey.isFinishing());
+    }
+
+    @Test
+    public void withoutAValidSessionNothingIsSavedAndTheSurveyStays() throws Exception {
+        VistaEncuestaPuntuacion survey = openSurvey("expired");
+        Device.view(survey, "contenedor_btn_aceptar").performClick();
+        Device.waitIdle(backend, 10000);
+        assertFalse(survey.isFinishing());
+        assertEquals(0, HealthApi.state(backend, "1001").getJSONArray("encuestas").length());
+    }
+}
