@@ -1,0 +1,117 @@
+package com.Zaltalin.TgApp.V2.HealthScore.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import backend.Backend;
+import backend.HealthApi;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.HealthScore.Service.SyncHealthScoreService;
+import java.time.Duration;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HealthScoreMainActivityTest {
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", backend.newSession(new JSONObject().put("idSocio", "1001").put("nombre", "Laura")))
+                .putInt("idCentro", 12).putString("idSocio", "1001").putBoolean("isActiveHealthScore", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The device runs the services the app started (an IntentService works off the main thread). */
+    private void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            final Intent started = intent;
+            Thread worker = new Thread(() -> Robolectric.buildIntentService(SyncHealthScoreService.class, started).create().handleIntent());
+            worker.start();
+            while (worker.isAlive()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+        }
+        Device.waitIdle(backend, 5000);
+    }
+
+    /** Waits for the score counter's animation (1 s of real time) to reach its end. */
+    private static String score(HealthScoreMainActivity activity) throws Exception {
+        long end = System.currentTimeMillis() + 3000;
+        String text = "";
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            TextView value = (TextView) Device.view(activity, "tv_health_score_value");
+            text = value == null ? "" : value.getText().toString();
+            Thread.sleep(20);
+        }
+        return text;
+    }
+
+    @Test
+    public void showsTheSyncedScoreAndAnAnsweredQuestionnaireRaisesIt() throws Exception {
+        SyncHealthScoreService.startSync(app);
+        runStartedServices();
+
+        HealthScoreMainActivity main = Robolectric.buildActivity(HealthScoreMainActivity.class).setup().get();
+        Device.waitIdle(backend, 5000);
+        assertEquals("30/100", score(main));
+        assertEquals("34", ((TextView) Device.view(main, "tv_biological_age_value")).getText().toString());
+
+        // the questionnaire icon opens the pending questionnaires
+        Device.view(main, "iv_health_score_questionnaires").performClick();
+        Intent pending = shadowOf(main).getNextStartedActivity();
+        MyQuestionnairesActivity list = Robolectric.buildActivity(MyQuestionnairesActivity.class, pending).setup().get();
+        Device.waitIdle(backend, 5000);
+        ListView forms = (ListView) Device.view(list, "lv_forms");
+        assertEquals(2, forms.getAdapter().getCount());
+        assertEquals("Hábitos de sueño", forms.getAdapter().getItem(0));
+        forms.performItemClick(forms.getAdapter().getView(0, null, forms), 0, 0);
+
+        QuestionnaireActivity form = Robolectric.buildActivity(QuestionnaireActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Device.waitIdle(backend, 5000);
+        RecyclerView questions = (RecyclerView) Device.view(form, "rv_questions");
+        questions.measure(0, 0);
+        questions.layout(0, 0, 1080, 4000);
+        View option = null;
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            TextView title = questions.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null && title.getText().toString().equals("Entre 6 y 8")) option = questions.getChildAt(i);
+        }
+        assertNotNull(option);
+        option.performClick();
+        Device.view(form, "btn_finish").performClick();
+        Device.waitIdle(backend, 5000);
+
+        JSONObject answer = HealthApi.state(backend, "1001").getJSONObject("answers").getJSONObject("101");
+        assertEquals(10112, answer.getJSONArray("memberResponses").getJSONObject(0).getInt("idOption"));
+        runStartedServices();
+        assertEquals("40/100", score(main));
+    }
+}
