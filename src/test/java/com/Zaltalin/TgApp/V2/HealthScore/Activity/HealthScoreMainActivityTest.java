@@ -17,6 +17,7 @@ import backend.HealthApi;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.HealthScore.Service.SyncHealthScoreService;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,7 +52,16 @@ public class HealthScoreMainActivityTest {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             final Intent started = intent;
-            Thread worker = new Thread(() -> Robolectric.buildIntentService(SyncHealthScoreService.class, started).create().handleIntent());
+            final SyncHealthScoreService service = Robolectric.buildIntentService(SyncHealthScoreService.class, started).create().get();
+            final Method handle = SyncHealthScoreService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+            handle.setAccessible(true);
+            Thread worker = new Thread(() -> {
+                try {
+                    handle.invoke(service, started);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
             worker.start();
             while (worker.isAlive()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
