@@ -85,6 +85,8 @@ public class Backend {
         // P11
         // /P11
         // P12
+        ChatApi.register(this);
+        MediaApi.register(this);
         // /P12
         // P13
         // /P13
