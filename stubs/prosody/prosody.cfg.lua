@@ -3,7 +3,7 @@
 run_as_root = true
 data_path = "@DATA@/data"
 plugin_paths = { "@DATA@/modules" }
-pidfile = "@DATA@/prosody.pid"
+
 log = { info = "@DATA@/prosody.log"; error = "@DATA@/prosody.err" }
 interfaces = { "127.0.0.1" }
 c2s_ports = { 5222 }

@@ -6,7 +6,11 @@
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 home="${PROSODY_HOME:-/tmp/tgapp-prosody}"
-if (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null; then exit 0; fi
+if [ -f "$home/prosody.pid" ] && kill -0 "$(cat "$home/prosody.pid")" 2>/dev/null; then exit 0; fi
+if (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null; then
+  echo "port 5222 is taken by another XMPP server (the system's prosody?): stop it first" >&2
+  exit 1
+fi
 mkdir -p "$home/data" "$home/certs" "$home/modules/mod_mam"
 if [ ! -f "$home/localhost.crt" ]; then
   openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj "/CN=localhost" -addext "subjectAltName=DNS:localhost" \
@@ -40,8 +44,13 @@ while read -r user password; do
   prosodyctl --config "$home/prosody.cfg.lua" register "$user" localhost "$password" >/dev/null 2>&1 || true
 done < "$home/accounts.txt"
 nohup prosody -F --config "$home/prosody.cfg.lua" >"$home/stdout.log" 2>&1 &
+echo $! > "$home/prosody.pid"
 for _ in $(seq 1 50); do
-  if (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null; then exit 0; fi
+  if [ -f "$home/prosody.pid" ] && kill -0 "$(cat "$home/prosody.pid")" 2>/dev/null; then exit 0; fi
+if (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null; then
+  echo "port 5222 is taken by another XMPP server (the system's prosody?): stop it first" >&2
+  exit 1
+fi
   sleep 0.2
 done
 echo "prosody did not start; see $home/prosody.err" >&2
