@@ -86,6 +86,8 @@ public class Backend {
         StaffApi.register(this);
         // /P11
         // P12
+        ChatApi.register(this);
+        MediaApi.register(this);
         // /P12
         // P13
         // /P13
