@@ -651,7 +651,7 @@ public class EligeTuCentro_Fragment extends Fragment{
         try {
             prefsListadoCentros = getActivity().getSharedPreferences("InfoListadoCentros",
                     getActivity().MODE_PRIVATE);
-            listadoCentros = prefsListadoCentros.getString("ListadoCentros", "");
+            listadoCentros = prefsListadoCentros.getString("ListadoCentros", "[]");
             JSONArray jsonArrayClub = new JSONArray(listadoCentros);
 
             // The centre list cached in "InfoListadoCentros" is preferred; the server is only
