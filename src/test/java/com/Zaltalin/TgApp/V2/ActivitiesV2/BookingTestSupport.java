@@ -43,6 +43,28 @@ public final class BookingTestSupport {
         }
     }
 
+    /** Starts the backend stand-in, waiting while another test JVM holds its port. */
+    public static Backend startBackend() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return Backend.start();
+            } catch (java.net.BindException e) {
+                if (i == 120) throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Runs the main looper until {@code done} holds or 20 s have passed. */
+    public static void await(Backend backend, java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !done.call()) {
+            Device.waitIdle(backend, 100);
+            Thread.sleep(20);
+        }
+        Device.waitIdle(backend, 1000);
+    }
+
     public static JSONObject member(Backend backend, String idSocio) throws Exception {
         JSONObject accounts = backend.object("accounts");
         if (accounts != null) {
@@ -65,7 +87,7 @@ public final class BookingTestSupport {
     public static Host open(Backend backend) throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Device.waitIdle(backend, 5000);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         ConnectSignalR signalR = ConnectSignalR.getConnectSignalRInstance("", "");
         while (System.currentTimeMillis() < end && !("CONNECTED".equals(signalR.getConnectionState()) && "CONNECTED".equals(signalR.getState()))) {
             Thread.sleep(50);

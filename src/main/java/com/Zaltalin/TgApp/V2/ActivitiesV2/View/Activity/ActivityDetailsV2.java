@@ -303,17 +303,31 @@ public class ActivityDetailsV2 extends TgBaseActivity implements IActivitiesDeta
     }
 
     @Override
-    public void finishView(int result)
+    public void finishView(final int result)
     {
-        setResult(result);
-        finish();
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                setResult(result);
+                finish();
+            }
+        });
     }
 
     @Override
-    public void setDialogMessage(String message)
+    public void setDialogMessage(final String message)
     {
-        if (progressDialog != null)
-            progressDialog.setMessage(message);
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (progressDialog != null)
+                    progressDialog.setMessage(message);
+            }
+        });
     }
 
     @Override
@@ -336,13 +350,20 @@ public class ActivityDetailsV2 extends TgBaseActivity implements IActivitiesDeta
     }
 
     @Override
-    public void addCalendarReminder(SendCalendarData sendCalendarData)
+    public void addCalendarReminder(final SendCalendarData sendCalendarData)
     {
-        Intent intent = new Intent(this, SaveEventCalendarActivity.class);
-        intent.putExtra("CALENDAR_DATA", sendCalendarData);
-        startActivity(intent);
-        setResult(1);
-        finish();
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                Intent intent = new Intent(ActivityDetailsV2.this, SaveEventCalendarActivity.class);
+                intent.putExtra("CALENDAR_DATA", sendCalendarData);
+                startActivity(intent);
+                setResult(1);
+                finish();
+            }
+        });
     }
 
     @Override
@@ -378,17 +399,31 @@ public class ActivityDetailsV2 extends TgBaseActivity implements IActivitiesDeta
     @Override
     public void hideProgressDialog()
     {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+            }
+        });
     }
 
     @Override
     public void showProgressErrorDialog()
     {
-        new AlertDialog.Builder(this)
-                .setMessage(getString(R.string.msg_error_signalr))
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                new AlertDialog.Builder(ActivityDetailsV2.this)
+                        .setMessage(getString(R.string.msg_error_signalr))
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show();
+            }
+        });
     }
 
     @Override
@@ -536,18 +571,25 @@ public class ActivityDetailsV2 extends TgBaseActivity implements IActivitiesDeta
     @Override
     public void showConfirmBuyCredits(final String cost)
     {
-        new AlertDialog.Builder(this)
-                .setMessage(getString(R.string.txt_without_credits))
-                .setPositiveButton(R.string.txt_buy_credits, new DialogInterface.OnClickListener()
-                {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which)
-                    {
-                        OpenBrowser.loadBrowser(ActivityDetailsV2.this, cost);
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                new AlertDialog.Builder(ActivityDetailsV2.this)
+                        .setMessage(getString(R.string.txt_without_credits))
+                        .setPositiveButton(R.string.txt_buy_credits, new DialogInterface.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which)
+                            {
+                                OpenBrowser.loadBrowser(ActivityDetailsV2.this, cost);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show();
+            }
+        });
     }
 
     @Override

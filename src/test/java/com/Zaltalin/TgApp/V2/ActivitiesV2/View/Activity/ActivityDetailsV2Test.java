@@ -20,7 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsV2Test {
@@ -28,13 +33,13 @@ public class ActivityDetailsV2Test {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
+        backend = BookingTestSupport.startBackend();
         BookingTestSupport.signIn(backend, "1001");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        if (backend != null) backend.stop();
     }
 
     private ActivityDetailsV2 openDetails(String title) throws Exception {
@@ -61,8 +66,7 @@ public class ActivityDetailsV2Test {
         assertEquals("Reservar mi plaza", ((TextView) Device.view(details, "btn_action")).getText().toString());
 
         Device.view(details, "btn_action").performClick();
-        for (int i = 0; i < 100 && !booked(BookingTestSupport.schedule(backend, 7003).getJSONArray("booked"), "1001"); i++) Thread.sleep(50);
-        Device.waitIdle(backend, 3000);
+        BookingTestSupport.await(backend, () -> details.isFinishing());
 
         assertTrue(booked(BookingTestSupport.schedule(backend, 7003).getJSONArray("booked"), "1001"));
         Intent next = BookingTestSupport.nextStarted(details);
@@ -77,8 +81,7 @@ public class ActivityDetailsV2Test {
         assertEquals("Cancelar reserva", ((TextView) Device.view(details, "btn_action")).getText().toString());
 
         Device.view(details, "btn_action").performClick();
-        for (int i = 0; i < 100 && booked(BookingTestSupport.schedule(backend, 7001).getJSONArray("booked"), "1001"); i++) Thread.sleep(50);
-        Device.waitIdle(backend, 3000);
+        BookingTestSupport.await(backend, () -> details.isFinishing());
 
         JSONArray left = BookingTestSupport.schedule(backend, 7001).getJSONArray("booked");
         assertFalse(booked(left, "1001"));
@@ -96,12 +99,32 @@ public class ActivityDetailsV2Test {
         ActivityDetailsV2 details = Robolectric.buildActivity(ActivityDetailsV2.class, BookingTestSupport.nextStarted(host)).setup().get();
         Device.waitIdle(backend, 2000);
         Device.view(details, "btn_action").performClick();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            Device.waitIdle(backend, 100);
-        }
+        BookingTestSupport.await(backend, () -> ShadowToast.getLatestToast() != null);
 
         assertEquals("La clase está completa, no quedan plazas libres.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, BookingTestSupport.schedule(backend, 7002).getJSONArray("booked").length());
+    }
+
+    @Test
+    public void aPaidClassAsksToBuyCreditsThenBooksWithThem() throws Exception {
+        ActivityDetailsV2 details = openDetails("PILATES PREMIUM");
+        assertEquals("Reservar por 2 créditos", ((TextView) Device.view(details, "btn_action")).getText().toString());
+        Device.view(details, "btn_action").performClick();
+        BookingTestSupport.await(backend, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.waitIdle(backend, 500);
+        String page = BookingTestSupport.nextStarted(details).getDataString();
+        assertTrue(page, page.startsWith("http://localhost:8180/payments/") && page.endsWith("/12?redirect=credits"));
+        assertEquals(0, BookingTestSupport.schedule(backend, 7004).getJSONArray("booked").length());
+
+        HttpURLConnection buy = (HttpURLConnection) new URL(page + "&buy=5").openConnection();
+        assertEquals(200, buy.getResponseCode());
+        Device.view(details, "btn_action").performClick();
+        BookingTestSupport.await(backend, () -> details.isFinishing());
+
+        assertTrue(booked(BookingTestSupport.schedule(backend, 7004).getJSONArray("booked"), "1001"));
+        assertEquals(4, backend.object("booking").getJSONObject("credits").getInt("1001"));
     }
 }
