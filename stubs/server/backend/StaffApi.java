@@ -148,7 +148,7 @@ public class StaffApi {
             return error("404", "Reserva no encontrada");
         }
         if (action.equals("book")) {
-            return book(schedule, bookings, member("id", parts[2]), false);
+            return book(schedule, bookings, member("id", parts[2]), true, true);
         }
         if (action.equals("validateQR")) {
             JSONObject m = member("qrToken", call.json().optString("token"));
@@ -160,21 +160,21 @@ public class StaffApi {
                     return Backend.Reply.json(new JSONObject().put("message", m.getString("name") + " " + m.getString("lastName")));
                 }
             }
-            return book(schedule, bookings, m, true);
+            return book(schedule, bookings, m, true, false);
         }
         if (action.equals("validate")) {
             JSONObject body = call.json();
-            schedule.put("currentState", 1).put("assistants", body.getInt("assistants")).put("observation", body.optString("observation"));
+            schedule.put("currentState", 2).put("assistants", body.getInt("assistants")).put("observation", body.optString("observation"));
             schedule.getJSONObject("staff").put("id", body.getInt("idStaff"));
             return Backend.Reply.json(new JSONObject().put("Result", "0"));
         }
         return error("404", "Acción desconocida");
     }
 
-    /** Books the member into a free place; a full lesson answers code 7002. */
-    private Backend.Reply book(JSONObject schedule, JSONArray bookings, JSONObject m, boolean validated) throws Exception {
+    /** Books the member into a free place; a full lesson answers code 7002 unless the staff books over capacity. */
+    private Backend.Reply book(JSONObject schedule, JSONArray bookings, JSONObject m, boolean validated, boolean overCapacity) throws Exception {
         if (m == null) return error("404", "Socio no encontrado");
-        if (bookings.length() >= schedule.getInt("capacityAssistant")) return error("7002", "Aforo completo");
+        if (!overCapacity && bookings.length() >= schedule.getInt("capacityAssistant")) return error("7002", "Aforo completo");
         bookings.put(new JSONObject().put("idBooking", 9000 + bookings.length() + 1 + schedule.getInt("id") % 100 * 100)
                 .put("idMember", m.getInt("id")).put("fullNameMember", m.getString("name") + " " + m.getString("lastName"))
                 .put("photoMember", m.optString("urlPhoto")).put("place", bookings.length() + 1).put("isValidated", validated));

@@ -99,11 +99,12 @@ public class BookingInteractorV2 implements IBookingInteractorV2 {
     }
 
     @Override
-    public void bookingActivity(final BookingRequestListener listener, int idSchedule, int idMember) {
+    public void bookingActivity(final BookingRequestListener listener, final int idSchedule, int idMember) {
         postBookActivityApiCallManager.bookActivity(new IPostBookActivityCallback() {
             @Override
             public void onGetBookActivitySuccess(JSONObject response) {
                 listener.onSuccessNewValidatedBooking();
+                getBookingList(listener, idSchedule);
             }
 
             @Override
