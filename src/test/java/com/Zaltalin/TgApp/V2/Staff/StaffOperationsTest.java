@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -203,6 +204,7 @@ public class StaffOperationsTest {
     public void scanningAMemberQrChecksHimInUntilTheLessonIsFull() throws Exception {
         BookingSelectionActivityV2 checkIn = openCheckIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         checkIn.findViewById(R.id.actionButton_ScanReaderQR).performClick();
         CheckinScanQRActivity scanner = next(checkIn, CheckinScanQRActivity.class);
 
@@ -225,7 +227,7 @@ public class StaffOperationsTest {
 
         rowShowing(rooms, "10:00").performClick();
         ((EditText) fragment.getView().findViewById(R.id.edittext_capacity_fragment_number)).setText("7");
-        fragment.getView().findViewById(R.id.button_capacity_fragment_save_changes).performClick();
+        fragment.getView().findViewById(R.id.button_capacity_fragment_accept).performClick();
         Device.waitIdle(backend, 5000);
 
         JSONArray attendance = staffData().getJSONArray("attendance");
