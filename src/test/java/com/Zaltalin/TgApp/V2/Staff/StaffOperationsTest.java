@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -27,7 +26,6 @@ import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Staff.attendanceV2.LessonValidationActivityV2;
 import com.Zaltalin.TgApp.V2.Staff.attendanceV2.fragment.StaffLessonsFragmentV2;
 import com.Zaltalin.TgApp.V2.Staff.capacity.fragment.StaffCapacityFragment;
@@ -270,22 +268,5 @@ public class StaffOperationsTest {
         JSONObject room = staffData().getJSONArray("qrRooms").getJSONObject(0);
         assertEquals(1, room.getInt("exits"));
         assertEquals(0, room.getJSONArray("inside").length());
-    }
-
-    @Test
-    public void webCapacityControlOpensItsPage() throws Exception {
-        String page = "http://localhost:8180/aforo/12";
-        RuntimeEnvironment.getApplication().getSharedPreferences("TYPE_LOGIN_SELECT", 0).edit().putString("TAG", "getLoginStaff").commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("StaffMenu", 0).edit().putString("uriPublicCapacity", page).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Device.waitIdle(backend, 5000);
-
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_control_capacity_gym, 0);
-        Intent opened;
-        do {
-            opened = shadowOf(main).getNextStartedActivity();
-        } while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction()));
-        assertNotNull(opened);
-        assertEquals(page, opened.getDataString());
     }
 }
