@@ -100,7 +100,7 @@ public class ChatNotificationManager {
         String summaryText = getUnreadMessagesString();
         inboxStyle.setSummaryText(summaryText);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx, "my_channel_id_01");
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             mBuilder.setSmallIcon(R.drawable.ic_small_icon_transparent);
