@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.RequestFuture;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +49,7 @@ public class VolleyRequest
         sendAsync(Request.Method.GET, url, null, headers, shouldCache, tag);
     }
 
-    public void postAsync(String url, JSONObject params, IHeaders headers, boolean shouldCache, String tag)
+    public void postAsync(String url, Object params, IHeaders headers, boolean shouldCache, String tag)
     {
         sendAsync(Request.Method.POST, url, params, headers, shouldCache, tag);
     }
@@ -70,7 +71,7 @@ public class VolleyRequest
         return sendSync(Request.Method.POST, url, params, headers, shouldCache, tag);
     }
 
-    private void sendAsync(int method, String url, JSONObject params, IHeaders headers, boolean shouldCache, final String tag)
+    private void sendAsync(int method, String url, Object params, IHeaders headers, boolean shouldCache, final String tag)
     {
         Request<String> request = new JsonBodyRequest(method, url, params, headers, new Response.Listener<String>()
         {
@@ -79,7 +80,7 @@ public class VolleyRequest
             {
                 try
                 {
-                    callback.onRequestSuccess(response.trim().isEmpty() ? new JSONObject() : new JSONObject(response), tag);
+                    callback.onRequestSuccess(toJSONObject(response), tag);
                 }
                 catch (JSONException e)
                 {
@@ -125,16 +126,29 @@ public class VolleyRequest
         request.setShouldCache(shouldCache);
         future.setRequest(request);
         ClassApplication.getInstance().addToRequestQueue(request, tag);
-        return new JSONObject(future.get(SYNC_TIMEOUT_SECONDS, TimeUnit.SECONDS));
+        return toJSONObject(future.get(SYNC_TIMEOUT_SECONDS, TimeUnit.SECONDS));
+    }
+
+    /**
+     * An answer that is a JSON array is handed on under the key "[]".
+     */
+    private static JSONObject toJSONObject(String response) throws JSONException
+    {
+        String text = response.trim();
+        if (text.isEmpty())
+        {
+            return new JSONObject();
+        }
+        return text.startsWith("[") ? new JSONObject().put("[]", new JSONArray(text)) : new JSONObject(text);
     }
 
     private static class JsonBodyRequest extends Request<String>
     {
-        private final JSONObject params;
+        private final Object params;
         private final IHeaders headers;
         private final Response.Listener<String> listener;
 
-        JsonBodyRequest(int method, String url, JSONObject params, IHeaders headers,
+        JsonBodyRequest(int method, String url, Object params, IHeaders headers,
                         Response.Listener<String> listener, Response.ErrorListener errorListener)
         {
             super(method, url, errorListener);
