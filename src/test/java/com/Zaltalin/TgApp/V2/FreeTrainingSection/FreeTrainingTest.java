@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.AADDActivity;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.AADDDetailActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.RunActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.SportsFragmentActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.WorkoutActivity;
@@ -117,6 +120,23 @@ public class FreeTrainingTest {
 
         assertEquals(5, member().getJSONArray("runs").getJSONObject(0).getInt("distance"));
         assertTrue(run.isFinishing());
+    }
+
+    @Test
+    public void aDirectedActivityOfTheCentreIsLogged() throws Exception {
+        AppCompatActivity menu = openFreeTraining();
+        clickRow((ListView) Device.view(menu, "lv_training_free"), "Actividad dirigida");
+        AADDActivity activities = next(menu, AADDActivity.class);
+        RecyclerView list = (RecyclerView) Device.view(activities, "recycler_view");
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AADDDetailActivity detail = next(activities, AADDDetailActivity.class);
+        Device.view(detail, "btn_add_exercise").performClick();
+        Device.waitIdle(backend, 5000);
+
+        assertTrue(member().getJSONArray("freeActivities").getJSONObject(0).getInt("idActivity") > 0);
     }
 
     @Test
