@@ -344,7 +344,7 @@ public class TrainingApi {
             return Backend.Reply.json(history);
         }
         String detail = p[4];
-        if (!all.has(detail)) all.put(detail, new JSONArray());
+        if (!all.has(detail)) all.put(detail, planned(plan, detail));
         JSONArray list = all.getJSONArray(detail);
         if (call.method.equals("GET")) return Backend.Reply.json(list);
         JSONArray items = new JSONArray(call.body);
@@ -362,6 +362,21 @@ public class TrainingApi {
             }
         }
         return Backend.Reply.json(list);
+    }
+
+    /** The series the plan sets for an exercise, before the member records any. */
+    private JSONArray planned(JSONObject plan, String detail) throws Exception {
+        JSONArray out = new JSONArray();
+        for (JSONObject s : objs(plan.getJSONArray("sessions"))) {
+            JSONObject ph = findPhase(s, detail);
+            if (ph == null) continue;
+            for (int i = 0; i < Math.max(1, ph.getInt("numberSerie")); i++)
+                out.put(new JSONObject().put("id", ++nextId).put("idDetail", Long.parseLong(detail)).put("load", ph.getInt("weightKg"))
+                        .put("distance", ph.getInt("distance")).put("pulse", 0).put("duration", ph.getInt("timeDuration"))
+                        .put("numberRepetition", ph.getString("numberRepetition")).put("datePerformed", "").put("rhythm", "")
+                        .put("numberSeries", i + 1).put("rest", ph.getInt("timeRestSeconds")));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- catalogue, QR

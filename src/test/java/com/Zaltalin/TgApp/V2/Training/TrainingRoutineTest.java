@@ -35,6 +35,7 @@ import com.Zaltalin.TgApp.V2.Training.Activity.ShowDetailsActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.SummaryWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.SurveyFinishWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.Zaltalin.TgApp.V2.Training.Fragment.DetailExercise;
 
 import java.util.Calendar;
 
@@ -132,6 +133,28 @@ public class TrainingRoutineTest {
         assertEquals(0, session(0).getInt("satisfaction"));
         assertTrue(session(0).getString("dateCompleted").length() > 0);
         assertEquals(0, session(1).getInt("sessionState"));
+    }
+
+    @Test
+    public void aSeriesAddedToTheExerciseIsSaved() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, "Cinta de correr");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
+        View page = null;
+        for (android.support.v4.app.Fragment f : video.getSupportFragmentManager().getFragments())
+            if (page == null && f instanceof DetailExercise && f.getView() != null) page = f.getView();
+        page.findViewById(R.id.ic_add).performClick();
+        Device.waitIdle(backend, 2000);
+        ListView series = (ListView) page.findViewById(R.id.lv_editExercise);
+        View added = series.getAdapter().getView(series.getAdapter().getCount() - 1, null, series);
+        added.findViewById(R.id.iv_save).performClick();
+        Device.waitIdle(backend, 5000);
+
+        String detail = session(0).getJSONArray("warmUpPart").getJSONObject(0).getString("idExerciseDetail");
+        assertEquals(2, backend.object("training_state").getJSONObject("501").getJSONObject("plan")
+                .getJSONObject("series").getJSONArray(detail).length());
     }
 
     @Test
