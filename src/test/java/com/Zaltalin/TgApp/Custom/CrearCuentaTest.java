@@ -41,13 +41,9 @@ public class CrearCuentaTest {
         ((TextView) Device.view(activity, "edit_form_Nombre")).setText(nombre);
         ((TextView) Device.view(activity, "edit_form_Email")).setText(email);
         ((TextView) Device.view(activity, "edit_form_Codigo_Postal")).setText("28001");
+        int toasts = ShadowToast.shownToastCount();
         Device.view(activity, "btn_enviar").performClick();
-        Intent next = null;
-        for (int i = 0; i < 20 && next == null && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Device.waitIdle(backend, 500);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
+        return started(activity, toasts);
     }
 
     private JSONObject member(String email) throws Exception {
@@ -71,9 +67,8 @@ public class CrearCuentaTest {
         ((TextView) Device.view(login, "et_email")).setText("eva@correo.test");
         ((TextView) Device.view(login, "et_password")).setText(created.getString("password"));
         Device.view(login, "btn_login_users").performClick();
-        Device.waitIdle(backend, 10_000);
         assertEquals("com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity",
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+                started(login, ShadowToast.shownToastCount()).getComponent().getClassName());
     }
 
     @Test
@@ -82,8 +77,17 @@ public class CrearCuentaTest {
         assertEquals(activity.getString(R.string.msg_exception1_login), ShadowToast.getTextOfLatestToast());
         assertNull(member("eva-sin-arroba"));
 
-        ShadowToast.reset();
         assertNull(send("", "eva@correo.test"));
         assertEquals(activity.getString(R.string.msg_exception4), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen {@code activity} starts once the backend answered (or null when it shows a message instead). */
+    private Intent started(android.app.Activity activity, int toasts) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null && org.robolectric.shadows.ShadowToast.shownToastCount() == toasts; i++) {
+            Device.waitIdle(backend, 500);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 }

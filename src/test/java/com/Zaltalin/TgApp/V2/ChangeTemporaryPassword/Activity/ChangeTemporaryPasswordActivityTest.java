@@ -32,8 +32,7 @@ public class ChangeTemporaryPasswordActivityTest {
         ((TextView) Device.view(login, "et_email")).setText("temporal@oxygen.test");
         ((TextView) Device.view(login, "et_password")).setText("temp1234");
         Device.view(login, "btn_login_users").performClick();
-        Device.waitIdle(backend, 10_000);
-        Intent intent = shadowOf(login).getNextStartedActivity();
+        Intent intent = started(login, 0);
         activity = Robolectric.buildActivity(ChangeTemporaryPasswordActivity.class, intent).setup().get();
     }
 
@@ -45,9 +44,9 @@ public class ChangeTemporaryPasswordActivityTest {
     private Intent enter(String password, String repeat) throws Exception {
         ((TextView) Device.view(activity, "et_password")).setText(password);
         ((TextView) Device.view(activity, "et_repeat_password")).setText(repeat);
+        int toasts = ShadowToast.shownToastCount();
         Device.view(activity, "btn_enter").performClick();
-        Device.waitIdle(backend, 10_000);
-        return shadowOf(activity).getNextStartedActivity();
+        return started(activity, toasts);
     }
 
     @Test
@@ -67,5 +66,15 @@ public class ChangeTemporaryPasswordActivityTest {
         assertNull(enter("corta", "corta"));
         assertEquals(activity.getString(R.string.txt_error_password_incorrect), ShadowToast.getTextOfLatestToast());
         assertEquals("temp1234", backend.object("accounts").getJSONArray("members").getJSONObject(2).getString("password"));
+    }
+
+    /** The screen {@code activity} starts once the backend answered (or null when it shows a message instead). */
+    private Intent started(android.app.Activity activity, int toasts) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null && org.robolectric.shadows.ShadowToast.shownToastCount() == toasts; i++) {
+            Device.waitIdle(backend, 500);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 }

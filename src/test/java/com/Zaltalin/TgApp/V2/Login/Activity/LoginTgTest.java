@@ -42,9 +42,14 @@ public class LoginTgTest {
     private Intent click(String button, String email, String password) throws Exception {
         ((TextView) Device.view(activity, "et_email")).setText(email);
         ((TextView) Device.view(activity, "et_password")).setText(password);
+        int toasts = ShadowToast.shownToastCount();
         Device.view(activity, button).performClick();
-        Device.waitIdle(backend, 10_000);
-        return shadowOf(activity).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null && ShadowToast.shownToastCount() == toasts; i++) {
+            Device.waitIdle(backend, 500);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     private SharedPreferences prefs(String name) {

@@ -38,18 +38,25 @@ public class ViewCenterActivityTest {
         ((TextView) Device.view(login, "et_email")).setText("dos@oxygen.test");
         ((TextView) Device.view(login, "et_password")).setText("dos12345");
         Device.view(login, "btn_login_users").performClick();
-        Device.waitIdle(backend, 10_000);
-        Intent toCentres = shadowOf(login).getNextStartedActivity();
+        Intent toCentres = started(login, 0);
 
         ViewCenterActivity activity = Robolectric.buildActivity(ViewCenterActivity.class, toCentres).setup().get();
         ListView list = (ListView) Device.view(activity, "list_centros");
         assertEquals(2, list.getAdapter().getCount());
         shadowOf(list).performItemClick(1);
-        Device.waitIdle(backend, 10_000);
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = started(activity, 0);
         assertEquals("com.Zaltalin.TgApp.V2.Ads.Activity.AdsActivity", next.getComponent().getClassName());
         assertEquals(31, ((Ads) next.getParcelableExtra("ADS")).getId());
         assertEquals(13, RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getInt("idCentro", 0));
+    }
+
+    /** The screen {@code activity} starts once the backend answered (or null when it shows a message instead). */
+    private Intent started(android.app.Activity activity, int toasts) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null && org.robolectric.shadows.ShadowToast.shownToastCount() == toasts; i++) {
+            Device.waitIdle(backend, 500);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 }

@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Tutorials.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 import backend.Backend;
@@ -35,15 +36,24 @@ public class ContainerTutorialsLoginUserTest {
         ((TextView) Device.view(login, "et_email")).setText("socio@oxygen.test");
         ((TextView) Device.view(login, "et_password")).setText("socio1234");
         Device.view(login, "btn_login_users").performClick();
-        Device.waitIdle(backend, 10_000);
 
         ContainerTutorialsLoginUser activity = Robolectric.buildActivity(ContainerTutorialsLoginUser.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+                started(login, 0)).setup().get();
         ViewPager pager = (ViewPager) Device.view(activity, "viewPager");
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("RESERVAS", ((TextView) Device.view(activity, "tv_title")).getText().toString());
 
         Device.view(activity, "iv_closeView").performClick();
         assertEquals("com.Zaltalin.TgApp.V2.Main.Activity.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen {@code activity} starts once the backend answered (or null when it shows a message instead). */
+    private Intent started(android.app.Activity activity, int toasts) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null && org.robolectric.shadows.ShadowToast.shownToastCount() == toasts; i++) {
+            Device.waitIdle(backend, 500);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 }
