@@ -175,7 +175,7 @@ public class Funciones {
      * @return "String" -> string BASE
      */
     public static String baseURL(String foto) {
-        String base = "https://app.example/resources_web";
+        String base = ClassApplication.getContext().getString(R.string.url_resources_web);
         // Plain concatenation with no separator, so foto must start with '/'.
         String URL = base + foto;
         return URL;
