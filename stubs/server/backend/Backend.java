@@ -83,8 +83,11 @@ public class Backend {
         StaffTrainingApi.register(this);
         // /P10
         // P11
+        StaffApi.register(this);
         // /P11
         // P12
+        ChatApi.register(this);
+        MediaApi.register(this);
         // /P12
         // P13
         // /P13
