@@ -15,7 +15,7 @@ public class DateRepresentation {
     }
 
     public DateRepresentation(Date date) {
-        this(date, new SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(date));
+        this(date, new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date));
     }
 
     public Date getDate() {
