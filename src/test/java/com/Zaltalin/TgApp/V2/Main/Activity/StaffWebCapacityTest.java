@@ -38,7 +38,8 @@ public class StaffWebCapacityTest {
     public void webCapacityControlOpensItsPage() throws Exception {
         String page = "http://localhost:8180/aforo/12";
         RuntimeEnvironment.getApplication().getSharedPreferences("TYPE_LOGIN_SELECT", 0).edit().putString("TAG", "getLoginStaff").commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("StaffMenu", 0).edit().putString("uriPublicCapacity", page).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("StaffMenu", 0).edit().putString("uriPublicCapacity", page)
+                .putInt("isActiveControlCapacityRooms", 1).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Device.waitIdle(backend, 5000);
 
