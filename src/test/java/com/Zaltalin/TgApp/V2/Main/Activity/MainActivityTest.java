@@ -1,0 +1,177 @@
+package com.Zaltalin.TgApp.V2.Main.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.MemberSession;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.SalirFragment;
+import com.Zaltalin.TgApp.V2.MyQuestionnaires.Activity.OptionsQuestionnariesActivity;
+import com.Zaltalin.TgApp.V2.MyQuestionnaires.Data.Questionnarie;
+import com.Zaltalin.TgApp.V2.MyQuestionnaires.Fragment.QuestionnairesFragment;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerV2Activity;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.UserTabFragmentV2;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String LOGIN = "com.Zaltalin.TgApp.V2.Login.Activity.LoginTg";
+    private Backend backend;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    private MainActivity start() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Device.waitIdle(backend, 10_000);
+        return controller.get();
+    }
+
+    private View homeTab(MainActivity activity) {
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof UserTabFragmentV2) return f.getView();
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private void select(NavigationView drawer, int id) throws Exception {
+        drawer.getMenu().performIdentifierAction(id, 0);
+        Device.waitIdle(backend, 10_000);
+    }
+
+    @Test
+    public void memberHomeShowsTheHeaderAndTheTilesTheServerSends() throws Exception {
+        MemberSession.member(backend, "socio@oxygen.test");
+        View tab = homeTab(start());
+
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.item_header).getVisibility());
+        assertEquals("LAURA GARCÍA RUIZ", ((TextView) tab.findViewById(R.id.tv_userName)).getText().toString());
+        LinearLayout top = tab.findViewById(R.id.container_top_menu);
+        assertEquals(2, top.getChildCount());
+        assertEquals("ACTIVIDADES", ((TextView) top.getChildAt(0).findViewById(R.id.textView_home_title_option)).getText().toString());
+        assertEquals(6, ((GridView) tab.findViewById(R.id.gridview_bottom_menu)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.item_last_weight).getVisibility());
+        assertEquals("68.4", ((TextView) tab.findViewById(R.id.textView_home_last_weight_weight)).getText().toString().replace(',', '.'));
+    }
+
+    @Test
+    public void aTileOpensItsScreen() throws Exception {
+        MemberSession.member(backend, "socio@oxygen.test");
+        MainActivity activity = start();
+        GridView grid = homeTab(activity).findViewById(R.id.gridview_bottom_menu);
+        int questionnaires = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItemId(i) == 9) questionnaires = i;
+        }
+        grid.getAdapter().getView(questionnaires, null, grid).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewContainerV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(9, ((MenuV2) next.getSerializableExtra("ITEM_MENU")).getIdOption());
+        ViewContainerV2Activity container = Robolectric.buildActivity(ViewContainerV2Activity.class, next).setup().get();
+        Device.waitIdle(backend, 10_000);
+        assertTrue(container.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof QuestionnairesFragment);
+        assertEquals("MIS CUESTIONARIOS", ((TextView) container.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void aDrawerEntryOpensItsScreenForAMember() throws Exception {
+        MemberSession.member(backend, "socio@oxygen.test");
+        MainActivity activity = start();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().findItem(R.id.nav_task) == null);
+
+        select(drawer, R.id.nav_my_questionnaires);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof QuestionnairesFragment);
+        assertEquals("MIS CUESTIONARIOS", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        activity.findViewById(R.id.container_questionnaries_answered).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        OptionsQuestionnariesActivity answered = Robolectric.buildActivity(OptionsQuestionnariesActivity.class, next).setup().get();
+        ListView list = answered.findViewById(R.id.lv_questionnaries);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("PAR-Q", ((Questionnarie) list.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void theStaffDrawerHasTheStaffEntriesAndLogsOut() throws Exception {
+        MemberSession.staff(backend, "staff@oxygen.test");
+        MainActivity activity = start();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        assertNotNull(drawer.getMenu().findItem(R.id.nav_task));
+        assertTrue(drawer.getMenu().findItem(R.id.nav_home) == null);
+        assertEquals("MARTA", ((TextView) drawer.getHeaderView(0).findViewById(R.id.tv_userName)).getText().toString());
+
+        select(drawer, R.id.nav_log_out);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SalirFragment);
+        assertFalse(MemberSession.hasPreference("LOGIN_STAFF", "TOKEN"));
+        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutEndsTheSessionOnTheServerAndClearsTheDevice() throws Exception {
+        String token = MemberSession.member(backend, "socio@oxygen.test");
+        MainActivity activity = start();
+
+        select((NavigationView) activity.findViewById(R.id.nav_view), R.id.nav_log_out);
+
+        assertFalse(backend.sessions.containsKey(token));
+        assertFalse(MemberSession.hasPreference("PreferenciaLogin", "accessToken"));
+        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void acceptingThePrivacyTermsIsKeptByTheServerAndOpensTheHome() throws Exception {
+        JSONObject member = MemberSession.account(backend, "members", "socio@oxygen.test");
+        member.put("aceptada_lopd", false);
+        MemberSession.member(backend, "socio@oxygen.test");
+        MainActivity activity = start();
+        View tab = homeTab(activity);
+        assertEquals(View.GONE, tab.findViewById(R.id.item_header).getVisibility());
+
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get();
+        dialog.getDialog().findViewById(R.id.btn_ok).performClick();
+        Device.waitIdle(backend, 10_000);
+
+        assertTrue(member.getBoolean("aceptada_lopd"));
+        assertTrue(member.getBoolean("notificationConsent"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.item_header).getVisibility());
+    }
+}
