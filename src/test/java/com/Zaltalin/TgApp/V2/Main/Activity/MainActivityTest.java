@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -173,5 +174,28 @@ public class MainActivityTest {
         assertTrue(member.getBoolean("aceptada_lopd"));
         assertTrue(member.getBoolean("notificationConsent"));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.item_header).getVisibility());
+    }
+
+    @Test
+    public void settingsSendTheMemberTheirData() throws Exception {
+        MemberSession.member(backend, "socio@oxygen.test");
+        MainActivity activity = start();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        ((ViewPager) home.getView().findViewById(R.id.pager)).setCurrentItem(2);
+        Device.waitIdle(backend, 10_000);
+        ListView options = home.getView().findViewById(R.id.lv_configuration);
+        int download = -1;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (options.getAdapter().getItemId(i) == 2) download = i;
+        }
+
+        options.performItemClick(options.getAdapter().getView(download, null, options), download, 2);
+        Device.waitIdle(backend, 10_000);
+
+        assertEquals(1, MemberSession.account(backend, "members", "socio@oxygen.test").getInt("dataRequests"));
+        DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get();
+        assertEquals(activity.getString(R.string.txt_modal_download_my_data_with_email),
+                ((TextView) dialog.getDialog().findViewById(R.id.tv_question)).getText().toString());
     }
 }
