@@ -93,7 +93,8 @@ public class HomeApi {
                 .put("totalTasks", 0).put("totalCompletedTasks", 0).put("percentageTasks", 0)
                 .put("isModuleHealthActive", true).put("isActiveFitQuest", false).put("isMindfulnessActive", false)
                 .put("isActiveNagi", false).put("isActiveBtScale", false).put("isActiveGoFitPlus", false)
-                .put("isVirtualSectionActive", false).put("jsonVirtualSection", "").put("isPremium", false);
+                .put("isVirtualSectionActive", false).put("jsonVirtualSection", "").put("isPremium", false)
+                .put("autologinApps", new JSONArray());
 
         JSONObject infoEntreno = new JSONObject()
                 .put("caloriasConsumidas", 0).put("frecuencia", 3).put("peso", training.opt("peso")).put("pCalorias", 0)
