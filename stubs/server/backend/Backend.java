@@ -90,6 +90,7 @@ public class Backend {
         MediaApi.register(this);
         // /P12
         // P13
+        new EvoApi(this);
         // /P13
         // P14
         ClubApi.register(this);
