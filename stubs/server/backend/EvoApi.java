@@ -20,6 +20,12 @@ public class EvoApi {
         b.on("/evo/mensagens/enviar", this::enviar);
         b.on("/evo/sugestoes", this::sugestoes);
         b.on("/evo/perfil/alterar-senha", this::alterarSenha);
+        b.on("/evo/agenda", this::agenda);
+        b.on("/evo/agenda/agendamentos-max", call -> Backend.Reply.text("3"));
+        b.on("/evo/agenda/participar", this::participar);
+        b.on("/evo/agenda/nao-participar", this::naoParticipar);
+        b.on("/evo/agenda/presenca-agendamento", this::presenca);
+        b.on("/evo/agenda/presenca-turma", this::presenca);
     }
 
     JSONObject data() throws Exception {
@@ -157,5 +163,91 @@ public class EvoApi {
             }
         }
         return Backend.Reply.status(400, new JSONObject().put("error", "true").toString());
+    }
+
+    // ---- agenda (classes of the day, join, leave, queue, tell whether one goes)
+
+    JSONObject aula(String id) throws Exception {
+        JSONArray list = data().getJSONArray("agenda");
+        for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).getString("id").equals(id)) return list.getJSONObject(i);
+        return null;
+    }
+
+    static boolean has(JSONArray a, String v) throws Exception {
+        for (int i = 0; i < a.length(); i++) if (a.getString(i).equals(v)) return true;
+        return false;
+    }
+
+    static void drop(JSONArray a, String v) throws Exception {
+        for (int i = a.length() - 1; i >= 0; i--) if (a.getString(i).equals(v)) a.remove(i);
+    }
+
+    Backend.Reply agenda(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        if (m == null) return Backend.Reply.status(401, "[]");
+        String me = cliente(m);
+        java.time.LocalDate day = BookingApi.parseDate(call.query.getOrDefault("dtAgendamento", java.time.LocalDate.now().toString()));
+        JSONArray out = new JSONArray();
+        JSONArray list = data().getJSONArray("agenda");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject a = list.getJSONObject(i);
+            java.time.LocalDate date = java.time.LocalDate.now().plusDays(a.getInt("dayOffset"));
+            if (!date.equals(day)) continue;
+            JSONArray in = a.getJSONArray("matriculados"), queue = a.getJSONArray("fila");
+            boolean mine = a.getString("Tipo").equals("1") && has(in, me);
+            out.put(new JSONObject().put("id", a.getString("id")).put("descricao", a.getString("descricao")).put("Tipo", a.getString("Tipo"))
+                    .put("inicio", a.getString("inicio")).put("periodo", a.getString("periodo"))
+                    .put("DtInicio", "/Date(" + date.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() + ")/")
+                    .put("qtdMatriculados", String.valueOf(in.length())).put("lotacaoMax", String.valueOf(a.getInt("lotacaoMax")))
+                    .put("fila", String.valueOf(has(queue, me))).put("participacao", String.valueOf(has(in, me) || has(queue, me)))
+                    .put("permite_participar", String.valueOf(a.getString("Tipo").equals("2")))
+                    .put("meuAgendamento", mine ? (has(a.getJSONArray("ausentes"), me) ? "2" : "1") : "0")
+                    .put("fl_nao_irei", String.valueOf(has(a.getJSONArray("ausentes"), me))));
+        }
+        return Backend.Reply.json(out);
+    }
+
+    Backend.Reply participar(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        JSONObject a = aula(call.query.get("idTurma"));
+        if (m == null || a == null) return Backend.Reply.json(new JSONObject().put("FL_RETORNO", "false"));
+        String me = cliente(m);
+        synchronized (this) {
+            JSONArray in = a.getJSONArray("matriculados");
+            if (has(in, me) || has(a.getJSONArray("fila"), me)) return Backend.Reply.json(new JSONObject().put("FL_RETORNO", "false"));
+            if (in.length() < a.getInt("lotacaoMax")) in.put(me);
+            else a.getJSONArray("fila").put(me);
+        }
+        return Backend.Reply.json(new JSONObject().put("FL_RETORNO", "true"));
+    }
+
+    Backend.Reply naoParticipar(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        JSONObject a = aula(call.query.get("idTurma"));
+        if (m == null || a == null) return Backend.Reply.text("False");
+        String me = cliente(m);
+        synchronized (this) {
+            JSONArray in = a.getJSONArray("matriculados"), queue = a.getJSONArray("fila");
+            boolean was = has(in, me) || has(queue, me);
+            drop(in, me);
+            drop(queue, me);
+            if (in.length() < a.getInt("lotacaoMax") && queue.length() > 0) {
+                in.put(queue.getString(0));
+                queue.remove(0);
+            }
+            return Backend.Reply.text(was ? "True" : "False");
+        }
+    }
+
+    Backend.Reply presenca(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        String id = call.query.containsKey("idTurma") ? call.query.get("idTurma") : call.query.get("idAgenda");
+        JSONObject a = aula(id);
+        if (m == null || a == null) return Backend.Reply.text("False");
+        String me = cliente(m);
+        JSONArray away = a.getJSONArray("ausentes");
+        drop(away, me);
+        if ("false".equals(call.query.get("fl_irei"))) away.put(me);
+        return Backend.Reply.text("True");
     }
 }
