@@ -372,7 +372,9 @@ public class HealthApi {
                     String day = it.next();
                     if (day.compareTo(last) > 0) last = day;
                 }
-                return Backend.Reply.json(new JSONObject().put("lastSyncDate", last).put("syncDate", ""));
+                // the last day synced, at the time of the last sync (ISO 8601, UTC)
+                return Backend.Reply.json(new JSONObject().put("lastSyncDate", last.isEmpty() ? "" : last + "T" + device.optString("syncTime", "00:00:00") + "Z")
+                        .put("syncDate", ""));
             }
             if (p.length > 1 && p[1].equals("dayData")) {
                 JSONArray days = new JSONArray(call.body);
@@ -380,6 +382,9 @@ public class HealthApi {
                     JSONObject day = days.getJSONObject(i);
                     device.getJSONObject("days").put(day.getString("day"), day);
                 }
+                SimpleDateFormat utc = new SimpleDateFormat("HH:mm:ss");
+                utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                device.put("syncTime", utc.format(new Date()));
                 return Backend.Reply.json(new JSONObject().put("saved", days.length()));
             }
         }

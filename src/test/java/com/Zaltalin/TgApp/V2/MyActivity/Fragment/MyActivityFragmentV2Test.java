@@ -26,6 +26,7 @@ import com.google.android.gms.fitness.data.Field;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -50,8 +51,11 @@ public class MyActivityFragmentV2Test {
         // the phone: permissions granted and a Google account that gave Fit access
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BODY_SENSORS,
                 Manifest.permission.ACTIVITY_RECOGNITION);
-        GoogleSignInAccount account = GoogleSignInAccount.createDefault()
-                .requestExtraScopes(GoogleFitPermissionsHelper.fitnessOptions.getImpliedScopes().toArray(new Scope[0]));
+        JSONArray granted = new JSONArray();
+        for (Scope scope : GoogleFitPermissionsHelper.fitnessOptions.getImpliedScopes()) granted.put(scope.getScopeUri());
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", "g-1001").put("email", "socio@oxygen.test")
+                .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("obfuscatedIdentifier", "g-1001")
+                .put("grantedScopes", granted).toString());
         Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
         // what the phone recorded today
         Calendar start = Calendar.getInstance();
