@@ -1,0 +1,97 @@
+package com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Activity.ContainerMyWeighings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import backend.Backend;
+import backend.HealthApi;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Health.MyWeighings.Repository.Preferences.UserFormPreferences;
+import com.peldadex.scaleblesdk.ble.bluetooth.BlueToothMessageListener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContainerMyWeighingsTest {
+    /** What the scale sends for a body-fat weighing: 72.4 kg, 21.5 % fat, 14/12/2026 08:30:00, in kg. */
+    private static final byte[] FAT_RESULT = {(byte) 0x8D, 0x10, (byte) 0x8E, 0x01, (byte) 0xD4, 0x02, (byte) 0xD7, 0x00,
+            (byte) 0xEA, 0x07, 12, 14, 8, 30, 0, 50, (byte) 0xF4, 0x01, 0x00};
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", backend.newSession(new JSONObject().put("idSocio", "1001").put("nombre", "Laura")))
+                .putInt("idCentro", 12).putString("idSocio", "1001").commit();
+        app.getSharedPreferences("InfoMenu", Context.MODE_PRIVATE).edit().putBoolean("isActiveBtScale", true).commit();
+        // the phone: location and Bluetooth on
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aWeighingFromTheScaleIsShownAndSent() throws Exception {
+        UserFormPreferences.save(false, true, "34", "168", true, false);
+        UserFormPreferences.setUserFormRecorded(true);
+        Intent intent = new Intent(app, ContainerMyWeighings.class).putExtra("BODY_COMPOSITION", "Composición corporal").putExtra("ORIGIN_KEY", "");
+        ContainerMyWeighings weighings = Robolectric.buildActivity(ContainerMyWeighings.class, intent).setup().get();
+        Device.waitIdle(backend, 5000);
+        RecyclerView list = (RecyclerView) Device.view(weighings, "rv_main_content");
+
+        // new weighing: the scan finds the scale, the next tap connects to it
+        row(list, 1).findViewById(R.id.btn_my_weighings).performClick();
+        BluetoothDevice scale = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:FD:19:00:00:01");
+        BlueToothMessageListener.deviceFound(scale);
+        row(list, 1).findViewById(R.id.btn_my_weighings).performClick();
+        Device.waitIdle(backend, 5000);
+        assertTrue(BlueToothMessageListener.getWrittenFrames().size() > 0);
+
+        BlueToothMessageListener.receiveFrame(FAT_RESULT);
+        Device.waitIdle(backend, 5000);
+        TextView weight = row(list, 2).findViewById(R.id.tv_category_score_value);
+        assertEquals("72,4 Kg", weight.getText().toString());
+
+        Device.view(weighings, "btn_accept").performClick();
+        Device.waitIdle(backend, 5000);
+        JSONArray held = HealthApi.state(backend, "1001").getJSONArray("weighings");
+        assertEquals(4, held.length());
+        assertEquals("72.4", held.getJSONObject(0).getString("weight"));
+        assertNotNull(held.getJSONObject(0).getString("dateScale"));
+    }
+}
