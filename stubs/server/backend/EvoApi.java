@@ -21,6 +21,8 @@ public class EvoApi {
         b.on("/evo/sugestoes", this::sugestoes);
         b.on("/evo/perfil/alterar-senha", this::alterarSenha);
         b.on("/evo/agenda", this::agenda);
+        b.on("/evo/academia", this::academia);
+        b.on("/evo/academia/alterar", this::alterarAcademia);
         b.on("/evo/agenda/agendamentos-max", call -> Backend.Reply.text("3"));
         b.on("/evo/agenda/participar", this::participar);
         b.on("/evo/agenda/nao-participar", this::naoParticipar);
@@ -249,5 +251,42 @@ public class EvoApi {
         drop(away, me);
         if ("false".equals(call.query.get("fl_irei"))) away.put(me);
         return Backend.Reply.text("True");
+    }
+
+    // ---- my academy, change academy
+
+    JSONObject filial(String byName, String byId) throws Exception {
+        JSONArray list = data().getJSONArray("filiais");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject f = list.getJSONObject(i);
+            if (f.getString("NOME").equals(byName) || f.getString("ID_ACADEMIA").equals(byId)) return f;
+        }
+        return list.getJSONObject(0);
+    }
+
+    Backend.Reply academia(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        if (m == null) return Backend.Reply.status(401, "{}");
+        JSONObject evo = m.optJSONObject("evo");
+        JSONObject f = filial(evo == null ? "" : evo.optString("filialName"), null);
+        JSONArray list = new JSONArray();
+        JSONArray all = data().getJSONArray("filiais");
+        for (int i = 0; i < all.length(); i++) {
+            list.put(new JSONObject().put("ID_ACADEMIA", all.getJSONObject(i).getString("ID_ACADEMIA")).put("NOME", all.getJSONObject(i).getString("NOME")));
+        }
+        return Backend.Reply.json(new JSONObject().put("lstFiliais", list).put("LON", f.getString("LON")).put("LAT", f.getString("LAT"))
+                .put("EMAIL_RESPOSTA", f.getString("EMAIL_RESPOSTA")).put("EVO_MOBILE_TITULO", f.getString("NOME"))
+                .put("TELEFONE", f.getString("TELEFONE")).put("ENDERECO", f.getString("ENDERECO")));
+    }
+
+    Backend.Reply alterarAcademia(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        if (m == null || !m.has("evo")) return Backend.Reply.json(new JSONObject().put("auth", "false").put("token", "").put("messageResult", "Sessão expirada"));
+        JSONObject f = filial(null, call.param("idAcademia"));
+        JSONObject evo = m.getJSONObject("evo");
+        evo.put("filialName", f.getString("NOME"));
+        return Backend.Reply.json(new JSONObject().put("auth", "true").put("token", call.param("Id")).put("messageResult", "").put("idPais", "1")
+                .put("idioma", "pt").put("authorizations", "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", false)
+                .put("filialName", f.getString("NOME")).put("IdW12", evo.optString("idW12")).put("IdCliente", evo.optString("idCliente")));
     }
 }
