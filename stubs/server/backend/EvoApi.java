@@ -18,6 +18,7 @@ public class EvoApi {
         b.on("/evo/mensagens/saida", this::saida);
         b.on("/evo/mensagens/ler", this::ler);
         b.on("/evo/mensagens/enviar", this::enviar);
+        b.on("/evo/mensagens/destinatarios", this::destinatarios);
         b.on("/evo/sugestoes", this::sugestoes);
         b.on("/evo/perfil/alterar-senha", this::alterarSenha);
         b.on("/evo/agenda", this::agenda);
@@ -141,6 +142,14 @@ public class EvoApi {
                 .put("TITULO", body.optString("titulo")).put("MENSAGEM", body.optString("mensagem")).put("DATA", System.currentTimeMillis())
                 .put("FL_LIDO", "false"));
         return Backend.Reply.json(new JSONObject().put("error", "false"));
+    }
+
+    Backend.Reply destinatarios(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "{}");
+        JSONObject consultor = data().getJSONArray("funcionarios").getJSONObject(0), professor = data().getJSONArray("funcionarios").getJSONObject(1);
+        return Backend.Reply.json(new JSONObject().put("Id_mensagem", String.valueOf(call.param("id_mesagem"))).put("Id_funcionario", String.valueOf(call.param("id_funcionario")))
+                .put("Titulo", String.valueOf(call.param("titulo"))).put("Professor", professor.getString("NOME")).put("Consultor", consultor.getString("NOME"))
+                .put("id_consultor", consultor.getString("ID_FUNCIONARIO")).put("id_professor", professor.getString("ID_FUNCIONARIO")).put("Para", String.valueOf(call.param("para"))));
     }
 
     Backend.Reply sugestoes(Backend.Call call) throws Exception {
