@@ -23,6 +23,8 @@ public class EvoApi {
         b.on("/evo/perfil/alterar-senha", this::alterarSenha);
         b.on("/evo/agenda", this::agenda);
         b.on("/evo/academia", this::academia);
+        b.on("/evo/contrato", this::contrato);
+        b.on("/evo/contrato/assinar", this::assinar);
         b.on("/evo/academia/alterar", this::alterarAcademia);
         b.on("/evo/agenda/agendamentos-max", call -> Backend.Reply.text("3"));
         b.on("/evo/agenda/participar", this::participar);
@@ -297,5 +299,27 @@ public class EvoApi {
         return Backend.Reply.json(new JSONObject().put("auth", "true").put("token", call.param("Id")).put("messageResult", "").put("idPais", "1")
                 .put("idioma", "pt").put("authorizations", "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", false)
                 .put("filialName", f.getString("NOME")).put("IdW12", evo.optString("idW12")).put("IdCliente", evo.optString("idCliente")));
+    }
+
+    // ---- contract (load, sign)
+
+    Backend.Reply contrato(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "{}");
+        String id = String.valueOf(call.param("IdClienteContrato"));
+        JSONObject c = data().getJSONObject("contratos").optJSONObject(id);
+        if (c == null) return Backend.Reply.status(404, "{}");
+        return Backend.Reply.json(new JSONObject().put("Retorno", new JSONObject().put("CONTRATO", c.getString("CONTRATO")).toString())
+                .put("IdClienteContrato", id).put("flAceito", c.getString("flAceito")).put("flCancelado", "false").put("dtAceito", c.getString("dtAceito")));
+    }
+
+    Backend.Reply assinar(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.json(new JSONObject().put("success", "false"));
+        String id = String.valueOf(call.param("ID_CLIENTE_CONTRATO"));
+        JSONObject c = data().getJSONObject("contratos").optJSONObject(id);
+        if (c == null) return Backend.Reply.json(new JSONObject().put("success", "false"));
+        c.put("flAceito", String.valueOf(call.param("FL_CONCORDA"))).put("dtAceito", java.time.LocalDate.now().toString());
+        JSONArray toSign = data().getJSONArray("contratosAssinar");
+        for (int i = toSign.length() - 1; i >= 0; i--) if (toSign.getJSONObject(i).getString("ID_CLIENTE_CONTRATO").equals(id)) toSign.remove(i);
+        return Backend.Reply.json(new JSONObject().put("success", "true"));
     }
 }
