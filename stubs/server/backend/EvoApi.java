@@ -23,6 +23,7 @@ public class EvoApi {
         b.on("/evo/perfil/alterar-senha", this::alterarSenha);
         b.on("/evo/agenda", this::agenda);
         b.on("/evo/academia", this::academia);
+        b.on("/evo/treinos", call -> member(call) == null ? Backend.Reply.status(401, "[]") : Backend.Reply.json(data().getJSONArray("treinos")));
         b.on("/evo/contrato", this::contrato);
         b.on("/evo/contrato/assinar", this::assinar);
         b.on("/evo/academia/alterar", this::alterarAcademia);
