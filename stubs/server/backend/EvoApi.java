@@ -18,9 +18,15 @@ public class EvoApi {
         b.on("/evo/mensagens/saida", this::saida);
         b.on("/evo/mensagens/ler", this::ler);
         b.on("/evo/mensagens/enviar", this::enviar);
+        b.on("/evo/mensagens/destinatarios", this::destinatarios);
         b.on("/evo/sugestoes", this::sugestoes);
         b.on("/evo/perfil/alterar-senha", this::alterarSenha);
         b.on("/evo/agenda", this::agenda);
+        b.on("/evo/academia", this::academia);
+        b.on("/evo/treinos", call -> member(call) == null ? Backend.Reply.status(401, "[]") : Backend.Reply.json(data().getJSONArray("treinos")));
+        b.on("/evo/contrato", this::contrato);
+        b.on("/evo/contrato/assinar", this::assinar);
+        b.on("/evo/academia/alterar", this::alterarAcademia);
         b.on("/evo/agenda/agendamentos-max", call -> Backend.Reply.text("3"));
         b.on("/evo/agenda/participar", this::participar);
         b.on("/evo/agenda/nao-participar", this::naoParticipar);
@@ -141,6 +147,14 @@ public class EvoApi {
         return Backend.Reply.json(new JSONObject().put("error", "false"));
     }
 
+    Backend.Reply destinatarios(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "{}");
+        JSONObject consultor = data().getJSONArray("funcionarios").getJSONObject(0), professor = data().getJSONArray("funcionarios").getJSONObject(1);
+        return Backend.Reply.json(new JSONObject().put("Id_mensagem", String.valueOf(call.param("id_mesagem"))).put("Id_funcionario", String.valueOf(call.param("id_funcionario")))
+                .put("Titulo", String.valueOf(call.param("titulo"))).put("Professor", professor.getString("NOME")).put("Consultor", consultor.getString("NOME"))
+                .put("id_consultor", consultor.getString("ID_FUNCIONARIO")).put("id_professor", professor.getString("ID_FUNCIONARIO")).put("Para", String.valueOf(call.param("para"))));
+    }
+
     Backend.Reply sugestoes(Backend.Call call) throws Exception {
         JSONObject m = member(call);
         if (m == null) return Backend.Reply.json(new JSONObject().put("error", "true"));
@@ -249,5 +263,64 @@ public class EvoApi {
         drop(away, me);
         if ("false".equals(call.query.get("fl_irei"))) away.put(me);
         return Backend.Reply.text("True");
+    }
+
+    // ---- my academy, change academy
+
+    JSONObject filial(String byName, String byId) throws Exception {
+        JSONArray list = data().getJSONArray("filiais");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject f = list.getJSONObject(i);
+            if (f.getString("NOME").equals(byName) || f.getString("ID_ACADEMIA").equals(byId)) return f;
+        }
+        return list.getJSONObject(0);
+    }
+
+    Backend.Reply academia(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        if (m == null) return Backend.Reply.status(401, "{}");
+        JSONObject evo = m.optJSONObject("evo");
+        JSONObject f = filial(evo == null ? "" : evo.optString("filialName"), null);
+        JSONArray list = new JSONArray();
+        JSONArray all = data().getJSONArray("filiais");
+        for (int i = 0; i < all.length(); i++) {
+            list.put(new JSONObject().put("ID_ACADEMIA", all.getJSONObject(i).getString("ID_ACADEMIA")).put("NOME", all.getJSONObject(i).getString("NOME")));
+        }
+        return Backend.Reply.json(new JSONObject().put("lstFiliais", list).put("LON", f.getString("LON")).put("LAT", f.getString("LAT"))
+                .put("EMAIL_RESPOSTA", f.getString("EMAIL_RESPOSTA")).put("EVO_MOBILE_TITULO", f.getString("NOME"))
+                .put("TELEFONE", f.getString("TELEFONE")).put("ENDERECO", f.getString("ENDERECO")));
+    }
+
+    Backend.Reply alterarAcademia(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        if (m == null || !m.has("evo")) return Backend.Reply.json(new JSONObject().put("auth", "false").put("token", "").put("messageResult", "Sessão expirada"));
+        JSONObject f = filial(null, call.param("idAcademia"));
+        JSONObject evo = m.getJSONObject("evo");
+        evo.put("filialName", f.getString("NOME"));
+        return Backend.Reply.json(new JSONObject().put("auth", "true").put("token", call.param("Id")).put("messageResult", "").put("idPais", "1")
+                .put("idioma", "pt").put("authorizations", "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", false)
+                .put("filialName", f.getString("NOME")).put("IdW12", evo.optString("idW12")).put("IdCliente", evo.optString("idCliente")));
+    }
+
+    // ---- contract (load, sign)
+
+    Backend.Reply contrato(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "{}");
+        String id = String.valueOf(call.param("IdClienteContrato"));
+        JSONObject c = data().getJSONObject("contratos").optJSONObject(id);
+        if (c == null) return Backend.Reply.status(404, "{}");
+        return Backend.Reply.json(new JSONObject().put("Retorno", new JSONObject().put("CONTRATO", c.getString("CONTRATO")).toString())
+                .put("IdClienteContrato", id).put("flAceito", c.getString("flAceito")).put("flCancelado", "false").put("dtAceito", c.getString("dtAceito")));
+    }
+
+    Backend.Reply assinar(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.json(new JSONObject().put("success", "false"));
+        String id = String.valueOf(call.param("ID_CLIENTE_CONTRATO"));
+        JSONObject c = data().getJSONObject("contratos").optJSONObject(id);
+        if (c == null) return Backend.Reply.json(new JSONObject().put("success", "false"));
+        c.put("flAceito", String.valueOf(call.param("FL_CONCORDA"))).put("dtAceito", java.time.LocalDate.now().toString());
+        JSONArray toSign = data().getJSONArray("contratosAssinar");
+        for (int i = toSign.length() - 1; i >= 0; i--) if (toSign.getJSONObject(i).getString("ID_CLIENTE_CONTRATO").equals(id)) toSign.remove(i);
+        return Backend.Reply.json(new JSONObject().put("success", "true"));
     }
 }
