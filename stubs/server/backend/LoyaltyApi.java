@@ -21,6 +21,7 @@ public class LoyaltyApi {
     public static void register(Backend b) {
         LoyaltyApi api = new LoyaltyApi(b);
         b.data.put("loyalty_state", api.states);
+        b.data.put("loyalty_api", api);
         // members: url_base_loyalty
         b.on("/loyalty/v1.1/members", api::memberV11);
         b.on("/loyalty/v1.1/centers", api::centerV11);

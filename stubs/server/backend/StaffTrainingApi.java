@@ -180,9 +180,14 @@ public class StaffTrainingApi {
     Backend.Reply saveAvailability(Backend.Call call) throws Exception {
         if (!isStaff(call, "X-token")) return Backend.Reply.status(401, "{}");
         JSONObject body = call.json();
-        if (body.optString("HoraIni").compareTo(body.optString("HoraFin")) >= 0) return d(1, null);
+        if (minutes(body.optString("HoraIni")) >= minutes(body.optString("HoraFin"))) return d(1, null);
         state(body.getString("IdSocio")).put("availability", body);
         return d(0, null);
+    }
+
+    private static int minutes(String hour) {
+        String[] hm = hour.split(":");
+        return Integer.parseInt(hm[0].trim()) * 60 + Integer.parseInt(hm[1].trim());
     }
 
     Backend.Reply saveFitness(Backend.Call call) throws Exception {

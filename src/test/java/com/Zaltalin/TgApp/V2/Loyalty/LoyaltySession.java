@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import backend.Backend;
+import backend.LoyaltyApi;
 import com.Zaltalin.TgApp.R;
-import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -46,9 +46,15 @@ public final class LoyaltySession {
     }
 
     /** The loyalty state the backend keeps for "m:" + member id or "s:" + staff id. */
-    @SuppressWarnings("unchecked")
     public static JSONObject state(Backend backend, String key) {
-        return ((Map<String, JSONObject>) backend.data.get("loyalty_state")).get(key);
+        return ((LoyaltyApi) backend.data.get("loyalty_api")).state(key);
+    }
+
+    /** Clicks of ButterKnife's @OnClick are taken again (a click of an earlier test left them off). */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Lets the app and the backend work until {@code done} holds (or 10 s pass). */

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.V2.Common.Activity.LoyaltyScanQRActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.LoyaltySession;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.SummaryPoints.Fragment.TabSummaryPointsFragment;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttendClubQRActivityTest {
@@ -27,6 +29,7 @@ public class AttendClubQRActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         LoyaltySession.member(backend, "1001");
+        LoyaltySession.enableClicks();
     }
 
     @After
@@ -38,10 +41,12 @@ public class AttendClubQRActivityTest {
         return ((TextView) Device.view(activity, id)).getText().toString();
     }
 
-    /** The screen the summary opens with the text the QR scanner read. */
+    /** The points summary gets the text the QR scanner read and opens the check-in screen with it. */
     private AttendClubQRActivity scan(String qrText) throws Exception {
-        AttendClubQRActivity.start(RuntimeEnvironment.getApplication(), qrText);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TabSummaryPointsFragment summary = new TabSummaryPointsFragment();
+        AppCompatActivity host = LoyaltySession.host(summary);
+        summary.onActivityResult(6156, LoyaltyScanQRActivity.RESULT_QR_READED, new Intent().putExtra("QR_TEXT", qrText));
+        Intent intent = shadowOf(host).getNextStartedActivity();
         AttendClubQRActivity activity = Robolectric.buildActivity(AttendClubQRActivity.class, intent).setup().get();
         LoyaltySession.waitFor(backend, () -> !text(activity, "tv_title").isEmpty());
         return activity;

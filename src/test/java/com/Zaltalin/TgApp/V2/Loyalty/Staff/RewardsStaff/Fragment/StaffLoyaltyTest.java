@@ -1,0 +1,81 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+import backend.Backend;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.V2.Loyalty.LoyaltySession;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.HistoryStaff.Fragment.TabHistoryFragment;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.ContainerInteractionClub;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.DetailsInteractionClubActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Activity.RewardsDetailActivity;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StaffLoyaltyTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        LoyaltySession.staff(backend, 501);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The staff rewards tab: opens reward {@code position} and presses {@code button}. */
+    private void pressReward(int position, String button) throws Exception {
+        AppCompatActivity host = LoyaltySession.host(new TabRewardsFragment());
+        ListView rewards = (ListView) Device.view(host, "lv_rewards");
+        LoyaltySession.waitFor(backend, () -> rewards.getAdapter() != null);
+        rewards.performItemClick(null, position, position);
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(RewardsDetailActivity.class, detail).setup().get();
+        Device.view(activity, button).performClick();
+        Device.waitIdle(backend, 10_000);
+    }
+
+    @Test
+    public void staffExchangeARewardCancelItAndSeeTheHistory() throws Exception {
+        pressReward(0, "btn_exchangeAward");
+        JSONObject staff = LoyaltySession.state(backend, "s:501");
+        assertEquals(30, staff.getInt("points"));
+        pressReward(1, "btn_exchangeAward");
+        assertEquals("No tienes puntos suficientes", ShadowToast.getTextOfLatestToast());
+        pressReward(0, "btn_cancelRewardsAward");
+        assertEquals(80, staff.getInt("points"));
+
+        AppCompatActivity history = LoyaltySession.host(new TabHistoryFragment());
+        Device.waitIdle(backend, 10_000);
+        Device.view(history, "radiobtn_rewards").performClick();
+        assertEquals(2, ((ListView) Device.view(history, "lv_history")).getAdapter().getCount());
+    }
+
+    @Test
+    public void clubInteractionsShowTheFeedbackReceived() throws Exception {
+        ContainerInteractionClub club = Robolectric.buildActivity(ContainerInteractionClub.class).setup().get();
+        Device.waitIdle(backend, 10_000);
+        Device.view(club, "btn_detail").performClick();
+        Intent intent = shadowOf(club).getNextStartedActivity();
+        DetailsInteractionClubActivity details = Robolectric.buildActivity(DetailsInteractionClubActivity.class, intent).setup().get();
+        assertEquals("4", ((TextView) Device.view(details, "tv_valueValorations")).getText().toString());
+        assertTrue(((TextView) Device.view(details, "tv_valuePointsValoration")).getText().toString().contains("40"));
+    }
+}
