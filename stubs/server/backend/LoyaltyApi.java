@@ -370,7 +370,8 @@ public class LoyaltyApi {
         JSONObject details = new JSONObject().put("icon", "").put("currentLevelName", cur.getString("title"))
                 .put("currentLevelColor", cur.getString("color")).put("nextLevelName", next == null ? "" : next.getString("title"))
                 .put("nextLevelColor", next == null ? cur.getString("color") : next.getString("color"))
-                .put("nextLevelDate", next == null ? "" : "30");
+                .put("nextLevelDate", next == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                        .format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
         JSONArray items = new JSONArray();
         for (int i = 0; i < levels.length(); i++) {
             JSONObject l = levels.getJSONObject(i);
