@@ -32,3 +32,4 @@ Component "conference.localhost" "muc"
     modules_enabled = { "muc_mam" }
     muc_room_default_persistent = true
     muc_room_default_public = true
+    muc_room_locking = false

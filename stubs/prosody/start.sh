@@ -43,7 +43,7 @@ PY
 while read -r user password; do
   prosodyctl --config "$home/prosody.cfg.lua" register "$user" localhost "$password" >/dev/null 2>&1 || true
 done < "$home/accounts.txt"
-nohup prosody -F --config "$home/prosody.cfg.lua" >"$home/stdout.log" 2>&1 &
+setsid nohup prosody -F --config "$home/prosody.cfg.lua" </dev/null >"$home/stdout.log" 2>&1 &
 echo $! > "$home/prosody.pid"
 for _ in $(seq 1 50); do
   if [ -f "$home/prosody.pid" ] && kill -0 "$(cat "$home/prosody.pid")" 2>/dev/null; then exit 0; fi

@@ -21,7 +21,11 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.XmppCachedRosterLists;
 import org.jivesoftware.smack.chat2.ChatManager;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
+import org.jxmpp.jid.parts.Resourcepart;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.json.JSONObject;
 import org.junit.After;
@@ -113,5 +117,34 @@ public class ChatConversationActivityTest {
 
         ChatManager.getInstanceFor(carlos).chatWith(JidCreate.entityBareFrom("socio1001@localhost")).send("Sí, a las siete");
         assertTrue(messages(activity).toString(), ChatServer.waitFor(() -> messages(activity).contains("Sí, a las siete"), 10000));
+    }
+
+    @Test
+    public void aGroupChatCarriesTheMessagesOfItsMembers() throws Exception {
+        memberLoggedIn();
+        SmackXmpp.getInstance().connectAs("socio1001", "chat1001");
+        assertTrue("roster loaded", ChatServer.waitFor(() -> !XmppCachedRosterLists.getInstance().getAllGroups().isEmpty(), 20000));
+        XmppChatUser group = XmppCachedRosterLists.getInstance().getAllGroups().get(0);
+        assertEquals("Grupo Yoga", group.getName());
+        screen = Robolectric.buildActivity(ChatConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatConversationActivity.class).putExtra("CHAT_WITH", group)).setup();
+        ChatConversationActivity activity = screen.get();
+        EditText input = (EditText) Device.view(activity, "edittext_view_message_input");
+        assertTrue(ChatServer.waitFor(() -> SmackXmpp.getInstance().hasCurrentChatOpening() && input.isEnabled(), 20000));
+
+        carlos = ChatServer.connect("socio1002", "chat1002");
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(carlos).getMultiUserChat(JidCreate.entityBareFrom("room1@conference.localhost"));
+        room.join(room.getEnterConfigurationBuilder(Resourcepart.from("socio1002@localhost")).requestNoHistory().build());
+        BlockingQueue<String> carlosSees = new LinkedBlockingQueue<>();
+        room.addMessageListener(message -> {
+            if (message.getBody() != null) carlosSees.add(message.getFrom().getResourceOrEmpty() + ": " + message.getBody());
+        });
+
+        input.setText("Clase de yoga a las 10");
+        Device.view(activity, "imageview_view_message_input_send_button").performClick();
+        assertEquals("socio1001@localhost: Clase de yoga a las 10", carlosSees.poll(10, TimeUnit.SECONDS));
+
+        room.sendMessage("Allí estaré");
+        assertTrue(messages(activity).toString(), ChatServer.waitFor(() -> messages(activity).contains("Allí estaré"), 10000));
     }
 }
