@@ -93,7 +93,8 @@ public class HomeApi {
                 .put("totalTasks", 0).put("totalCompletedTasks", 0).put("percentageTasks", 0)
                 .put("isModuleHealthActive", true).put("isActiveFitQuest", false).put("isMindfulnessActive", false)
                 .put("isActiveNagi", false).put("isActiveBtScale", false).put("isActiveGoFitPlus", false)
-                .put("isVirtualSectionActive", false).put("jsonVirtualSection", "").put("isPremium", false);
+                .put("isVirtualSectionActive", false).put("jsonVirtualSection", "").put("isPremium", false)
+                .put("autologinApps", new JSONArray());
 
         JSONObject infoEntreno = new JSONObject()
                 .put("caloriasConsumidas", 0).put("frecuencia", 3).put("peso", training.opt("peso")).put("pCalorias", 0)
@@ -118,7 +119,7 @@ public class HomeApi {
                 .put("loginChat", "socio" + id).put("passChat", "chat" + id)
                 .put("integracionDieta", "false").put("lopdDieta", "false").put("premios", "true")
                 .put("loginDieta", "").put("appKeyDieta", "").put("passDieta", "").put("idSocioDieta", "").put("appIdDieta", "")
-                .put("vasosAgua", "8").put("acd", "0").put("tmb", "0").put("caloriasConsumidasEntreno", "0").put("urlBaseDieta", "")
+                .put("vasosAgua", "8").put("acd", "0").put("tmb", "0").put("caloriasConsumidasEntreno", "0").put("urlBaseDieta", "http://localhost:8180/dietas")
                 .put("unidadCm", "cm").put("unidadKg", "Kg").put("unidadM", "m").put("unidadKm", "Km").put("unidadKh", "Km/h")
                 .put("tgBand", "false").put("nombreTgband", "")
                 .put("bookingVersion", 2).put("streamingChannel", "").put("uriPublicCapacity", "")

@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.provider.CalendarContract;
+import android.widget.CompoundButton;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PointF;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,14 +23,23 @@ import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.V2.Calendar.Activity.ViewContainerRoutineWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Training.Activity.FilterExercisesActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.FinishRoutineWorkoutActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.ListExercisesActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.ReplaceExercisesActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.SheduleSessionActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.QRActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.QRErrorActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.ShowDetailsActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.SummaryWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.SurveyFinishWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.Zaltalin.TgApp.V2.Training.Fragment.DetailExercise;
 
+import java.util.Calendar;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.Host.class, RealTabHost.Spec.class})
 public class TrainingRoutineTest {
     private Backend backend;
 
@@ -101,20 +122,114 @@ public class TrainingRoutineTest {
         FinishRoutineWorkoutActivity finish = next(routine, FinishRoutineWorkoutActivity.class);
         Device.view(finish, "btn_finish").performClick();
         SurveyFinishWorkoutActivity survey = next(finish, SurveyFinishWorkoutActivity.class);
-        Device.view(survey, "iv_imgSurveyHappy").performClick();
+        Device.view(survey, "iv_imgSurveyUnhappy").performClick();
         Device.view(survey, "btn_continue").performClick();
         Device.waitIdle(backend, 5000);
-        next(survey, SummaryWorkoutActivity.class);
+        SummaryWorkoutActivity summary = next(survey, SummaryWorkoutActivity.class);
+        Device.view(summary, "btn_nextSession").performClick();
+        next(summary, SheduleSessionActivity.class);
 
         assertEquals(1, session(0).getInt("sessionState"));
-        assertEquals(2, session(0).getInt("satisfaction"));
+        assertEquals(0, session(0).getInt("satisfaction"));
         assertTrue(session(0).getString("dateCompleted").length() > 0);
         assertEquals(0, session(1).getInt("sessionState"));
     }
 
     @Test
+    public void aSeriesAddedToTheExerciseIsSaved() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, "Cinta de correr");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
+        View page = null;
+        for (android.support.v4.app.Fragment f : video.getSupportFragmentManager().getFragments())
+            if (page == null && f instanceof DetailExercise && f.getView() != null) page = f.getView();
+        page.findViewById(R.id.ic_add).performClick();
+        Device.waitIdle(backend, 2000);
+        ListView series = (ListView) page.findViewById(R.id.lv_editExercise);
+        View added = series.getAdapter().getView(series.getAdapter().getCount() - 1, null, series);
+        added.findViewById(R.id.iv_save).performClick();
+        Device.waitIdle(backend, 5000);
+
+        String detail = session(0).getJSONArray("warmUpPart").getJSONObject(0).getString("idExerciseDetail");
+        assertEquals(2, backend.object("training_state").getJSONObject("501").getJSONObject("plan")
+                .getJSONObject("series").getJSONArray(detail).length());
+    }
+
+    @Test
+    public void theFilterListsOnlyTheChosenGroupAndTheChosenExerciseIsAdded() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        Device.view(routine, "actionButton_addExercises").performClick();
+        FilterExercisesActivity filter = next(routine, FilterExercisesActivity.class);
+        ((CompoundButton) Device.view(filter, "checkbox_activity")).setChecked(true);
+        Device.view(filter, "btn_show").performClick();
+        ListExercisesActivity exercises = next(filter, ListExercisesActivity.class);
+        ListView list = (ListView) Device.view(exercises, "lv_generic");
+        assertEquals(1, list.getAdapter().getCount());
+        ((CompoundButton) list.getAdapter().getView(0, null, list).findViewById(R.id.checkBox_exercise)).setChecked(true);
+        Device.view(exercises, "btn_action").performClick();
+        Device.waitIdle(backend, 5000);
+
+        String added = "";
+        for (String part : new String[]{"warmUpPart", "mainPart", "calmDownPart"}) {
+            JSONArray exercisesOfPart = session(0).getJSONArray(part);
+            for (int i = 0; i < exercisesOfPart.length(); i++) added += exercisesOfPart.getJSONObject(i).getString("exercise") + ";";
+        }
+        assertTrue(added, added.contains("Pilates;"));
+    }
+
+    @Test
+    public void anExerciseIsReplacedByOneOfItsAlternatives() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, "Press de banca");
+        ((CompoundButton) list.getAdapter().getView(row, null, list).findViewById(R.id.toggleBtn_selectExercise)).setChecked(true);
+        Device.view(routine, "actionButton_replaceExercises").performClick();
+        ReplaceExercisesActivity replace = next(routine, ReplaceExercisesActivity.class);
+        ListView candidates = (ListView) Device.view(replace, "lv_generic");
+        assertEquals(1, candidates.getAdapter().getCount());
+        ((CompoundButton) candidates.getAdapter().getView(0, null, candidates).findViewById(R.id.checkBox_exercise)).setChecked(true);
+        Device.view(replace, "btn_action").performClick();
+        Device.waitIdle(backend, 5000);
+
+        assertEquals("Aperturas con mancuernas", session(0).getJSONArray("mainPart").getJSONObject(0).getString("exercise"));
+    }
+
+    @Test
+    public void aSessionIsScheduledInThePhoneCalendarOnceDateAndHourAreChosen() throws Exception {
+        SheduleSessionActivity shedule = Robolectric.buildActivity(SheduleSessionActivity.class).setup().get();
+        Device.view(shedule, "btn_sheduleSession").performClick();
+        assertEquals("Selecciona una fecha", ShadowToast.getTextOfLatestToast());
+
+        Device.view(shedule, "tv_dateValue").performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.waitIdle(backend, 1000);
+        Device.view(shedule, "tv_hourValue").performClick();
+        TimePickerDialog hour = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        hour.updateTime(18, 30);
+        hour.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.waitIdle(backend, 1000);
+        assertEquals("15/01/2030", ((TextView) Device.view(shedule, "tv_dateValue")).getText().toString());
+        Device.view(shedule, "btn_sheduleSession").performClick();
+
+        Intent insert = shadowOf(shedule).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        Calendar begin = Calendar.getInstance();
+        begin.setTimeInMillis(insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(18, begin.get(Calendar.HOUR_OF_DAY));
+        assertEquals(15, begin.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
     public void scanningAMachineLinksItAndAnUnknownCodeShowsTheError() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         QRActivity qr = Robolectric.buildActivity(QRActivity.class).setup().get();
         qr.onQRCodeRead("https://tg.example/qr?l=CINTA-1&x=1", new PointF[]{new PointF(1, 1)});
         Device.waitIdle(backend, 5000);
