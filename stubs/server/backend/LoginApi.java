@@ -1,5 +1,5 @@
 // Backend stand-in, start and login (part P02): member, staff and EVO logins, forgotten and temporary
-// passwords, the member's info and the staff menu read by the splash screen, the partner-app auto-login
+// passwords, the staff menu read by the splash screen, the partner-app auto-login
 // and the centres' ads. Accounts in data/accounts.json, ads in data/ads.json.
 package backend;
 
@@ -20,7 +20,6 @@ public class LoginApi {
         b.on("/servicios/loginUsuario", api::loginUsuario);
         b.on("/servicios/recordarPassword", api::recordarPassword);
         b.on("/servicios/cambiarPasswordTemporal", api::cambiarPasswordTemporal);
-        b.on("/servicios/getInfoUsuario", api::getInfoUsuario);
         b.on("/gestion-centro/loginStaff", api::loginStaff);
         b.on("/gestion-centro/getMenu", api::getMenu);
         b.on("/evo/loginEvo", api::loginEvo);
@@ -72,13 +71,13 @@ public class LoginApi {
                 .put("nombreWEB", c.getString("nombre")).put("idioma", c.optString("idioma", "es")).put("propia", true)
                 .put("idUnidad", 1).put("conEmail", 1).put("horarioVisible", true).put("customCss", "").put("perfilApp", true)
                 .put("integracionDieta", "true").put("chat", "true").put("lopd", "").put("premios", "true")
-                .put("tipoReserva", "1").put("lopdDieta", "").put("tokenEvo", m.has("evo") ? m.getJSONObject("evo").getString("idCliente") : "")
+                .put("tipoReserva", "4").put("lopdDieta", "").put("tokenEvo", m.has("evo") ? m.getJSONObject("evo").getString("idCliente") : "")
                 .put("tgBand", "").put("nombreTgband", "").put("idSocio", m.getString("idSocio"))
                 .put("loyaltyPermission", loyalty.toString()).put("isQrActive", true).put("forzarLoginTG", true)
                 .put("activateMenuTrainingym", true).put("isHideCapacityAndAvailabilityMobile", false)
                 .put("tipoReservaSecundaria", "0").put("isActivateMenuOnlyLoyalty", false).put("isActiveHealthScore", true)
                 .put("isActiveQuestionnaires", true).put("isTemporalPassword", m.optBoolean("temporaryPassword"))
-                .put("NEmail", m.optBoolean("notifications")).put("email", m.getString("email")).put("aceptada_lopd", true)
+                .put("NEmail", m.optBoolean("notifications")).put("email", m.getString("email")).put("aceptada_lopd", m.optBoolean("aceptada_lopd", true))
                 .put("primerDia", 1).put("isModuleHealthActive", true).put("isActiveFitQuest", false).put("isMindfulnessActive", true)
                 .put("isActiveNagi", false).put("isActiveBtScale", true).put("isActiveGoFitPlus", false).put("bookingVersion", 2)
                 .put("isVirtualSectionActive", true).put("jsonVirtualSection", "").put("isActiveOnBoarding", false)
@@ -88,9 +87,15 @@ public class LoginApi {
 
     // ---- member login
 
+    /** The plain password, or, once the member changed it from the app, the MD5 the app sent of it. */
+    static boolean passwordMatches(JSONObject m, String given) throws Exception {
+        if (given == null) return false;
+        return m.has("passwordMd5") ? m.getString("passwordMd5").equals(HomeApi.md5(given.toLowerCase())) : m.getString("password").equals(given);
+    }
+
     Backend.Reply loginUsuario(Backend.Call call) throws Exception {
         JSONObject m = find(members(), "user", call.param("usuario"));
-        if (m == null || !m.getString("password").equals(call.param("password"))) {
+        if (m == null || !passwordMatches(m, call.param("password"))) {
             return Backend.Reply.json(wrap("1", new JSONObject()));
         }
         String token = b.newSession(m);
@@ -119,43 +124,6 @@ public class LoginApi {
             m.put("temporaryPassword", false);
         }
         return Backend.Reply.json(wrap(ok ? "0" : "1", new JSONObject().put("resultado", String.valueOf(ok))));
-    }
-
-    /** The member's info the splash screen reads for a saved session (SplashScreenInteractorImpl.processDataGetInfo). */
-    Backend.Reply getInfoUsuario(Backend.Call call) throws Exception {
-        JSONObject m = call.user("accessToken");
-        if (m == null || !m.has("idSocio")) return Backend.Reply.json(wrap("1", new JSONObject()));
-        String idCentro = call.param("idCentro");
-        JSONObject u = usuario(m, idCentro == null ? 0 : Integer.parseInt(idCentro), m.optString("token"));
-        JSONObject socio = new JSONObject()
-                .put("id", m.getString("idSocio")).put("nombre", m.getString("nombre")).put("apellidos", m.getString("apellidos"))
-                .put("sexo", "F").put("idSexo", "1").put("altura", "170").put("altura_v2", "170").put("edad", "34")
-                .put("facebook", "").put("idioma", "es").put("publicarFB", "0").put("fotoURL", "")
-                .put("fNacimiento", new JSONObject().put("year", "1991").put("month", "5").put("day", "14").toString())
-                .put("deportista", true).put("URLReserva", "").put("tipoReserva", "1").put("URLReservaSecundaria", "")
-                .put("tipoReservaSecundaria", "0").put("qrCode", "QR-" + m.getString("idSocio"))
-                .put("isQrActive", true).put("isActivateMenuOnlyLoyalty", false).put("isActiveHealthScore", true)
-                .put("isActiveQuestionnaires", true).put("numberActiveQuestionnaires", 0).put("isModuleHealthActive", true)
-                .put("isActiveFitQuest", false).put("isMindfulnessActive", true).put("isActiveNagi", false)
-                .put("isActiveBtScale", true).put("isActiveGoFitPlus", false).put("isVirtualSectionActive", true)
-                .put("jsonVirtualSection", "").put("isActiveOnBoarding", false).put("isAnsweredOnboarding", true)
-                .put("totalTasks", 0).put("totalCompletedTasks", 0).put("percentageTasks", 0).put("isPremium", false);
-        JSONObject infoEntreno = new JSONObject()
-                .put("caloriasConsumidas", 350).put("frecuencia", 3).put("peso", 62.5).put("pCalorias", 2000).put("pDias", 3)
-                .put("tmbDiaria", 1400).put("caloriasActuales", 1800).put("caloriasEntrenamientoSemanal", 1200)
-                .put("tmbSemanal", 9800).put("caloriasActualesSemanal", 11000).put("fechaComienzo", "2026-09-01")
-                .put("fechaFin", "2026-12-31").put("objetivo", "Tonificar").put("imagenObjetivoURL", "").put("idObjetivo", 2);
-        JSONObject info = new JSONObject()
-                .put("socio", socio.toString()).put("lopd", "").put("infoEntreno", infoEntreno)
-                .put("integracionDieta", u.getString("integracionDieta")).put("chat", u.getString("chat"))
-                .put("premios", u.getString("premios")).put("lopdDieta", "").put("chatSocios", true)
-                .put("chatEmpleadosSocios", true).put("streamingChannel", "").put("uriPublicCapacity", "")
-                .put("tgBand", "").put("nombreTgband", "").put("unidadKg", "kg").put("unidadM", "cm").put("unidadKh", "km/h")
-                .put("tactilEntrenoSocio", false).put("isTemporalPassword", m.optBoolean("temporaryPassword"))
-                .put("NEmail", m.optBoolean("notifications")).put("email", m.getString("email")).put("aceptada_lopd", true)
-                .put("primerDia", 1).put("bookingVersion", 2).put("loyaltyPermission", u.getString("loyaltyPermission"))
-                .put("encuesta", "null");
-        return Backend.Reply.json(wrap("0", info));
     }
 
     // ---- staff

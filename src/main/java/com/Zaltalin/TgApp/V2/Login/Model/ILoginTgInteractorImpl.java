@@ -9,6 +9,8 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 import com.Zaltalin.TgApp.V2.Ads.Model.AdsModuleImpl;
 import com.Zaltalin.TgApp.V2.Ads.Model.IAdsModule;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.ChatDataSource;
+import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.ChatPreferences;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.GeneralPreferences;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.IsPremiunApp;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
@@ -438,6 +440,9 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
     public void savePrefsLoginStaff(LoginStaff itemStaff) {
         CrashlyticsNotification.updateStaffUserInformationCrashlytics(itemStaff.getId(), itemStaff.getNombre(), itemStaff.getIdCentro());
         StaffLoginPreferences.saveFromItem(itemStaff);
+        ChatDataSource chatDataSource = new ChatPreferences(ClassApplication.getContext());
+        chatDataSource.saveUserJid(itemStaff.getLoginChat());
+        chatDataSource.saveUserJidPassword(itemStaff.getPassChat());
     }
 
     @Override
