@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Loyalty.LoyaltySession;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.HistoryStaff.Fragment.TabHistoryFragment;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.ContainerInteractionClub;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.DetailsInteractionClubActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Activity.RewardsDetailActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.SummaryPointsStaff.Fragment.TabSummaryPointsFragment;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,20 @@ public class StaffLoyaltyTest {
         Device.waitIdle(backend, 10_000);
         Device.view(history, "radiobtn_rewards").performClick();
         assertEquals(2, ((ListView) Device.view(history, "lv_history")).getAdapter().getCount());
+    }
+
+    @Test
+    public void staffAcceptTheTermsBeforeTheirPointsShow() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE).edit()
+                .putInt("agreedGamificationTerms", 0).commit();
+        LoyaltySession.state(backend, "s:501").put("termsAccepted", false);
+        AppCompatActivity host = LoyaltySession.host(new TabSummaryPointsFragment());
+        LoyaltySession.waitFor(backend, () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        LoyaltySession.waitFor(backend, () -> "80".equals(((TextView) Device.view(host, "tv_value")).getText().toString()));
+
+        assertTrue(LoyaltySession.state(backend, "s:501").getBoolean("termsAccepted"));
+        assertEquals("80", ((TextView) Device.view(host, "tv_value")).getText().toString());
     }
 
     @Test
