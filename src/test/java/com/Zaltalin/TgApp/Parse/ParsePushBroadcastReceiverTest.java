@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.ChatPreferences;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,13 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParsePushBroadcastReceiverTest {
+
+    @After
+    public void tearDown() {
+        // the receiver keeps the last push type for the main screen: later tests start without a push
+        ParsePushBroadcastReceiver.tipo = 0;
+        ParsePushBroadcastReceiver.titulo = null;
+    }
 
     /** A push as Parse delivers it to the receiver. */
     private static ShadowNotificationManager receive(JSONObject push) {
