@@ -19,6 +19,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +30,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId> <position> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** How each Activity on the stack was started (its intent and request code), to hand its result back. */
+    private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
     private Backend backend;
 
     @Test
@@ -66,6 +71,7 @@ public class Host {
         switch (a[0]) {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
+            case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
@@ -73,6 +79,19 @@ public class Host {
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
             case "dump": dump(current().getWindow().getDecorView(), "  "); break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
+        }
+    }
+
+    /** Taps row {@code position} of a list (AdapterView or RecyclerView), or swipes a ViewPager to that page. */
+    private static void item(View list, int position) {
+        if (list instanceof android.support.v4.view.ViewPager) {
+            ((android.support.v4.view.ViewPager) list).setCurrentItem(position);
+        } else if (list instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) list;
+            View row = av.getChildAt(position - av.getFirstVisiblePosition());
+            av.performItemClick(row, position, av.getItemIdAtPosition(position));
+        } else {
+            ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
         }
     }
 
@@ -93,7 +112,20 @@ public class Host {
 
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+            // CLEAR_TOP: the activities above the running instance go, and so does the instance (it is created anew)
+            boolean top = true;
+            while (true) {
+                ActivityController<? extends Activity> c = stack.pop();
+                startedBy.remove(c.get());
+                if (top) c.pause().stop();
+                c.destroy();
+                top = false;
+                if (c.get().getClass() == cls) break;
+            }
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
         stack.push(Robolectric.buildActivity(cls, parcelled(intent)).setup());
         System.out.println("  now in " + cls.getSimpleName());
     }
@@ -115,13 +147,19 @@ public class Host {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (stack.isEmpty()) return;
-            Intent next = shadowOf(current()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                launch(next);
+            ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                launch(next.intent);
+                startedBy.put(current(), next);
             } else if (current().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                ShadowActivity.IntentForResult request = startedBy.remove(done);
                 if (stack.isEmpty()) { System.out.println("  no activity left"); return; }
-                stack.peek().restart().resume().visible();
+                stack.peek().restart();
+                if (request != null && request.requestCode >= 0) {
+                    shadowOf(current()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                stack.peek().resume().visible();
                 System.out.println("  back in " + current().getClass().getSimpleName());
             } else {
                 return;

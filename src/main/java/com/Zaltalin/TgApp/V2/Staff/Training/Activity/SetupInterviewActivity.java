@@ -135,9 +135,10 @@ public class SetupInterviewActivity extends TgBaseActivity implements ISetupInte
     @Override
     public void setSelectedMember(@NonNull Member member) {
         tv_member_name.setText(member.fullName);
+        civ_member_photo.setImageResource(R.drawable.nofotousuario);
         if (member.imageUrl != null && !member.imageUrl.isEmpty()) {
             ClassApplication.getInstance().getImageLoader().get(member.imageUrl,
-                    com.android.volley.toolbox.ImageLoader.getImageListener(civ_member_photo, 0, 0));
+                    com.android.volley.toolbox.ImageLoader.getImageListener(civ_member_photo, R.drawable.nofotousuario, R.drawable.nofotousuario));
         }
     }
 
