@@ -156,7 +156,9 @@ public class LoginApi {
                 .put("Reservas", 4).put("ValidarAct", true).put("memberIdentifyType", 0).put("isActivateMenuOnlyLoyalty", false)
                 .put("BEmpVal", true).put("bookingVersion", 2).put("isActiveControlCapacity", 1)
                 .put("isActiveControlCapacityRooms", 1).put("uriPublicCapacity", "");
-        JSONObject loyalty = new JSONObject().put("agreedCommunityTerms", 1).put("agreedGamificationTerms", 1)
+        LoyaltyApi points = (LoyaltyApi) b.data.get("loyalty_api");
+        int agreed = points == null || points.state("s:" + s.get("id")).getBoolean("termsAccepted") ? 1 : 0;
+        JSONObject loyalty = new JSONObject().put("agreedCommunityTerms", 1).put("agreedGamificationTerms", agreed)
                 .put("loyaltyActive", 1).put("gamificationActive", 1).put("communityActive", 1);
         return Backend.Reply.json(wrap("0", new JSONObject().put("Menu", new JSONArray().put(menu))
                 .put("Conf_Regional", new JSONArray().put(new JSONObject().put("PrimerDia", 1)))

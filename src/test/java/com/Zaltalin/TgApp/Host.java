@@ -77,7 +77,10 @@ public class Host {
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
-            case "dump": dump(current().getWindow().getDecorView(), "  "); break;
+            case "dump":
+                dump(current().getWindow().getDecorView(), "  ");
+                if (dialog() != null) dump(dialog().getWindow().getDecorView(), "  dialog: ");
+                break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
         }
     }
@@ -104,8 +107,15 @@ public class Host {
         return current().getResources().getIdentifier(idName, "id", current().getPackageName());
     }
 
+    /** The dialog showing over the current Activity, if any. */
+    private static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
     private View view(String idName) {
-        View v = Device.view(current(), idName);
+        View v = dialog() == null ? null : dialog().findViewById(id(idName));
+        if (v == null) v = Device.view(current(), idName);
         if (v == null) throw new IllegalArgumentException("no view @id/" + idName + " in " + current().getClass().getSimpleName());
         return v;
     }
@@ -170,7 +180,13 @@ public class Host {
     private static File shot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog() != null) {
+            View top = dialog().getWindow().getDecorView();
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         File out = new File("target/screenshots", name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {

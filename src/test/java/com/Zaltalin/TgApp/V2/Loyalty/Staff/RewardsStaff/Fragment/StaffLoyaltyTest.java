@@ -59,8 +59,8 @@ public class StaffLoyaltyTest {
 
     @Test
     public void staffExchangeARewardCancelItAndSeeTheHistory() throws Exception {
+        JSONObject staff = LoyaltySession.state(backend, "s:501").put("termsAccepted", true);
         pressReward(0, "btn_exchangeAward");
-        JSONObject staff = LoyaltySession.state(backend, "s:501");
         assertEquals(30, staff.getInt("points"));
         pressReward(1, "btn_exchangeAward");
         assertEquals("No tienes puntos suficientes", ShadowToast.getTextOfLatestToast());
