@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +27,7 @@ import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SelectMembersActivity;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SelectRoutineActivity;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SetupGenerationActivity;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SetupInterviewActivity;
+import java.time.Duration;
 import java.util.Map;
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class StaffTrainingFragmentTest {
@@ -133,5 +142,35 @@ public class StaffTrainingFragmentTest {
         assertTrue(carlos.has("interview"));
         assertEquals("18:0", carlos.getJSONObject("availability").getString("HoraIni"));
         assertTrue(carlos.getBoolean("generationRequested"));
+    }
+
+    /** A card as the NFC reader hands it over: its id bytes, least significant first. */
+    private static Tag card(long number) {
+        byte[] id = {(byte) number, (byte) (number >> 8), (byte) (number >> 16), (byte) (number >> 24)};
+        return ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag", ClassParameter.from(byte[].class, id),
+                ClassParameter.from(int[].class, new int[0]), ClassParameter.from(Bundle[].class, new Bundle[0]), ClassParameter.from(long.class, 0L));
+    }
+
+    @Test
+    public void aMemberCardReadOverNfcOpensTheirInterviewAnUnknownCardDoesNot() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        AppCompatActivity host = LoyaltySession.host(StaffTrainingFragment.newInstance());
+        host.findViewById(R.id.container_generation).performClick();
+        SelectMembersActivity members = next(host, SelectMembersActivity.class);
+        assertEquals(View.VISIBLE, Device.view(members, "container_rfid").getVisibility());
+        ShadowNfcAdapter reader = shadowOf(NfcAdapter.getDefaultAdapter(members));
+
+        reader.dispatchTagDiscovered(card(12345L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        LoyaltySession.waitFor(backend, () -> members.getString(R.string.staff_training_card_no_member).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(members.getString(R.string.staff_training_card_no_member), ShadowToast.getTextOfLatestToast());
+
+        reader.dispatchTagDiscovered(card(2864434397L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        LoyaltySession.waitFor(backend, () -> shadowOf(members).peekNextStartedActivity() != null);
+        SetupInterviewActivity interview = next(members, SetupInterviewActivity.class);
+        assertEquals("Carlos Martín Sanz", ((TextView) Device.view(interview, "tv_member_name")).getText().toString());
     }
 }
