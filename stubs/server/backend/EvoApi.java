@@ -1,6 +1,7 @@
 // Backend stand-in, EVO members' native app (part P13): profile and contracts, financials, FitCoins statement,
-// messages (inbox, sent, read, send), suggestions and complaints, and the change of password, for the EVO session
-// the EVO login hands out (the token comes as "Id"/"id").
+// messages (inbox, sent, read, send), suggestions and complaints, the change of password, agenda, academies,
+// product orders, workouts and their series, WOD and WOD scores, for the EVO session the EVO login hands out
+// (the token comes as "Id"/"id").
 package backend;
 
 import org.json.JSONArray;
@@ -32,6 +33,18 @@ public class EvoApi {
         b.on("/evo/agenda/nao-participar", this::naoParticipar);
         b.on("/evo/agenda/presenca-agendamento", this::presenca);
         b.on("/evo/agenda/presenca-turma", this::presenca);
+        b.on("/evo/encomendas/produtos", this::produtos);
+        b.on("/evo/encomendas", this::encomendas);
+        b.on("/evo/encomendas/salvar", this::salvarEncomenda);
+        b.on("/evo/encomendas/eliminar", this::eliminarEncomenda);
+        b.on("/evo/treinos/exercicios", this::exercicios);
+        b.on("/evo/treinos/serie", this::exercicios);
+        b.on("/evo/treinos/finalizar", this::finalizarTreino);
+        b.on("/evo/treinos/proxima-serie", this::proximaSerie);
+        b.on("/evo/wod/series", this::wodSeries);
+        b.on("/evo/wod/exercicios", this::wodExercicios);
+        b.on("/evo/wod/finalizar", this::finalizarWod);
+        b.on("/evo/wod/placar", this::placar);
     }
 
     JSONObject data() throws Exception {
@@ -298,7 +311,7 @@ public class EvoApi {
         JSONObject evo = m.getJSONObject("evo");
         evo.put("filialName", f.getString("NOME"));
         return Backend.Reply.json(new JSONObject().put("auth", "true").put("token", call.param("Id")).put("messageResult", "").put("idPais", "1")
-                .put("idioma", "pt").put("authorizations", "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", false)
+                .put("idioma", "pt").put("authorizations", evo.has("authorizations") ? evo.getJSONObject("authorizations").toString() : "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", false)
                 .put("filialName", f.getString("NOME")).put("IdW12", evo.optString("idW12")).put("IdCliente", evo.optString("idCliente")));
     }
 
@@ -322,5 +335,190 @@ public class EvoApi {
         JSONArray toSign = data().getJSONArray("contratosAssinar");
         for (int i = toSign.length() - 1; i >= 0; i--) if (toSign.getJSONObject(i).getString("ID_CLIENTE_CONTRATO").equals(id)) toSign.remove(i);
         return Backend.Reply.json(new JSONObject().put("success", "true"));
+    }
+
+    // ---- product orders (encomendas): products on offer, my orders, order one, drop one
+
+    Backend.Reply produtos(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "[]");
+        return Backend.Reply.json(data().getJSONArray("produtos"));
+    }
+
+    JSONObject produto(String id) throws Exception {
+        JSONArray list = data().getJSONArray("produtos");
+        for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).getString("ID_ITEM_ESTOQUE").equals(id)) return list.getJSONObject(i);
+        return null;
+    }
+
+    static long dayMillis(java.time.LocalDate d) {
+        return d.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
+
+    Backend.Reply encomendas(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        if (m == null) return Backend.Reply.status(401, "[]");
+        String me = cliente(m);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        boolean onlyMonth = "true".equals(call.query.get("apenasMes"));
+        JSONArray out = new JSONArray();
+        JSONArray all = data().getJSONArray("encomendas");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject e = all.getJSONObject(i);
+            if (!e.getString("cliente").equals(me)) continue;
+            java.time.LocalDate pedido = today.minusDays(e.optInt("diasAtras")), retirada = java.time.LocalDate.parse(e.getString("retirada"));
+            if (e.has("pedido")) pedido = java.time.LocalDate.parse(e.getString("pedido"));
+            if (onlyMonth && pedido.isBefore(today.minusMonths(1))) continue;
+            JSONObject p = produto(e.getString("produto"));
+            out.put(new JSONObject().put("ID_PRODUTO_ENCOMENDA", e.getString("id")).put("ID_PRODUTO", e.getString("produto"))
+                    .put("DS_ITEM_ESTOQUE", p == null ? "" : p.getString("DS_ITEM_ESTOQUE")).put("QUANTIDADE", e.getString("quantidade"))
+                    .put("DT_RETIRADA", date(dayMillis(retirada))).put("DT_REQUISICAO", date(dayMillis(pedido)))
+                    .put("CLIENTE", (m.optString("nombre") + " " + m.optString("apellidos")).trim()).put("STATUS", e.getString("status")));
+        }
+        return Backend.Reply.json(out);
+    }
+
+    Backend.Reply salvarEncomenda(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        JSONObject p = produto(String.valueOf(call.param("IdProduto")));
+        int quantidade;
+        java.time.LocalDate retirada;
+        try {
+            quantidade = Integer.parseInt(String.valueOf(call.param("Quantidade")).trim());
+            String[] d = String.valueOf(call.param("DataRetirada")).replace(" ", "").split("/");
+            retirada = java.time.LocalDate.of(Integer.parseInt(d[2]), Integer.parseInt(d[1]), Integer.parseInt(d[0]));
+        } catch (Exception e) {
+            return Backend.Reply.json(new JSONObject().put("sucesso", "false"));
+        }
+        if (m == null || p == null || quantidade <= 0) return Backend.Reply.json(new JSONObject().put("sucesso", "false"));
+        synchronized (this) {
+            JSONArray all = data().getJSONArray("encomendas");
+            int id = 811;
+            for (int i = 0; i < all.length(); i++) id = Math.max(id, Integer.parseInt(all.getJSONObject(i).getString("id")) + 1);
+            all.put(new JSONObject().put("id", String.valueOf(id)).put("cliente", cliente(m)).put("produto", p.getString("ID_ITEM_ESTOQUE"))
+                    .put("quantidade", String.valueOf(quantidade)).put("retirada", retirada.toString()).put("pedido", java.time.LocalDate.now().toString())
+                    .put("status", "Pendente"));
+        }
+        return Backend.Reply.json(new JSONObject().put("sucesso", "true"));
+    }
+
+    Backend.Reply eliminarEncomenda(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        if (m == null) return Backend.Reply.json(new JSONObject().put("sucesso", "false"));
+        String me = cliente(m), id = String.valueOf(call.param("IdProdutoEncomenda"));
+        synchronized (this) {
+            JSONArray all = data().getJSONArray("encomendas");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject e = all.getJSONObject(i);
+                if (e.getString("id").equals(id) && e.getString("cliente").equals(me)) {
+                    all.remove(i);
+                    return Backend.Reply.json(new JSONObject().put("sucesso", "true"));
+                }
+            }
+        }
+        return Backend.Reply.json(new JSONObject().put("sucesso", "false"));
+    }
+
+    // ---- my workouts: a series' exercises, finish it, the next series of the rotation
+
+    Backend.Reply exercicios(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "[]");
+        String serie = String.valueOf(call.param("idSerie")).trim();
+        JSONArray list = data().getJSONObject("series").optJSONArray(serie);
+        JSONArray out = new JSONArray();
+        for (int i = 0; list != null && i < list.length(); i++) out.put(new JSONObject(list.getJSONObject(i).toString()).put("ID_SERIE", serie));
+        return Backend.Reply.json(out);
+    }
+
+    Backend.Reply finalizarTreino(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        String serie = call.param("IdSerie");
+        if (m == null || serie == null || !data().getJSONObject("series").has(serie)) return Backend.Reply.status(400, new JSONObject().put("success", "false").toString());
+        data().getJSONArray("treinosFeitos").put(new JSONObject().put("cliente", cliente(m)).put("serie", serie)
+                .put("observacao", String.valueOf(call.param("Observacao"))).put("dia", java.time.LocalDate.now().toString()));
+        return Backend.Reply.json(new JSONObject().put("success", "true"));
+    }
+
+    Backend.Reply proximaSerie(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        if (m == null) return Backend.Reply.status(401, "");
+        String me = cliente(m), last = null;
+        JSONArray done = data().getJSONArray("treinosFeitos");
+        for (int i = 0; i < done.length(); i++) if (done.getJSONObject(i).getString("cliente").equals(me)) last = done.getJSONObject(i).getString("serie");
+        JSONArray treinos = data().getJSONArray("treinos");
+        int next = 0;
+        for (int i = 0; i < treinos.length(); i++) if (treinos.getJSONObject(i).getString("ID_SERIE").equals(last)) next = (i + 1) % treinos.length();
+        return Backend.Reply.text(treinos.getJSONObject(next).getString("ID_SERIE"));
+    }
+
+    // ---- WOD: the crossfit series, a series' items, post a score, the scoreboard of a day
+
+    Backend.Reply wodSeries(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "[]");
+        JSONArray out = new JSONArray();
+        JSONArray wods = data().getJSONArray("wods");
+        for (int i = 0; i < wods.length(); i++) out.put(new JSONObject().put("idSerie", wods.getJSONObject(i).getString("idSerie")).put("nome", wods.getJSONObject(i).getString("nome")));
+        return Backend.Reply.json(out);
+    }
+
+    JSONObject wod(String id) throws Exception {
+        JSONArray wods = data().getJSONArray("wods");
+        for (int i = 0; i < wods.length(); i++) if (wods.getJSONObject(i).getString("idSerie").equals(id)) return wods.getJSONObject(i);
+        return null;
+    }
+
+    Backend.Reply wodExercicios(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "{}");
+        JSONObject w = wod(String.valueOf(call.param("idSerie")));
+        JSONArray out = new JSONArray();
+        JSONArray itens = w == null ? new JSONArray() : w.getJSONArray("itens");
+        for (int i = 0; i < itens.length(); i++) {
+            JSONObject it = itens.getJSONObject(i);
+            out.put(new JSONObject().put("ID_SERIE", w.getString("idSerie")).put("ID_ITEM_SERIE", w.getString("idSerie") + "0" + (i + 1))
+                    .put("EXERCICIO", it.getString("EXERCICIO")).put("REPETICAO", it.getString("REPETICAO")).put("CARGA", it.getString("CARGA"))
+                    .put("INTERVALO", it.getString("INTERVALO")).put("POSICAO", String.valueOf(i + 1)).put("VEZES", it.getString("VEZES"))
+                    .put("OBSERVACAO", it.getString("OBSERVACAO")).put("ORDEM", String.valueOf(i + 1)).put("MAXORDEM", String.valueOf(itens.length()))
+                    .put("ID_EXERCICIO", it.getString("ID_EXERCICIO")).put("DESCRICAO", w.getString("nome")).put("VIDEO_URL", "").put("SUCESSO", "true"));
+        }
+        return Backend.Reply.json(new JSONObject().put("lstSerieItens", out));
+    }
+
+    Backend.Reply finalizarWod(Backend.Call call) throws Exception {
+        JSONObject m = member(call);
+        JSONObject w = wod(String.valueOf(call.param("IdSerie")));
+        if (m == null || w == null) return Backend.Reply.json(new JSONObject().put("success", "false"));
+        synchronized (this) {
+            JSONArray placar = data().getJSONArray("placar");
+            placar.put(new JSONObject().put("ID_CLIENTE", cliente(m)).put("CLIENTE", (m.optString("nombre") + " " + m.optString("apellidos")).trim())
+                    .put("ID_SERIE", w.getString("idSerie")).put("ROUNDS", String.valueOf(call.param("rounds"))).put("REPETICOES", String.valueOf(call.param("repeticoes")))
+                    .put("TEMPO", String.valueOf(call.param("tempo"))).put("TIPO_PESO_WOD", String.valueOf(call.param("TIPO_PESO_WOD")))
+                    .put("OBSERVACAO", String.valueOf(call.param("Observacao"))).put("ID_TREINO", String.valueOf(951 + placar.length()))
+                    .put("dia", java.time.LocalDate.now().toString()));
+        }
+        return Backend.Reply.json(new JSONObject().put("success", "true"));
+    }
+
+    Backend.Reply placar(Backend.Call call) throws Exception {
+        if (member(call) == null) return Backend.Reply.status(401, "{}");
+        java.time.LocalDate day;
+        try {
+            String[] d = String.valueOf(call.param("Data")).replace(" ", "").split("-");
+            day = java.time.LocalDate.of(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]));
+        } catch (Exception e) {
+            return Backend.Reply.json(new JSONObject().put("Placar", new JSONArray()));
+        }
+        String tipo = String.valueOf(call.param("TIPO_PESO_WOD"));
+        JSONArray out = new JSONArray();
+        JSONArray placar = data().getJSONArray("placar");
+        for (int i = 0; i < placar.length(); i++) {
+            JSONObject p = placar.getJSONObject(i);
+            java.time.LocalDate dia = p.has("dia") ? java.time.LocalDate.parse(p.getString("dia")) : java.time.LocalDate.now().minusDays(p.optInt("diasAtras"));
+            if (!dia.equals(day) || (!tipo.equals("-1") && !tipo.isEmpty() && !tipo.equals("null") && !tipo.equals(p.getString("TIPO_PESO_WOD")))) continue;
+            JSONObject w = wod(p.getString("ID_SERIE"));
+            String nome = w == null ? "" : w.getString("nome");
+            out.put(new JSONObject().put("IMAGEM", "").put("ID_SERIE", p.getString("ID_SERIE")).put("SERIE", nome).put("CLIENTE", p.getString("CLIENTE"))
+                    .put("ROUNDS", p.getString("ROUNDS")).put("REPETICOES", p.getString("REPETICOES")).put("ID_TREINO", p.getString("ID_TREINO"))
+                    .put("TEMPO", p.getString("TEMPO")).put("DATA", date(dayMillis(dia))).put("ID_CLIENTE", p.getString("ID_CLIENTE")).put("TREINO", nome));
+        }
+        return Backend.Reply.json(new JSONObject().put("Placar", out));
     }
 }

@@ -74,7 +74,7 @@ public class LoginApi {
                 .put("tipoReserva", "4").put("lopdDieta", "").put("tokenEvo", m.has("evo") ? m.getJSONObject("evo").getString("idCliente") : "")
                 .put("tgBand", "").put("nombreTgband", "").put("idSocio", m.getString("idSocio"))
                 .put("loyaltyPermission", loyalty.toString()).put("isQrActive", true).put("forzarLoginTG", true)
-                .put("activateMenuTrainingym", true).put("isHideCapacityAndAvailabilityMobile", false)
+                .put("activateMenuTrainingym", m.optBoolean("activateMenuTrainingym", true)).put("isHideCapacityAndAvailabilityMobile", false)
                 .put("tipoReservaSecundaria", "0").put("isActivateMenuOnlyLoyalty", false).put("isActiveHealthScore", true)
                 .put("isActiveQuestionnaires", true).put("isTemporalPassword", m.optBoolean("temporaryPassword"))
                 .put("NEmail", m.optBoolean("notifications")).put("email", m.getString("email")).put("aceptada_lopd", m.optBoolean("aceptada_lopd", true))
@@ -168,7 +168,7 @@ public class LoginApi {
     JSONObject evoAnswer(JSONObject m, String token)  throws Exception {
         JSONObject evo = m.getJSONObject("evo");
         return new JSONObject().put("auth", "true").put("messageResult", "").put("token", token).put("idPais", "1")
-                .put("idioma", "pt").put("authorizations", "").put("picture", "").put("name", m.getString("nombre"))
+                .put("idioma", "pt").put("authorizations", evo.has("authorizations") ? evo.getJSONObject("authorizations").toString() : "").put("picture", "").put("name", m.getString("nombre"))
                 .put("novaGrade", false).put("filialName", evo.getString("filialName")).put("IdW12", evo.getString("idW12"))
                 .put("IdCliente", evo.getString("idCliente"));
     }

@@ -180,6 +180,7 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
             savePrefsLoginUserCustom(usuarioSelected);
             saveLoginUserInfoLOPD(usuarioSelected);
             saveLoginUserInfoMenu(usuarioSelected);
+            ClassApplication.getContext().getSharedPreferences("MenuApp", Context.MODE_PRIVATE).edit().putBoolean("ActivateMenuTrainingym", usuarioSelected.isActivateMenuTrainingym()).commit();
             saveInfoLoginUserCustom(usuarioSelected);
             savePrefsUserCustomPermissionLoyalty(usuarioSelected);
 
