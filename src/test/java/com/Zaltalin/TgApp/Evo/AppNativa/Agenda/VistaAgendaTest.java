@@ -41,8 +41,7 @@ public class VistaAgendaTest {
         return null;
     }
 
-    @Test
-    public void bookingAClassOfTheDay() throws Exception {
+    private View row(String title) throws Exception {
         VistaAgenda agenda = Robolectric.buildActivity(VistaAgenda.class).setup().get();
         Device.waitIdle(backend, 4000);
 
@@ -53,13 +52,41 @@ public class VistaAgendaTest {
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.txt_valTitulo);
-            if (t != null && t.getText().toString().equalsIgnoreCase("Hidroginástica")) row = list.getChildAt(i);
+            if (t != null && t.getText().toString().equalsIgnoreCase(title)) row = list.getChildAt(i);
         }
         assertNotNull(row);
+        return row;
+    }
+
+    @Test
+    public void bookingAClassOfTheDay() throws Exception {
+        View row = row("Hidroginástica");
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_participar).getVisibility());
         row.findViewById(R.id.btn_participar).performClick();
         Device.waitIdle(backend, 3000);
 
         assertTrue(aula("701").getJSONArray("matriculados").toString().contains("2004"));
+    }
+
+    @Test
+    public void leavingABookedClassFreesThePlace() throws Exception {
+        aula("702").put("matriculados", new JSONArray().put("2004")).put("fila", new JSONArray().put("2009"));
+        View row = row("Cross training");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_no_participar).getVisibility());
+        row.findViewById(R.id.btn_no_participar).performClick();
+        Device.waitIdle(backend, 3000);
+
+        assertEquals("[\"2009\"]", aula("702").getJSONArray("matriculados").toString());
+        assertEquals(0, aula("702").getJSONArray("fila").length());
+    }
+
+    @Test
+    public void tellingTheAppointmentOneWillNotCome() throws Exception {
+        View row = row("Avaliação física");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_notificacion).getVisibility());
+        row.findViewById(R.id.btn_notificacion).performClick();
+        Device.waitIdle(backend, 3000);
+
+        assertTrue(aula("703").getJSONArray("ausentes").toString().contains("2004"));
     }
 }
