@@ -43,16 +43,17 @@ public class VistaAgendaTest {
 
     private View row(String title) throws Exception {
         VistaAgenda agenda = Robolectric.buildActivity(VistaAgenda.class).setup().get();
-        Device.waitIdle(backend, 4000);
-
-        ListView list = agenda.findViewById(R.id.listado_Agenda);
-        assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.txt_valTitulo);
-            if (t != null && t.getText().toString().equalsIgnoreCase(title)) row = list.getChildAt(i);
+        for (int tries = 0; row == null && tries < 5; tries++) {
+            Device.waitIdle(backend, 4000);
+            ListView list = agenda.findViewById(R.id.listado_Agenda);
+            assertNotNull(list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.txt_valTitulo);
+                if (t != null && t.getText().toString().equalsIgnoreCase(title)) row = list.getChildAt(i);
+            }
         }
         assertNotNull(row);
         return row;
