@@ -3,7 +3,9 @@ package com.Zaltalin.TgApp.Evo.AppNativa.Agenda;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.Evo.AppNativa.EvoTestSupport;
 import com.Zaltalin.TgApp.R;
+import java.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VistaAgendaTest {
@@ -42,12 +46,16 @@ public class VistaAgendaTest {
     }
 
     private View row(String title) throws Exception {
-        VistaAgenda agenda = Robolectric.buildActivity(VistaAgenda.class).setup().get();
+        // The day's bookings limit arrives before the screen is shown, as on a device (on Mondays the tabs are rebuilt then).
+        ActivityController<VistaAgenda> controller = Robolectric.buildActivity(VistaAgenda.class).create().start().postCreate(null).resume();
+        Device.waitIdle(backend, 4000);
+        VistaAgenda agenda = controller.visible().get();
         View row = null;
         for (int tries = 0; row == null && tries < 5; tries++) {
             Device.waitIdle(backend, 4000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             ListView list = agenda.findViewById(R.id.listado_Agenda);
-            assertNotNull(list);
+            if (list == null) continue;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
             for (int i = 0; i < list.getChildCount(); i++) {
