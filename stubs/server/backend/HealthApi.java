@@ -205,6 +205,48 @@ public class HealthApi {
         return score;
     }
 
+    /** PAR-Q (-1), risk stratification (-2) and IPAQ (-3): the centre's fixed questionnaires, answered as flat fields. */
+    private static String fixedKey(int idQuestionnaire) {
+        return idQuestionnaire == -1 ? "parq" : idQuestionnaire == -2 ? "riskStratification" : idQuestionnaire == -3 ? "ipaq" : null;
+    }
+
+    /** The yes/no fields the app sends for PAR-Q and risk stratification, in the order of the questions. */
+    private static final String[] PARQ_FIELDS = {"firstQuestion", "secondQuestion", "thirdQuestion", "fourthQuestion",
+            "fifthQuestion", "sixthQuestion", "seventhQuestion"};
+    private static final String[] RISK_FIELDS = {"ageQuestion", "medicalHistoryQuestion", "smokeQuestion", "sedentaryQuestion",
+            "obesityQuestion", "hypertensionQuestion", "cholesterolQuestion", "diabeticQuestion", "hdlQuestion"};
+
+    /**
+     * PAR-Q and risk stratification: the maximum less one point for each "yes" (a risk), not below 0. IPAQ: by the
+     * week's MET-minutes (8 vigorous, 4 moderate, 3.3 walking): 3000 or more the maximum, 600 or more 4, else 1.
+     */
+    private static int fixedScore(String key, JSONObject q, JSONObject answer) throws Exception {
+        if (answer == null) return 0;
+        int max = q.getInt("maxScore");
+        if (key.equals("ipaq")) {
+            double met = 8 * answer.optDouble("vigorousAweekQuestion", 0) * answer.optDouble("vigorousAdayQuestion", 0)
+                    + 4 * answer.optDouble("moderateAweekQuestion", 0) * answer.optDouble("moderateAdayQuestion", 0)
+                    + 3.3 * answer.optDouble("walkAweekQuestion", 0) * answer.optDouble("walkAdayQuestion", 0);
+            return met >= 3000 ? max : met >= 600 ? 4 : 1;
+        }
+        int yes = 0;
+        for (String field : key.equals("parq") ? PARQ_FIELDS : RISK_FIELDS) if (answer.optBoolean(field)) yes++;
+        return Math.max(0, max - yes);
+    }
+
+    /** A saved PAR-Q / risk answer as the app reads it back: per question its first option ("yes") or its second. */
+    private static JSONObject fixedResponses(JSONObject q, String[] fields, JSONObject answer) throws Exception {
+        JSONArray responses = new JSONArray();
+        JSONArray questions = q.getJSONArray("blocks").getJSONObject(0).getJSONArray("questions");
+        for (int i = 0; i < questions.length() && i < fields.length; i++) {
+            JSONArray options = questions.getJSONObject(i).getJSONArray("options");
+            JSONObject chosen = options.getJSONObject(answer.optBoolean(fields[i]) ? 0 : 1);
+            responses.put(new JSONObject().put("id", i + 1).put("idOption", chosen.getInt("idOption")).put("isDeleted", false));
+        }
+        return new JSONObject().put("id", -q.getInt("idQuestionnaire")).put("completedOn", answer.getString("completedOn"))
+                .put("memberResponses", responses);
+    }
+
     private JSONObject scoreOf(JSONObject user) throws Exception {
         JSONObject h = b.object("health"), answers = state(user).getJSONObject("answers");
         JSONObject seed = h.getJSONObject("score");
@@ -217,9 +259,10 @@ public class HealthApi {
             JSONArray ids = c.getJSONArray("questionnaires");
             for (int j = 0; j < ids.length(); j++) {
                 String id = String.valueOf(ids.getInt(j));
-                JSONObject q = h.getJSONObject("questionnaires").getJSONObject(id);
-                JSONObject answer = answers.optJSONObject(id);
-                int score = questionnaireScore(q, answer);
+                String fixed = fixedKey(ids.getInt(j));
+                JSONObject q = fixed != null ? h.getJSONObject(fixed) : h.getJSONObject("questionnaires").getJSONObject(id);
+                JSONObject answer = answers.optJSONObject(fixed != null ? fixed : id);
+                int score = fixed != null ? fixedScore(fixed, q, answer) : questionnaireScore(q, answer);
                 progress += score;
                 JSONObject item = new JSONObject().put("idQuestionnaire", q.getInt("idQuestionnaire")).put("name", q.getString("name"))
                         .put("score", score).put("maxScore", q.getInt("maxScore"));
@@ -262,13 +305,11 @@ public class HealthApi {
             if (call.method.equals("GET")) {
                 JSONObject a = answers.optJSONObject(key);
                 if (key.equals("ipaq")) {
-                    return Backend.Reply.json(a != null ? a : new JSONObject().put("idMember", Integer.parseInt(user.optString("idSocio", "0")))
-                            .put("vigorousAweekQuestion", 0).put("vigorousAdayQuestion", 0).put("unknownVigorousAday", false)
-                            .put("moderateAweekQuestion", 0).put("moderateAdayQuestion", 0).put("unknownModerateAday", false)
-                            .put("walkAweekQuestion", 0).put("walkAdayQuestion", 0).put("unknownWalkAday", false)
-                            .put("sitAdayQuestion", 0).put("unknownSitAday", false));
+                    // not answered yet: an empty object
+                    return Backend.Reply.json(a != null ? a : new JSONObject());
                 }
-                return Backend.Reply.json(a != null ? a : new JSONObject().put("id", 0).put("completedOn", "").put("memberResponses", new JSONArray()));
+                if (a != null) return Backend.Reply.json(fixedResponses(h.getJSONObject(key), key.equals("parq") ? PARQ_FIELDS : RISK_FIELDS, a));
+                return Backend.Reply.json(new JSONObject().put("id", 0).put("completedOn", "").put("memberResponses", new JSONArray()));
             }
             JSONObject body = call.json().put("completedOn", now());
             synchronized (answers) {

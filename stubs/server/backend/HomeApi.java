@@ -88,11 +88,11 @@ public class HomeApi {
                 .put("tipoReserva", "1").put("URLReserva", "http://localhost:8180/reservas/web")
                 .put("tipoReservaSecundaria", "0").put("URLReservaSecundaria", "http://localhost:8180/reservas/vip")
                 .put("isQrActive", true).put("isActivateMenuOnlyLoyalty", false)
-                .put("isActiveHealthScore", false).put("isActiveQuestionnaires", true).put("numberActiveQuestionnaires", 2)
+                .put("isActiveHealthScore", true).put("isActiveQuestionnaires", true).put("numberActiveQuestionnaires", 2)
                 .put("isActiveOnBoarding", false).put("isAnsweredOnboarding", true)
                 .put("totalTasks", 0).put("totalCompletedTasks", 0).put("percentageTasks", 0)
-                .put("isModuleHealthActive", true).put("isActiveFitQuest", false).put("isMindfulnessActive", false)
-                .put("isActiveNagi", false).put("isActiveBtScale", false).put("isActiveGoFitPlus", false)
+                .put("isModuleHealthActive", true).put("isActiveFitQuest", true).put("isMindfulnessActive", false)
+                .put("isActiveNagi", false).put("isActiveBtScale", true).put("isActiveGoFitPlus", false)
                 .put("isVirtualSectionActive", false).put("jsonVirtualSection", "").put("isPremium", false)
                 .put("autologinApps", new JSONArray());
 

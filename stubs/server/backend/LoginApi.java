@@ -78,7 +78,7 @@ public class LoginApi {
                 .put("tipoReservaSecundaria", "0").put("isActivateMenuOnlyLoyalty", false).put("isActiveHealthScore", true)
                 .put("isActiveQuestionnaires", true).put("isTemporalPassword", m.optBoolean("temporaryPassword"))
                 .put("NEmail", m.optBoolean("notifications")).put("email", m.getString("email")).put("aceptada_lopd", m.optBoolean("aceptada_lopd", true))
-                .put("primerDia", 1).put("isModuleHealthActive", true).put("isActiveFitQuest", false).put("isMindfulnessActive", true)
+                .put("primerDia", 1).put("isModuleHealthActive", true).put("isActiveFitQuest", true).put("isMindfulnessActive", true)
                 .put("isActiveNagi", false).put("isActiveBtScale", true).put("isActiveGoFitPlus", false).put("bookingVersion", 2)
                 .put("isVirtualSectionActive", true).put("jsonVirtualSection", "").put("isActiveOnBoarding", false)
                 .put("isAnsweredOnboarding", true).put("totalTasks", 0).put("totalCompletedTasks", 0).put("percentageTasks", 0)

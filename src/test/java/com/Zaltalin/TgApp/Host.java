@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId> <position> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,7 @@ import org.robolectric.fakes.RoboMenuItem;
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Backend backend;
+    private int serviceStarts;
 
     @Test
     public void run() throws Exception {
@@ -68,11 +69,28 @@ public class Host {
             case "click": view(a[1]).performClick(); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
+            case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
             case "dump": dump(current().getWindow().getDecorView(), "  "); break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
+        }
+    }
+
+    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView) or the tab at it of a TabLayout. */
+    private static void item(View list, int position) {
+        if (list instanceof android.support.design.widget.TabLayout) {
+            ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
+        } else if (list instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+            adapterView.performItemClick(adapterView.getAdapter().getView(position, null, adapterView), position, position);
+        } else {
+            android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
+            recycler.scrollToPosition(position);
+            recycler.measure(0, 0);
+            recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
+            recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
     }
 
@@ -110,10 +128,11 @@ public class Host {
         }
     }
 
-    /** Runs what is due on the main looper, follows started activities, drops finished ones. */
+    /** Runs what is due on the main looper, starts started services, follows started activities, drops finished ones. */
     private void settle() throws ClassNotFoundException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
             if (stack.isEmpty()) return;
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -126,6 +145,16 @@ public class Host {
             } else {
                 return;
             }
+        }
+    }
+
+    /** The device runs each service the app started (an IntentService works on its own thread). */
+    private void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+            System.out.println("  service " + cls.getSimpleName() + " " + intent.getAction());
         }
     }
 
