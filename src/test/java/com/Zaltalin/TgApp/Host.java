@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId> <position> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId> <position> | fit <steps> <metres> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +70,7 @@ public class Host {
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
+            case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
@@ -92,6 +93,34 @@ public class Host {
             recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
             recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** The phone: a Google account that gave Fit access, and today's steps and distance (metres) its sensors recorded. */
+    private static void phoneWithGoogleFit(int steps, float metres) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.BODY_SENSORS, android.Manifest.permission.ACTIVITY_RECOGNITION);
+        org.json.JSONArray granted = new org.json.JSONArray();
+        for (com.google.android.gms.common.api.Scope scope
+                : com.Zaltalin.TgApp.V2.Common.Utils.GoogleFit.GoogleFitPermissionsHelper.fitnessOptions.getImpliedScopes()) {
+            granted.put(scope.getScopeUri());
+        }
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                new org.json.JSONObject().put("id", "g-phone").put("email", "phone@oxygen.test")
+                        .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("obfuscatedIdentifier", "g-phone")
+                        .put("grantedScopes", granted).toString());
+        com.google.android.gms.auth.api.signin.internal.Storage.getInstance(app)
+                .saveDefaultGoogleSignInAccount(account, com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN);
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        long from = start.getTimeInMillis(), to = from + java.util.concurrent.TimeUnit.HOURS.toMillis(1);
+        com.google.android.gms.fitness.data.DataPoint stepPoint = com.google.android.gms.fitness.data.DataPoint.create(
+                com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA, from, to, java.util.concurrent.TimeUnit.MILLISECONDS);
+        stepPoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_STEPS).setInt(steps);
+        com.google.android.gms.fitness.data.DataPoint distancePoint = com.google.android.gms.fitness.data.DataPoint.create(
+                com.google.android.gms.fitness.data.DataType.TYPE_DISTANCE_DELTA, from, to, java.util.concurrent.TimeUnit.MILLISECONDS);
+        distancePoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_DISTANCE).setFloat(metres);
+        com.google.android.gms.fitness.Fitness.insertData(stepPoint, distancePoint);
     }
 
     private Activity current() {
