@@ -84,6 +84,44 @@ public class HealthScoreMainActivityTest {
         return text;
     }
 
+    /** Taps the row at {@code position} of the questions list, laid out whole. */
+    private static void tap(RecyclerView questions, int position) {
+        questions.measure(0, 0);
+        questions.layout(0, 0, 1080, 8000);
+        questions.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aParQAnswerCountsInTheScoreLessOneForEachYes() throws Exception {
+        SyncHealthScoreService.startSync(app);
+        runStartedServices();
+        HealthScoreMainActivity main = Robolectric.buildActivity(HealthScoreMainActivity.class).setup().get();
+        Device.waitIdle(backend, 5000);
+        assertEquals("30/100", score(main));
+
+        Device.view(main, "iv_health_score_questionnaires").performClick();
+        MyQuestionnairesActivity list = Robolectric.buildActivity(MyQuestionnairesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Device.waitIdle(backend, 5000);
+        ListView forms = (ListView) Device.view(list, "lv_forms");
+        assertEquals("PAR-Q", forms.getAdapter().getItem(3));
+        forms.performItemClick(forms.getAdapter().getView(3, null, forms), 3, 3);
+        QuestionnaireActivity form = Robolectric.buildActivity(QuestionnaireActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Device.waitIdle(backend, 5000);
+
+        // rows: the header, then per question its title, "Sí" and "No": "Sí" to the first, "No" to the other six
+        RecyclerView questions = (RecyclerView) Device.view(form, "rv_questions");
+        tap(questions, 2);
+        for (int question = 1; question < 7; question++) tap(questions, 3 + 3 * question);
+        Device.view(form, "btn_finish").performClick();
+        Device.waitIdle(backend, 5000);
+
+        JSONObject parq = HealthApi.state(backend, "1001").getJSONObject("answers").getJSONObject("parq");
+        assertEquals(true, parq.getBoolean("firstQuestion"));
+        assertEquals(false, parq.getBoolean("secondQuestion"));
+        runStartedServices();
+        assertEquals("32/100", score(main));
+    }
+
     @Test
     public void showsTheSyncedScoreAndAnAnsweredQuestionnaireRaisesIt() throws Exception {
         SyncHealthScoreService.startSync(app);
@@ -100,7 +138,7 @@ public class HealthScoreMainActivityTest {
         MyQuestionnairesActivity list = Robolectric.buildActivity(MyQuestionnairesActivity.class, pending).setup().get();
         Device.waitIdle(backend, 5000);
         ListView forms = (ListView) Device.view(list, "lv_forms");
-        assertEquals(2, forms.getAdapter().getCount());
+        assertEquals(5, forms.getAdapter().getCount());
         assertEquals("Hábitos de sueño", forms.getAdapter().getItem(0));
         forms.performItemClick(forms.getAdapter().getView(0, null, forms), 0, 0);
 

@@ -20,6 +20,7 @@ import backend.HealthApi;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.Repository.Preferences.UserFormPreferences;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.LastWeight;
 import com.peldadex.scaleblesdk.ble.bluetooth.BlueToothMessageListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -93,5 +94,29 @@ public class ContainerMyWeighingsTest {
         assertEquals(4, held.length());
         assertEquals("72.4", held.getJSONObject(0).getString("weight"));
         assertNotNull(held.getJSONObject(0).getString("dateScale"));
+    }
+
+    @Test
+    public void theHistoryPagesThroughTheWeighingsTheBackendHolds() throws Exception {
+        JSONArray held = HealthApi.state(backend, "1001").getJSONArray("weighings");
+        for (int i = 1; i <= 9; i++) {
+            held.put(new JSONObject(held.getJSONObject(2).toString()).put("id", String.valueOf(3 + i)).put("dateScale", "0" + i + "/12/2025"));
+        }
+        Intent intent = new Intent(app, ContainerMyWeighings.class).putExtra("BODY_COMPOSITION", "Mis pesajes")
+                .putExtra("ORIGIN_KEY", LastWeight.TAB_WEIGHING_HISTORY);
+        ContainerMyWeighings weighings = Robolectric.buildActivity(ContainerMyWeighings.class, intent).setup().get();
+        Device.waitIdle(backend, 5000);
+        RecyclerView list = (RecyclerView) Device.view(weighings, "rv_weighings");
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("14/06/2026", ((TextView) row(list, 0).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("70.5", ((TextView) row(list, 0).findViewById(R.id.tv_weightValue)).getText().toString());
+
+        View more = Device.view(weighings, "btn_load_more");
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Device.waitIdle(backend, 5000);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("09/12/2025", ((TextView) row(list, 11).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(View.GONE, more.getVisibility());
     }
 }
