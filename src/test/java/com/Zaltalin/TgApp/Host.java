@@ -167,13 +167,25 @@ public class Host {
             if (next != null && next.getComponent() != null) {
                 launch(next);
             } else if (current().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> finished = stack.pop();
+                finished.pause().stop().destroy();
                 if (stack.isEmpty()) { System.out.println("  no activity left"); return; }
+                deliverResult(finished.get());
                 stack.peek().restart().resume().visible();
                 System.out.println("  back in " + current().getClass().getSimpleName());
             } else {
                 return;
             }
+        }
+    }
+
+    /** A finished activity that was started for a result hands its result to the one that started it. */
+    private void deliverResult(Activity finished) {
+        org.robolectric.shadows.ShadowActivity result = shadowOf(finished);
+        try {
+            shadowOf(current()).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result goes back
         }
     }
 
