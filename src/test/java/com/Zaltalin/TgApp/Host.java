@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId> <row> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,11 +68,23 @@ public class Host {
             case "click": view(a[1]).performClick(); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
+            case "item": item((ViewGroup) view(a[1]), Integer.parseInt(a[2])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
             case "dump": dump(current().getWindow().getDecorView(), "  "); break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
+        }
+    }
+
+    /** A tap on the list's row at {@code position} (among the rows shown). */
+    private static void item(ViewGroup list, int position) {
+        View row = list.getChildAt(position);
+        if (list instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+            adapterView.performItemClick(row, adapterView.getFirstVisiblePosition() + position, adapterView.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
         }
     }
 

@@ -443,6 +443,8 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
         ChatDataSource chatDataSource = new ChatPreferences(ClassApplication.getContext());
         chatDataSource.saveUserJid(itemStaff.getLoginChat());
         chatDataSource.saveUserJidPassword(itemStaff.getPassChat());
+        ClassApplication.getContext().getSharedPreferences(InfoMenuPreferences.INFO_MENU_KEY, Context.MODE_PRIVATE).edit()
+                .putString("chat", String.valueOf(itemStaff.isChat())).commit();
     }
 
     @Override

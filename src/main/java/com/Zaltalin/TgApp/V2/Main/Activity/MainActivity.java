@@ -1984,6 +1984,12 @@ public class MainActivity extends TgBaseActivity implements IMainActivity, Activ
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        ((MainActivityPresenterImpl) presenter).onResume();
+    }
+
+    @Override
     public void onDestroy() {
         // The presenter is released before the activity's own teardown.
         presenter.onDestroy();
