@@ -180,6 +180,7 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
             savePrefsLoginUserCustom(usuarioSelected);
             saveLoginUserInfoLOPD(usuarioSelected);
             saveLoginUserInfoMenu(usuarioSelected);
+            ClassApplication.getContext().getSharedPreferences("MenuApp", Context.MODE_PRIVATE).edit().putBoolean("ActivateMenuTrainingym", usuarioSelected.isActivateMenuTrainingym()).commit();
             saveInfoLoginUserCustom(usuarioSelected);
             savePrefsUserCustomPermissionLoyalty(usuarioSelected);
 
@@ -443,6 +444,8 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
         ChatDataSource chatDataSource = new ChatPreferences(ClassApplication.getContext());
         chatDataSource.saveUserJid(itemStaff.getLoginChat());
         chatDataSource.saveUserJidPassword(itemStaff.getPassChat());
+        ClassApplication.getContext().getSharedPreferences(InfoMenuPreferences.INFO_MENU_KEY, Context.MODE_PRIVATE).edit()
+                .putString("chat", String.valueOf(itemStaff.isChat())).commit();
     }
 
     @Override
