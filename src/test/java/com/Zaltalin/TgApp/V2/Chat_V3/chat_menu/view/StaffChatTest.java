@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Chat_V3.chat_menu.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class StaffChatTest {
     }
 
     @Test
-    public void aStaffLoggedInWritesToAMemberFromTheDrawersChat() throws Exception {
+    public void aStaffLoggedInWritesToAMemberFromTheDrawersChatUntilLogout() throws Exception {
         LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
         ((TextView) Device.view(login, "et_email")).setText("staff@oxygen.test");
         ((TextView) Device.view(login, "et_password")).setText("staff1234");
@@ -99,5 +100,11 @@ public class StaffChatTest {
         input.setText("Laura, mañana revisamos tu rutina");
         Device.view(conversation.get(), "imageview_view_message_input_send_button").performClick();
         assertEquals("staff501: Laura, mañana revisamos tu rutina", lauraInbox.poll(10, TimeUnit.SECONDS));
+
+        conversation.pause().stop().destroy();
+        conversation = null;
+        ((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_log_out, 0);
+        Device.waitIdle(backend, 3000);
+        assertFalse("the staff's logout ends the chat session", SmackXmpp.getInstance().isConnectedInChatServer());
     }
 }
