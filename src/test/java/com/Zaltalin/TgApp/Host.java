@@ -19,6 +19,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +30,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId> <position> | fit <steps> <metres> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** How each Activity on the stack was started (its intent and request code), to hand its result back. */
+    private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
     private Backend backend;
     private int serviceStarts;
 
@@ -67,21 +72,26 @@ public class Host {
         switch (a[0]) {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
+            case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
-            case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
-            case "dump": dump(current().getWindow().getDecorView(), "  "); break;
+            case "dump":
+                dump(current().getWindow().getDecorView(), "  ");
+                if (dialog() != null) dump(dialog().getWindow().getDecorView(), "  dialog: ");
+                break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
         }
     }
 
-    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView) or the tab at it of a TabLayout. */
+    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, or swipes a ViewPager there. */
     private static void item(View list, int position) {
-        if (list instanceof android.support.design.widget.TabLayout) {
+        if (list instanceof android.support.v4.view.ViewPager) {
+            ((android.support.v4.view.ViewPager) list).setCurrentItem(position);
+        } else if (list instanceof android.support.design.widget.TabLayout) {
             ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
         } else if (list instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
@@ -132,15 +142,35 @@ public class Host {
         return current().getResources().getIdentifier(idName, "id", current().getPackageName());
     }
 
+    /** The dialog showing over the current Activity, if any. */
+    private static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
     private View view(String idName) {
-        View v = Device.view(current(), idName);
+        View v = dialog() == null ? null : dialog().findViewById(id(idName));
+        if (v == null) v = Device.view(current(), idName);
         if (v == null) throw new IllegalArgumentException("no view @id/" + idName + " in " + current().getClass().getSimpleName());
         return v;
     }
 
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+            // CLEAR_TOP: the activities above the running instance go, and so does the instance (it is created anew)
+            boolean top = true;
+            while (true) {
+                ActivityController<? extends Activity> c = stack.pop();
+                startedBy.remove(c.get());
+                if (top) c.pause().stop();
+                c.destroy();
+                top = false;
+                if (c.get().getClass() == cls) break;
+            }
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
         stack.push(Robolectric.buildActivity(cls, parcelled(intent)).setup());
         System.out.println("  now in " + cls.getSimpleName());
     }
@@ -163,29 +193,23 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idle();
             runStartedServices();
             if (stack.isEmpty()) return;
-            Intent next = shadowOf(current()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                launch(next);
+            ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                launch(next.intent);
+                startedBy.put(current(), next);
             } else if (current().isFinishing()) {
-                ActivityController<? extends Activity> finished = stack.pop();
-                finished.pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                ShadowActivity.IntentForResult request = startedBy.remove(done);
                 if (stack.isEmpty()) { System.out.println("  no activity left"); return; }
-                deliverResult(finished.get());
-                stack.peek().restart().resume().visible();
+                stack.peek().restart();
+                if (request != null && request.requestCode >= 0) {
+                    shadowOf(current()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                stack.peek().resume().visible();
                 System.out.println("  back in " + current().getClass().getSimpleName());
             } else {
                 return;
             }
-        }
-    }
-
-    /** A finished activity that was started for a result hands its result to the one that started it. */
-    private void deliverResult(Activity finished) {
-        org.robolectric.shadows.ShadowActivity result = shadowOf(finished);
-        try {
-            shadowOf(current()).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
-        } catch (RuntimeException notStartedForResult) {
-            // started with startActivity: no result goes back
         }
     }
 
@@ -202,7 +226,13 @@ public class Host {
     private static File shot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog() != null) {
+            View top = dialog().getWindow().getDecorView();
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         File out = new File("target/screenshots", name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
