@@ -78,7 +78,7 @@ public class LoginApi {
                 .put("tipoReservaSecundaria", "0").put("isActivateMenuOnlyLoyalty", false).put("isActiveHealthScore", true)
                 .put("isActiveQuestionnaires", true).put("isTemporalPassword", m.optBoolean("temporaryPassword"))
                 .put("NEmail", m.optBoolean("notifications")).put("email", m.getString("email")).put("aceptada_lopd", m.optBoolean("aceptada_lopd", true))
-                .put("primerDia", 1).put("isModuleHealthActive", true).put("isActiveFitQuest", false).put("isMindfulnessActive", true)
+                .put("primerDia", 1).put("isModuleHealthActive", true).put("isActiveFitQuest", true).put("isMindfulnessActive", true)
                 .put("isActiveNagi", false).put("isActiveBtScale", true).put("isActiveGoFitPlus", false).put("bookingVersion", 2)
                 .put("isVirtualSectionActive", true).put("jsonVirtualSection", "").put("isActiveOnBoarding", false)
                 .put("isAnsweredOnboarding", true).put("totalTasks", 0).put("totalCompletedTasks", 0).put("percentageTasks", 0)
@@ -156,7 +156,9 @@ public class LoginApi {
                 .put("Reservas", 4).put("ValidarAct", true).put("memberIdentifyType", 0).put("isActivateMenuOnlyLoyalty", false)
                 .put("BEmpVal", true).put("bookingVersion", 2).put("isActiveControlCapacity", 1)
                 .put("isActiveControlCapacityRooms", 1).put("uriPublicCapacity", "");
-        JSONObject loyalty = new JSONObject().put("agreedCommunityTerms", 1).put("agreedGamificationTerms", 1)
+        LoyaltyApi points = (LoyaltyApi) b.data.get("loyalty_api");
+        int agreed = points == null || points.state("s:" + s.get("id")).getBoolean("termsAccepted") ? 1 : 0;
+        JSONObject loyalty = new JSONObject().put("agreedCommunityTerms", 1).put("agreedGamificationTerms", agreed)
                 .put("loyaltyActive", 1).put("gamificationActive", 1).put("communityActive", 1);
         return Backend.Reply.json(wrap("0", new JSONObject().put("Menu", new JSONArray().put(menu))
                 .put("Conf_Regional", new JSONArray().put(new JSONObject().put("PrimerDia", 1)))

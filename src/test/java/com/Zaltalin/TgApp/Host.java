@@ -19,6 +19,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +30,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** How each Activity on the stack was started (its intent and request code), to hand its result back. */
+    private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
     private Backend backend;
+    private int serviceStarts;
 
     @Test
     public void run() throws Exception {
@@ -66,14 +72,65 @@ public class Host {
         switch (a[0]) {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
+            case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
+            case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
-            case "dump": dump(current().getWindow().getDecorView(), "  "); break;
+            case "dump":
+                dump(current().getWindow().getDecorView(), "  ");
+                if (dialog() != null) dump(dialog().getWindow().getDecorView(), "  dialog: ");
+                break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
         }
+    }
+
+    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, or swipes a ViewPager there. */
+    private static void item(View list, int position) {
+        if (list instanceof android.support.v4.view.ViewPager) {
+            ((android.support.v4.view.ViewPager) list).setCurrentItem(position);
+        } else if (list instanceof android.support.design.widget.TabLayout) {
+            ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
+        } else if (list instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+            adapterView.performItemClick(adapterView.getAdapter().getView(position, null, adapterView), position, position);
+        } else {
+            android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
+            recycler.scrollToPosition(position);
+            recycler.measure(0, 0);
+            recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
+            recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+    }
+
+    /** The phone: a Google account that gave Fit access, and today's steps and distance (metres) its sensors recorded. */
+    private static void phoneWithGoogleFit(int steps, float metres) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.BODY_SENSORS, android.Manifest.permission.ACTIVITY_RECOGNITION);
+        org.json.JSONArray granted = new org.json.JSONArray();
+        for (com.google.android.gms.common.api.Scope scope
+                : com.Zaltalin.TgApp.V2.Common.Utils.GoogleFit.GoogleFitPermissionsHelper.fitnessOptions.getImpliedScopes()) {
+            granted.put(scope.getScopeUri());
+        }
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                new org.json.JSONObject().put("id", "g-phone").put("email", "phone@oxygen.test")
+                        .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("obfuscatedIdentifier", "g-phone")
+                        .put("grantedScopes", granted).toString());
+        com.google.android.gms.auth.api.signin.internal.Storage.getInstance(app)
+                .saveDefaultGoogleSignInAccount(account, com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN);
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        long from = start.getTimeInMillis(), to = from + java.util.concurrent.TimeUnit.HOURS.toMillis(1);
+        com.google.android.gms.fitness.data.DataPoint stepPoint = com.google.android.gms.fitness.data.DataPoint.create(
+                com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA, from, to, java.util.concurrent.TimeUnit.MILLISECONDS);
+        stepPoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_STEPS).setInt(steps);
+        com.google.android.gms.fitness.data.DataPoint distancePoint = com.google.android.gms.fitness.data.DataPoint.create(
+                com.google.android.gms.fitness.data.DataType.TYPE_DISTANCE_DELTA, from, to, java.util.concurrent.TimeUnit.MILLISECONDS);
+        distancePoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_DISTANCE).setFloat(metres);
+        com.google.android.gms.fitness.Fitness.insertData(stepPoint, distancePoint);
     }
 
     private Activity current() {
@@ -85,15 +142,35 @@ public class Host {
         return current().getResources().getIdentifier(idName, "id", current().getPackageName());
     }
 
+    /** The dialog showing over the current Activity, if any. */
+    private static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
     private View view(String idName) {
-        View v = Device.view(current(), idName);
+        View v = dialog() == null ? null : dialog().findViewById(id(idName));
+        if (v == null) v = Device.view(current(), idName);
         if (v == null) throw new IllegalArgumentException("no view @id/" + idName + " in " + current().getClass().getSimpleName());
         return v;
     }
 
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+            // CLEAR_TOP: the activities above the running instance go, and so does the instance (it is created anew)
+            boolean top = true;
+            while (true) {
+                ActivityController<? extends Activity> c = stack.pop();
+                startedBy.remove(c.get());
+                if (top) c.pause().stop();
+                c.destroy();
+                top = false;
+                if (c.get().getClass() == cls) break;
+            }
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
         stack.push(Robolectric.buildActivity(cls, parcelled(intent)).setup());
         System.out.println("  now in " + cls.getSimpleName());
     }
@@ -110,18 +187,25 @@ public class Host {
         }
     }
 
-    /** Runs what is due on the main looper, follows started activities, drops finished ones. */
+    /** Runs what is due on the main looper, starts started services, follows started activities, drops finished ones. */
     private void settle() throws ClassNotFoundException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
             if (stack.isEmpty()) return;
-            Intent next = shadowOf(current()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                launch(next);
+            ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                launch(next.intent);
+                startedBy.put(current(), next);
             } else if (current().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                ShadowActivity.IntentForResult request = startedBy.remove(done);
                 if (stack.isEmpty()) { System.out.println("  no activity left"); return; }
-                stack.peek().restart().resume().visible();
+                stack.peek().restart();
+                if (request != null && request.requestCode >= 0) {
+                    shadowOf(current()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                stack.peek().resume().visible();
                 System.out.println("  back in " + current().getClass().getSimpleName());
             } else {
                 return;
@@ -129,10 +213,26 @@ public class Host {
         }
     }
 
+    /** The device runs each service the app started (an IntentService works on its own thread). */
+    private void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+            System.out.println("  service " + cls.getSimpleName() + " " + intent.getAction());
+        }
+    }
+
     private static File shot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog() != null) {
+            View top = dialog().getWindow().getDecorView();
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         File out = new File("target/screenshots", name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
