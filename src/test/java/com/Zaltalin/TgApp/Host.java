@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId> <position> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,7 @@ public class Host {
     /** How each Activity on the stack was started (its intent and request code), to hand its result back. */
     private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
     private Backend backend;
+    private int serviceStarts;
 
     @Test
     public void run() throws Exception {
@@ -74,6 +75,7 @@ public class Host {
             case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
+            case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
@@ -85,17 +87,50 @@ public class Host {
         }
     }
 
-    /** Taps row {@code position} of a list (AdapterView or RecyclerView), or swipes a ViewPager to that page. */
+    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, or swipes a ViewPager there. */
     private static void item(View list, int position) {
         if (list instanceof android.support.v4.view.ViewPager) {
             ((android.support.v4.view.ViewPager) list).setCurrentItem(position);
+        } else if (list instanceof android.support.design.widget.TabLayout) {
+            ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
         } else if (list instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) list;
-            View row = av.getChildAt(position - av.getFirstVisiblePosition());
-            av.performItemClick(row, position, av.getItemIdAtPosition(position));
+            android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+            adapterView.performItemClick(adapterView.getAdapter().getView(position, null, adapterView), position, position);
         } else {
-            ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+            android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
+            recycler.scrollToPosition(position);
+            recycler.measure(0, 0);
+            recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
+            recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** The phone: a Google account that gave Fit access, and today's steps and distance (metres) its sensors recorded. */
+    private static void phoneWithGoogleFit(int steps, float metres) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.BODY_SENSORS, android.Manifest.permission.ACTIVITY_RECOGNITION);
+        org.json.JSONArray granted = new org.json.JSONArray();
+        for (com.google.android.gms.common.api.Scope scope
+                : com.Zaltalin.TgApp.V2.Common.Utils.GoogleFit.GoogleFitPermissionsHelper.fitnessOptions.getImpliedScopes()) {
+            granted.put(scope.getScopeUri());
+        }
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                new org.json.JSONObject().put("id", "g-phone").put("email", "phone@oxygen.test")
+                        .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("obfuscatedIdentifier", "g-phone")
+                        .put("grantedScopes", granted).toString());
+        com.google.android.gms.auth.api.signin.internal.Storage.getInstance(app)
+                .saveDefaultGoogleSignInAccount(account, com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN);
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        long from = start.getTimeInMillis(), to = from + java.util.concurrent.TimeUnit.HOURS.toMillis(1);
+        com.google.android.gms.fitness.data.DataPoint stepPoint = com.google.android.gms.fitness.data.DataPoint.create(
+                com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA, from, to, java.util.concurrent.TimeUnit.MILLISECONDS);
+        stepPoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_STEPS).setInt(steps);
+        com.google.android.gms.fitness.data.DataPoint distancePoint = com.google.android.gms.fitness.data.DataPoint.create(
+                com.google.android.gms.fitness.data.DataType.TYPE_DISTANCE_DELTA, from, to, java.util.concurrent.TimeUnit.MILLISECONDS);
+        distancePoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_DISTANCE).setFloat(metres);
+        com.google.android.gms.fitness.Fitness.insertData(stepPoint, distancePoint);
     }
 
     private Activity current() {
@@ -152,10 +187,11 @@ public class Host {
         }
     }
 
-    /** Runs what is due on the main looper, follows started activities, drops finished ones. */
+    /** Runs what is due on the main looper, starts started services, follows started activities, drops finished ones. */
     private void settle() throws ClassNotFoundException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
             if (stack.isEmpty()) return;
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
@@ -174,6 +210,16 @@ public class Host {
             } else {
                 return;
             }
+        }
+    }
+
+    /** The device runs each service the app started (an IntentService works on its own thread). */
+    private void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+            System.out.println("  service " + cls.getSimpleName() + " " + intent.getAction());
         }
     }
 

@@ -3,7 +3,9 @@ package com.Zaltalin.TgApp.Evo.AppNativa.Agenda;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.Evo.AppNativa.EvoTestSupport;
 import com.Zaltalin.TgApp.R;
+import java.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VistaAgendaTest {
@@ -41,25 +45,57 @@ public class VistaAgendaTest {
         return null;
     }
 
-    @Test
-    public void bookingAClassOfTheDay() throws Exception {
-        VistaAgenda agenda = Robolectric.buildActivity(VistaAgenda.class).setup().get();
+    private View row(String title) throws Exception {
+        // The day's bookings limit arrives before the screen is shown, as on a device (on Mondays the tabs are rebuilt then).
+        ActivityController<VistaAgenda> controller = Robolectric.buildActivity(VistaAgenda.class).create().start().postCreate(null).resume();
         Device.waitIdle(backend, 4000);
-
-        ListView list = agenda.findViewById(R.id.listado_Agenda);
-        assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        VistaAgenda agenda = controller.visible().get();
         View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.txt_valTitulo);
-            if (t != null && t.getText().toString().equalsIgnoreCase("Hidroginástica")) row = list.getChildAt(i);
+        for (int tries = 0; row == null && tries < 5; tries++) {
+            Device.waitIdle(backend, 4000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ListView list = agenda.findViewById(R.id.listado_Agenda);
+            if (list == null) continue;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.txt_valTitulo);
+                if (t != null && t.getText().toString().equalsIgnoreCase(title)) row = list.getChildAt(i);
+            }
         }
         assertNotNull(row);
+        return row;
+    }
+
+    @Test
+    public void bookingAClassOfTheDay() throws Exception {
+        View row = row("Hidroginástica");
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_participar).getVisibility());
         row.findViewById(R.id.btn_participar).performClick();
         Device.waitIdle(backend, 3000);
 
         assertTrue(aula("701").getJSONArray("matriculados").toString().contains("2004"));
+    }
+
+    @Test
+    public void leavingABookedClassFreesThePlace() throws Exception {
+        aula("702").put("matriculados", new JSONArray().put("2004")).put("fila", new JSONArray().put("2009"));
+        View row = row("Cross training");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_no_participar).getVisibility());
+        row.findViewById(R.id.btn_no_participar).performClick();
+        Device.waitIdle(backend, 3000);
+
+        assertEquals("[\"2009\"]", aula("702").getJSONArray("matriculados").toString());
+        assertEquals(0, aula("702").getJSONArray("fila").length());
+    }
+
+    @Test
+    public void tellingTheAppointmentOneWillNotCome() throws Exception {
+        View row = row("Avaliação física");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_notificacion).getVisibility());
+        row.findViewById(R.id.btn_notificacion).performClick();
+        Device.waitIdle(backend, 3000);
+
+        assertTrue(aula("703").getJSONArray("ausentes").toString().contains("2004"));
     }
 }
