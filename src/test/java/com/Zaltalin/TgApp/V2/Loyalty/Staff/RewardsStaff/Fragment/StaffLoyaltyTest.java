@@ -17,6 +17,9 @@ import com.Zaltalin.TgApp.V2.Loyalty.LoyaltySession;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.HistoryStaff.Fragment.TabHistoryFragment;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.ContainerInteractionClub;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.DetailsInteractionClubActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Activity.SentInvitations;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Activity.ShareActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Activity.SponsoredActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Activity.RewardsDetailActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.SummaryPointsStaff.Fragment.TabSummaryPointsFragment;
 import org.json.JSONObject;
@@ -96,5 +99,32 @@ public class StaffLoyaltyTest {
         DetailsInteractionClubActivity details = Robolectric.buildActivity(DetailsInteractionClubActivity.class, intent).setup().get();
         assertEquals("4", ((TextView) Device.view(details, "tv_valueValorations")).getText().toString());
         assertTrue(((TextView) Device.view(details, "tv_valuePointsValoration")).getText().toString().contains("40"));
+    }
+
+    @Test
+    public void staffInviteAFriendByEmailAndSeeTheInvitationsSentAndAccepted() throws Exception {
+        SponsoredActivity sponsored = Robolectric.buildActivity(SponsoredActivity.class).setup().get();
+        Device.waitIdle(backend, 10_000);
+        Device.view(sponsored, "btn_invitations").performClick();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(sponsored).getNextStartedActivity()).setup().get();
+        ((TextView) Device.view(share, "et_title")).setText("amigo@correo.test");
+        Device.view(share, "btn_sendEmail").performClick();
+        Device.waitIdle(backend, 10_000);
+        assertEquals(1, LoyaltySession.state(backend, "s:501").getInt("clubInvitations"));
+
+        sponsored = Robolectric.buildActivity(SponsoredActivity.class).setup().get();
+        Device.waitIdle(backend, 10_000);
+        assertEquals("1", ((TextView) Device.view(sponsored, "tv_countInvitationsAvailable")).getText().toString());
+        Device.view(sponsored, "btn_invitationsSent").performClick();
+        SentInvitations sent = Robolectric.buildActivity(SentInvitations.class, shadowOf(sponsored).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) Device.view(sent, "lv_invitations");
+        assertEquals("amigo@correo.test", email(list));
+        Device.view(sent, "radiobtn_accepted").performClick();
+        assertEquals("pablo@correo.test", email(list));
+    }
+
+    /** The email the first row of a list of invitations shows. */
+    private static String email(ListView list) {
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_subtitle_item_1)).getText().toString();
     }
 }
