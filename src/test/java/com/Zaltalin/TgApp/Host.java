@@ -217,6 +217,10 @@ public class Host {
     private void runStartedServices() throws ClassNotFoundException {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                System.out.println("  service without a component " + intent.getAction() + " " + intent.getPackage());
+                continue;
+            }
             Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
             Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
             System.out.println("  service " + cls.getSimpleName() + " " + intent.getAction());
