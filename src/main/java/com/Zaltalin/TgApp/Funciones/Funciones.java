@@ -289,9 +289,8 @@ public class Funciones {
             calendar.setTimeInMillis(Long.valueOf(valMilisegundos));
 
             int mYear = calendar.get(Calendar.YEAR);
-            // Calendar.MONTH is zero-based, so January prints as 0. A non-numeric input throws
-            // inside the try and returns "".
-            int mMonth = calendar.get(Calendar.MONTH);
+            // A non-numeric input throws inside the try and returns "".
+            int mMonth = calendar.get(Calendar.MONTH) + 1;
             int mDay = calendar.get(Calendar.DAY_OF_MONTH);
             resultado = String.valueOf(mDay) + "/" + String.valueOf(mMonth)
                     + "/" + String.valueOf(mYear);

@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.Evo.AppNativa.MiPerfil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
+import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.Evo.AppNativa.EvoTestSupport;
@@ -36,5 +37,6 @@ public class VistaExtractoFitCoinsTest {
 
         ListView list = screen.findViewById(R.id.list_extracto_fitcoins);
         assertEquals(1, list.getAdapter().getCount());
+        assertEquals("1/1/2024", ((TextView) list.getChildAt(0).findViewById(R.id.txt_valorFecha)).getText().toString());
     }
 }
