@@ -100,6 +100,7 @@ public class StaffChatTest {
         input.setText("Laura, mañana revisamos tu rutina");
         Device.view(conversation.get(), "imageview_view_message_input_send_button").performClick();
         assertEquals("staff501: Laura, mañana revisamos tu rutina", lauraInbox.poll(10, TimeUnit.SECONDS));
+        Device.waitIdle(backend, 3000);
 
         conversation.pause().stop().destroy();
         conversation = null;
