@@ -9,11 +9,8 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 import com.Zaltalin.TgApp.V2.Ads.Model.AdsModuleImpl;
 import com.Zaltalin.TgApp.V2.Ads.Model.IAdsModule;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
-import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.ChatDataSource;
-import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.ChatPreferences;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.GeneralPreferences;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.IsPremiunApp;
-import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Common.Utils.Crashlytics.CrashlyticsNotification;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.WSRequest;
@@ -30,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -58,6 +54,8 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
     private String auth = "", messageResult = "", tokenEvo = "";
     // Publicity
     private AdsModuleImpl adsModule;
+    // Los datos del login se guardan igual que al elegir centro
+    private final ViewCenterInteractorImpl viewCenterInteractor = new ViewCenterInteractorImpl();
 
     // ******************************************************************************
     // LOGIN USUARIO (TG)
@@ -220,60 +218,17 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
     // Guardar informacion del usuario obtenido desde el web service
     @Override
     public void savePrefsLoginUserCustom(Usuario itemUsuario) {
-        SharedPreferences prefsLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editorLogin = prefsLogin.edit();
-        editorLogin.putInt("idCentro", itemUsuario.getIdCentro());
-        editorLogin.putString("nombre", itemUsuario.getNombre());
-        editorLogin.putString("accessToken", itemUsuario.getAccessToken());
-        editorLogin.putString("nombreWEB", itemUsuario.getNombreWEB());
-        editorLogin.putString("idioma", itemUsuario.getIdioma());
-        editorLogin.putBoolean("propia", itemUsuario.isPropia());
-        editorLogin.putInt("idUnidad", itemUsuario.getIdUnidad());
-        editorLogin.putInt("conEmail", itemUsuario.getConEmail());
-        editorLogin.putBoolean("horarioVisible", itemUsuario.isHorarioVisible());
-        editorLogin.putString("customCss", itemUsuario.getCustomCss());
-        editorLogin.putBoolean("perfilApp", itemUsuario.isPerfilApp());
-        editorLogin.putString("integracionDieta", itemUsuario.getIntegracionDieta());
-        editorLogin.putString("chat", itemUsuario.getChat());
-        editorLogin.putString("idSocio", itemUsuario.getIdSocio());
-        editorLogin.putBoolean("isHideCapacityAndAvailabilityMobile", itemUsuario.isHideCapacityAndAvailabilityMobile());
-        editorLogin.putBoolean("isActivateMenuOnlyLoyalty", itemUsuario.isActivateMenuOnlyLoyalty());
-        editorLogin.putBoolean("isActiveHealthScore", itemUsuario.isActiveHealthScore());
-        editorLogin.putBoolean("isActiveQuestionnaires", itemUsuario.isActiveQuestionnaires());
-        editorLogin.putBoolean("isTemporalPassword", itemUsuario.isTemporalPassword());
-        editorLogin.putBoolean("NEmail", itemUsuario.isNEmail());
-        editorLogin.putString("email", itemUsuario.getEmail());
-        editorLogin.putBoolean("aceptada_lopd", itemUsuario.isAceptada_lopd());
-        editorLogin.putInt("primerDia", itemUsuario.getPrimerDia());
-        editorLogin.putBoolean("isModuleHealthActive", itemUsuario.isModuleHealthActive());
-        editorLogin.putBoolean("isActiveFitQuest", itemUsuario.isActiveFitQuest());
-        editorLogin.putBoolean("isMindfulnessActive", itemUsuario.isMindfulnessActive());
-        editorLogin.putBoolean("isActiveOnboarding", itemUsuario.isActiveOnBoarding());
-        editorLogin.putBoolean("isAnsweredOnboarding", itemUsuario.isAnsweredOnboarding());
-        editorLogin.putInt("totalTasks", itemUsuario.getTotalTasks());
-        editorLogin.putInt("totalCompletedTasks", itemUsuario.getTotalCompletedTasks());
-        editorLogin.putInt("percentageTasks", itemUsuario.getPercentageTasks());
-        editorLogin.commit();
+        viewCenterInteractor.savePrefsLoginUser(itemUsuario);
     }
 
     @Override
     public void saveLoginUserInfoLOPD(Usuario itemUsuario) {
-        SharedPreferences prefsInfoLopd = ClassApplication.getContext().getSharedPreferences("InfoLopd", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editorInfoLopd = prefsInfoLopd.edit();
-        editorInfoLopd.putString("lopd", itemUsuario.getLopd());
-        editorInfoLopd.commit();
+        viewCenterInteractor.saveLoginUserInfoLOPD(itemUsuario);
     }
 
     @Override
     public void saveLoginUserInfoMenu(Usuario itemUsuario) {
-        InfoMenuPreferences.save(
-                itemUsuario.getIntegracionDieta(), itemUsuario.getChat(), itemUsuario.getPremios(), itemUsuario.getTipoReserva(),
-                itemUsuario.getLopdDieta(), itemUsuario.isQrActive(), itemUsuario.getTipoReservaSecundaria(),
-                itemUsuario.isModuleHealthActive(), itemUsuario.isActiveFitQuest(), itemUsuario.isMindfulnessActive(),
-                itemUsuario.isActiveNagi(), itemUsuario.isActiveBtScale(), itemUsuario.isActiveGoFitPlus(), itemUsuario.getBookingVersion(),
-                itemUsuario.isVirtualSectionActive(), itemUsuario.getJsonVirtualSection(), itemUsuario.getStreamingChannel(), itemUsuario.getUrlControlCapacity(),
-                itemUsuario.isPremium()
-        );
+        viewCenterInteractor.saveLoginUserInfoMenu(itemUsuario);
     }
 
     // Guardar nombre y email del socio (los leen las pantallas del club)
@@ -288,22 +243,7 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
 
     @Override
     public void savePrefsUserCustomPermissionLoyalty(Usuario itemUsuario) {
-        try {
-            JSONObject jsonObjUserPermissionLoyallti = new JSONObject(itemUsuario.getLoyaltyPermission());
-            SharedPreferences prefsUserPermissionLoyalty = ClassApplication.getContext().getSharedPreferences(
-                    "PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editorUserPermissionLoyalty = prefsUserPermissionLoyalty.edit();
-            editorUserPermissionLoyalty.putInt("agreedCommunityTerms", jsonObjUserPermissionLoyallti.getInt("agreedCommunityTerms"));
-            editorUserPermissionLoyalty.putInt("agreedGamificationTerms", jsonObjUserPermissionLoyallti.getInt("agreedGamificationTerms"));
-            editorUserPermissionLoyalty.putInt("loyaltyActive", jsonObjUserPermissionLoyallti.getInt("loyaltyActive"));
-            editorUserPermissionLoyalty.putInt("gamificationActive", jsonObjUserPermissionLoyallti.getInt("gamificationActive"));
-            editorUserPermissionLoyalty.putInt("experienceSurveyType", jsonObjUserPermissionLoyallti.getInt("experienceSurveyType"));
-            editorUserPermissionLoyalty.putInt("experienceSurveyShow", jsonObjUserPermissionLoyallti.getInt("experienceSurveyShow"));
-            editorUserPermissionLoyalty.putInt("communityActive", jsonObjUserPermissionLoyallti.getInt("communityActive"));
-            editorUserPermissionLoyalty.commit();
-        } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
-        }
+        viewCenterInteractor.savePrefsUserPermissionLoyalti(itemUsuario);
     }
 
     @Override
@@ -439,13 +379,7 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
 
     @Override
     public void savePrefsLoginStaff(LoginStaff itemStaff) {
-        CrashlyticsNotification.updateStaffUserInformationCrashlytics(itemStaff.getId(), itemStaff.getNombre(), itemStaff.getIdCentro());
-        StaffLoginPreferences.saveFromItem(itemStaff);
-        ChatDataSource chatDataSource = new ChatPreferences(ClassApplication.getContext());
-        chatDataSource.saveUserJid(itemStaff.getLoginChat());
-        chatDataSource.saveUserJidPassword(itemStaff.getPassChat());
-        ClassApplication.getContext().getSharedPreferences(InfoMenuPreferences.INFO_MENU_KEY, Context.MODE_PRIVATE).edit()
-                .putString("chat", String.valueOf(itemStaff.isChat())).commit();
+        viewCenterInteractor.savePrefsLoginStaff(itemStaff);
     }
 
     @Override
@@ -529,19 +463,7 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
 
     @Override
     public void savePrefsStaffPermissionLoyalty(JSONObject jsonObjPermissionLoyalti) {
-        try {
-            SharedPreferences prefsStaffPermissionLoyalty = ClassApplication.getContext().getSharedPreferences(
-                    "PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editorStaffPermissionLoyalty = prefsStaffPermissionLoyalty.edit();
-            editorStaffPermissionLoyalty.putInt("agreedCommunityTerms", jsonObjPermissionLoyalti.getInt("agreedCommunityTerms"));
-            editorStaffPermissionLoyalty.putInt("agreedGamificationTerms", jsonObjPermissionLoyalti.getInt("agreedGamificationTerms"));
-            editorStaffPermissionLoyalty.putInt("loyaltyActive", jsonObjPermissionLoyalti.getInt("loyaltyActive"));
-            editorStaffPermissionLoyalty.putInt("gamificationActive", jsonObjPermissionLoyalti.getInt("gamificationActive"));
-            editorStaffPermissionLoyalty.putInt("communityActive", jsonObjPermissionLoyalti.getInt("communityActive"));
-            editorStaffPermissionLoyalty.commit();
-        } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
-        }
+        viewCenterInteractor.savePrefsStaffPermissionLoyalty(jsonObjPermissionLoyalti);
     }
 
     @Override
