@@ -2,13 +2,18 @@ package com.Zaltalin.TgApp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import backend.Backend;
 import com.android.volley.CacheDispatcher;
 import com.android.volley.NetworkDispatcher;
 import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 /** What tests and the host driver share: the main looper run until the app and the backend stand-in are idle. */
 public final class Device {
@@ -27,6 +32,15 @@ public final class Device {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The phone's back camera, which the app may use (the QR screens' QRCodeReaderView opens it). */
+    public static void camera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     }
 
     /** The view of {@code activity} with the id named {@code idName}, or null. */
