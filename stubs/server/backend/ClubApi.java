@@ -72,13 +72,25 @@ public class ClubApi {
     Backend.Reply suscribirPromo(Backend.Call call) throws Exception {
         JSONObject body = call.json();
         JSONObject socio = body.optJSONObject("socio");
-        if (socio == null || !body.has("idPromocion")) return Backend.Reply.status(400, "{\"error\":\"socio e idPromocion\"}");
+        if (socio == null || !promocion(body.optInt("idPromocion"))) return Backend.Reply.status(400, "{\"error\":\"socio e idPromocion\"}");
         String token = java.util.UUID.randomUUID().toString();
         club().getJSONArray("suscripciones").put(new JSONObject().put("idPromocion", body.getInt("idPromocion"))
                 .put("idCentro", body.optInt("idCentro")).put("idSocio", body.optString("idSocio"))
                 .put("tipoSocio", body.optInt("tipoSocio")).put("socio", socio).put("token", token));
         String d = new JSONObject().put("token", token).toString();
         return Backend.Reply.json(new JSONObject().put("d", new JSONObject().put("d", d).toString()));
+    }
+
+    /** True when {@code id} is a promotion (tipo 6) of one of the club's centres. */
+    private boolean promocion(int id) throws Exception {
+        JSONObject byCentre = club().getJSONObject("itemsNoticias");
+        for (String centre : byCentre.keySet()) {
+            JSONArray items = byCentre.getJSONArray(centre);
+            for (int i = 0; i < items.length(); i++) {
+                if (items.getJSONObject(i).getInt("id") == id && items.getJSONObject(i).getInt("tipo") == 6) return true;
+            }
+        }
+        return false;
     }
 
     /** The SOAP 1.1 service: crearCuentaCampos creates the member; a bad e-mail or a known one is a Fault. */

@@ -45,8 +45,11 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** How each Activity on the stack was started (its intent and request code), to hand its result back. */
     private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
+    /** Each started intent as the device sends it: parcelled when it is started (the app may change its extras after). */
+    private final Map<Intent, Intent> sent = new HashMap<>();
     private Backend backend;
     private int serviceStarts;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -56,6 +59,13 @@ public class Host {
         try {
             Context app = RuntimeEnvironment.getApplication();
             Device.camera();
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().addMonitor(new android.app.Instrumentation.ActivityMonitor() {
+                @Override
+                public android.app.Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                    sent.put(intent, parcelled(intent));
+                    return null;
+                }
+            });
             launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             for (String line : Files.readAllLines(Paths.get(script))) {
                 line = line.trim();
@@ -174,7 +184,8 @@ public class Host {
         } else if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
-        stack.push(Robolectric.buildActivity(cls, parcelled(intent)).setup());
+        Intent started = sent.remove(intent);
+        stack.push(Robolectric.buildActivity(cls, started != null ? started : parcelled(intent)).setup());
         System.out.println("  now in " + cls.getSimpleName());
     }
 
@@ -194,6 +205,10 @@ public class Host {
     private void settle() throws ClassNotFoundException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (toasts < org.robolectric.shadows.ShadowToast.shownToastCount()) {
+                toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+                System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
             runStartedServices();
             if (stack.isEmpty()) return;
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();

@@ -59,6 +59,18 @@ public class PreInscripcionesTest {
     }
 
     @Test
+    public void unknownPromotionIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreInscripciones.class).putExtra("idPromocion", 999);
+        activity = Robolectric.buildActivity(PreInscripciones.class, intent).setup().get();
+        fill("600111222");
+        Device.view(activity, "btn_enviar_formulario").performClick();
+        Device.waitIdle(backend, 10_000);
+
+        assertEquals(activity.getString(R.string.msg_exception1_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.object("tgcustom").getJSONArray("suscripciones").length());
+    }
+
+    @Test
     public void missingPhoneIsAskedFor() throws Exception {
         fill("");
         Device.view(activity, "btn_enviar_formulario").performClick();

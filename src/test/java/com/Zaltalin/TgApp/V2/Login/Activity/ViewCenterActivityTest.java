@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Login.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,8 +9,11 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
+import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio_Fragment;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +52,22 @@ public class ViewCenterActivityTest {
         assertEquals("com.Zaltalin.TgApp.V2.Ads.Activity.AdsActivity", next.getComponent().getClassName());
         assertEquals(31, ((Ads) next.getParcelableExtra("ADS")).getId());
         assertEquals(13, RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getInt("idCentro", 0));
+    }
+
+    @Test
+    public void guestPicksAClubCentreAndEntersItsStartPage() throws Exception {
+        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
+        ViewCenterActivity activity = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
+        Device.waitIdle(backend, 10_000);
+        ListView list = (ListView) Device.view(activity, "list_centros");
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(1);
+        Intent next = started(activity, 0);
+        assertEquals("10", next.getStringExtra("variableSocio"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Inicio_Fragment);
+        assertEquals("OXYGEN LIFE SPORT NORTE", ((TextView) Device.view(main, "tv_nameCenterCustom")).getText().toString());
     }
 
     /** The screen {@code activity} starts once the backend answered (or null when it shows a message instead). */

@@ -43,9 +43,10 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void freshInstallGoesToLogin() throws Exception {
+    public void freshInstallGoesToTheClubCentres() throws Exception {
         Intent next = start(new Intent(Intent.ACTION_MAIN));
-        assertEquals("com.Zaltalin.TgApp.V2.Login.Activity.LoginTg", next.getComponent().getClassName());
+        assertEquals("com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity", next.getComponent().getClassName());
+        assertEquals("premiun", next.getStringExtra("TAG"));
     }
 
     @Test

@@ -1,0 +1,91 @@
+package com.Zaltalin.TgApp.Custom.MenuTgCustom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Parcel;
+import android.support.design.widget.NavigationView;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import backend.Backend;
+import com.Zaltalin.TgApp.Custom.Club.FichaClub;
+import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Conocenos_FragmentTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The screen that tapping {@code button} of {@code from} opens, started from its intent. */
+    private static Activity open(Activity from, String button) throws Exception {
+        Device.view(from, button).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    private static int rows(Activity screen, String list) {
+        return ((ListView) Device.view(screen, list)).getAdapter().getCount();
+    }
+
+    @Test
+    public void aboutUsOpensTheCentresClubServicesAdvantagesTeamAndInstallations() throws Exception {
+        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
+        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
+        Device.waitIdle(backend, 10_000);
+        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
+        Device.waitIdle(backend, 10_000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
+        ((NavigationView) Device.view(main, "nav_view_left")).getMenu().performIdentifierAction(R.id.nav_know_us, 0);
+        Device.waitIdle(backend, 2_000);
+
+        Activity elClub = open(main, "btn_club");
+        ListView list = (ListView) Device.view(elClub, "list_ElClub");
+        assertEquals(1, list.getAdapter().getCount());
+        // the row crosses to its page as a device sends it: parcelled when it is started
+        Intent[] sent = new Intent[1];
+        Instrumentation.ActivityMonitor device = new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                Parcel parcel = Parcel.obtain();
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                sent[0] = Intent.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                return null;
+            }
+        };
+        InstrumentationRegistry.getInstrumentation().addMonitor(device);
+        shadowOf(list).performItemClick(0);
+        InstrumentationRegistry.getInstrumentation().removeMonitor(device);
+        FichaClub page = Robolectric.buildActivity(FichaClub.class, sent[0]).setup().get();
+        assertEquals("Nuestro club", ((TextView) Device.view(page, "txt_titulo_1")).getText().toString());
+
+        assertEquals(2, rows(open(main, "btn_servicios"), "list_Servicios"));
+        assertEquals(2, rows(open(main, "btn_ventajas"), "list_Ventajas"));
+        assertEquals(2, rows(open(main, "btn_equipo"), "list_NuestroEquipo"));
+        assertEquals(2, rows(open(main, "btn_menu_inicio"), "list_Instalaciones"));
+    }
+}
