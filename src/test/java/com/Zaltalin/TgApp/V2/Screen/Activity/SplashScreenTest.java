@@ -50,6 +50,15 @@ public class SplashScreenTest {
     }
 
     @Test
+    public void savedClubAccountOpensTheClubPages() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Token_UsuarioTgCustom", Context.MODE_PRIVATE).edit()
+                .putString("tokenUsuarioTgCustom", "club-token").commit();
+        Intent next = start(new Intent(Intent.ACTION_MAIN));
+        assertEquals("com.Zaltalin.TgApp.V2.Main.Activity.MainActivity", next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("variableSocio"));
+    }
+
+    @Test
     public void partnerAppLinkLogsTheMemberIn() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tgcustom://autologin?authentication_token=partner-token-1001&api_key=partner-key-1"));
         Intent next = start(link);
