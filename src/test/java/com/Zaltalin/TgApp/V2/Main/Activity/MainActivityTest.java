@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String LOGIN = "com.Zaltalin.TgApp.V2.Login.Activity.LoginTg";
+    private static final String CENTRES = "com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity";
     private Backend backend;
     private ActivityController<MainActivity> controller;
 
@@ -141,7 +141,7 @@ public class MainActivityTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SalirFragment);
         assertFalse(MemberSession.hasPreference("LOGIN_STAFF", "TOKEN"));
-        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CENTRES, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class MainActivityTest {
 
         assertFalse(backend.sessions.containsKey(token));
         assertFalse(MemberSession.hasPreference("PreferenciaLogin", "accessToken"));
-        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CENTRES, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
