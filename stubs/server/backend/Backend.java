@@ -54,47 +54,19 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/", this::serve);
         // the areas' endpoints
-        // P01
-        // /P01
-        // P02
         LoginApi.register(this);
-        // /P02
-        // P03
         HomeApi.register(this);
-        // /P03
-        // P04
         TrainingApi.register(this);
-        // /P04
-        // P05
         NutritionApi.register(this);
-        // /P05
-        // P06
-        new BookingApi(this);
-        // /P06
-        // P07
+        BookingApi.register(this);
         HealthApi.register(this);
-        // /P07
-        // P08
-        // /P08
-        // P09
         LoyaltyApi.register(this);
-        // /P09
-        // P10
         StaffTrainingApi.register(this);
-        // /P10
-        // P11
         StaffApi.register(this);
-        // /P11
-        // P12
         ChatApi.register(this);
         MediaApi.register(this);
-        // /P12
-        // P13
-        new EvoApi(this);
-        // /P13
-        // P14
+        EvoApi.register(this);
         ClubApi.register(this);
-        // /P14
     }
 
     public static Backend start() throws Exception {
@@ -105,6 +77,16 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The answer most services give: {"d": {"Result": result, "d": text of payload}}. */
+    public static Reply wrap(String result, Object payload) throws Exception {
+        return Reply.json(new JSONObject().put("d", new JSONObject().put("Result", result).put("d", String.valueOf(payload))));
+    }
+
+    /** The answer to a call without a valid session. */
+    public static Reply unauthorized() throws Exception {
+        return Reply.status(401, new JSONObject().put("code", "401").put("message", "Sesión no válida").toString());
     }
 
     /** True while a call is being answered. */

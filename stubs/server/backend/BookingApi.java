@@ -14,7 +14,11 @@ import org.json.JSONObject;
 public class BookingApi {
     private final Backend b;
 
-    public BookingApi(Backend b) {
+    public static void register(Backend b) {
+        new BookingApi(b);
+    }
+
+    private BookingApi(Backend b) {
         this.b = b;
         b.on("/reservas/api/calendar/app", this::calendar);
         b.on("/reservas/api/activitygroup", call -> wrap(activityGroups()));
@@ -294,7 +298,7 @@ public class BookingApi {
     /** The web payments page (/payments/{token}/{idCenter}): shows the credits, ?buy=N adds N credits. */
     Backend.Reply payments(Backend.Call call) throws Exception {
         JSONObject m = b.sessions.get(call.rest.split("/")[0]);
-        if (m == null) return Backend.Reply.status(401, "{\"error\":\"unauthorized\"}");
+        if (m == null) return Backend.unauthorized();
         JSONObject credits = data().getJSONObject("credits");
         if (call.query.containsKey("buy")) {
             credits.put(id(m), credits.optInt(id(m), 0) + Integer.parseInt(call.query.get("buy")));

@@ -54,8 +54,8 @@ public class ClubApi {
             for (String k : SCHEME) e.put(k, k.startsWith("t_") ? "#212121" : k.startsWith("f_btn") ? "#ff5169" : "#ffffff");
             esquema.put(e);
         }
-        return Backend.Reply.json(LoginApi.wrap("0", new JSONObject().put("centros", centros)
-                .put("textos", club().getJSONArray("textos")).put("esquema", esquema)));
+        return Backend.wrap("0", new JSONObject().put("centros", centros)
+                .put("textos", club().getJSONArray("textos")).put("esquema", esquema));
     }
 
     /** A centre's news and contact (POST {idCentro, itemsNoticias}). */
@@ -63,9 +63,9 @@ public class ClubApi {
         String idCentro = call.param("idCentro");
         JSONArray items = club().getJSONObject("itemsNoticias").optJSONArray(String.valueOf(idCentro));
         JSONArray contacta = club().getJSONObject("contacta").optJSONArray(String.valueOf(idCentro));
-        return Backend.Reply.json(LoginApi.wrap("0", new JSONObject()
+        return Backend.wrap("0", new JSONObject()
                 .put("itemsNoticias", items == null ? new JSONArray() : items).put("itemsBorradas", new JSONArray())
-                .put("contacta", contacta == null ? new JSONArray() : contacta).put("textos", club().getJSONArray("textos"))));
+                .put("contacta", contacta == null ? new JSONArray() : contacta).put("textos", club().getJSONArray("textos")));
     }
 
     /** Subscribes a member or a guest to a promotion; the subscription is kept in tgcustom.suscripciones. */

@@ -10,7 +10,11 @@ import org.json.JSONObject;
 public class EvoApi {
     private final Backend b;
 
-    public EvoApi(Backend b) {
+    public static void register(Backend b) {
+        new EvoApi(b);
+    }
+
+    private EvoApi(Backend b) {
         this.b = b;
         b.on("/evo/perfil", this::perfil);
         b.on("/evo/financeiro", this::financeiro);

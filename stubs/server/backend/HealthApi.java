@@ -4,6 +4,9 @@
 // data "health_state" (idSocio -> state).
 package backend;
 
+import static backend.Backend.unauthorized;
+import static backend.Backend.wrap;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -20,7 +23,6 @@ public class HealthApi {
 
     public static void register(Backend b) throws Exception {
         HealthApi api = new HealthApi(b);
-        // P07: legacy web services (ASP.NET style answer {"d": {"Result", "d": "<json text>"}})
         b.on("/servicios/getListadoTest", api::listadoTest);
         b.on("/servicios/getPremios", api::premios);
         b.on("/servicios/getListadoRanking", api::listadoRanking);
@@ -30,7 +32,6 @@ public class HealthApi {
         b.on("/servicios/inscribirUsuarioConcurso", call -> api.join(call, "concurso", "idConcurso", true));
         b.on("/servicios/salirUsuarioConcurso", call -> api.join(call, "concurso", "idConcurso", false));
         b.on("/servicios/grabarEncuesta", api::grabarEncuesta);
-        // P08
         b.on("/hs/healthscore", api::healthScore);
         b.on("/tg-members/fitquest", api::fitquest);
         b.on("/tg-members/weighings", api::weighings);
@@ -64,14 +65,6 @@ public class HealthApi {
 
     private JSONObject state(JSONObject user) throws Exception {
         return state(b, user.optString("idSocio", user.optString("id")));
-    }
-
-    private static Backend.Reply wrap(String result, Object payload) throws Exception {
-        return Backend.Reply.json(new JSONObject().put("d", new JSONObject().put("Result", result).put("d", String.valueOf(payload))));
-    }
-
-    private static Backend.Reply unauthorized() throws Exception {
-        return Backend.Reply.status(401, new JSONObject().put("code", "401").put("message", "Sesión no válida").toString());
     }
 
     // ---------------------------------------------------------------- P07 health tests

@@ -4,6 +4,9 @@
 // from data/home.json.
 package backend;
 
+import static backend.Backend.unauthorized;
+import static backend.Backend.wrap;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import org.json.JSONArray;
@@ -54,23 +57,13 @@ public class HomeApi {
         return centres.getJSONObject(0);
     }
 
-    /** The answers of the servicios web services: {"d": "{\"Result\": \"0\", \"d\": \"<payload>\"}"}. */
-    private static Backend.Reply wrapped(String result, Object payload) throws Exception {
-        JSONObject inner = new JSONObject().put("Result", result).put("d", payload == null ? "null" : payload.toString());
-        return json(new JSONObject().put("d", inner.toString()));
-    }
-
     private static Backend.Reply resultado(boolean ok) throws Exception {
-        return wrapped(ok ? "0" : "1", new JSONObject().put("resultado", String.valueOf(ok)));
-    }
-
-    private Backend.Reply unauthorized() throws Exception {
-        return Backend.Reply.status(401, new JSONObject().put("code", "401").put("message", "Sesión no válida").toString());
+        return wrap(ok ? "0" : "1", new JSONObject().put("resultado", String.valueOf(ok)));
     }
 
     private Backend.Reply getInfoUsuario(Backend.Call call) throws Exception {
         JSONObject member = sessionMember(call);
-        if (member == null) return wrapped("1", null);
+        if (member == null) return wrap("1", null);
         String id = member.getString("idSocio");
         JSONObject centre = centre(member, call.param("idCentro"));
         JSONObject training = home().getJSONObject("training").optJSONObject(id);
@@ -124,7 +117,7 @@ public class HomeApi {
                 .put("tgBand", "false").put("nombreTgband", "")
                 .put("bookingVersion", 2).put("streamingChannel", "").put("uriPublicCapacity", "")
                 .put("analysisTitle", "ANÁLISIS CORPORAL").put("loyaltyPermission", loyalty.toString());
-        return wrapped("0", info);
+        return wrap("0", info);
     }
 
     private Backend.Reply logout(Backend.Call call) throws Exception {

@@ -3,6 +3,9 @@
 // and the centres' ads. Accounts in data/accounts.json, ads in data/ads.json.
 package backend;
 
+import static backend.Backend.unauthorized;
+import static backend.Backend.wrap;
+
 import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,11 +59,6 @@ public class LoginApi {
         return new JSONObject().put("id", id).put("nombre", "Centro " + id).put("idioma", "es");
     }
 
-    /** The answer most services give: "d" holds the text of {"Result": result, "d": text of payload}. */
-    static JSONObject wrap(String result, Object payload)  throws Exception {
-        return new JSONObject().put("d", new JSONObject().put("Result", result).put("d", String.valueOf(payload)).toString());
-    }
-
     /** The member as one centre's entry of the login answer (the fields of V2.Login.Data.Usuario). */
     JSONObject usuario(JSONObject m, int idCentro, String token)  throws Exception {
         JSONObject c = centre(idCentro);
@@ -96,7 +94,7 @@ public class LoginApi {
     Backend.Reply loginUsuario(Backend.Call call) throws Exception {
         JSONObject m = find(members(), "user", call.param("usuario"));
         if (m == null || !passwordMatches(m, call.param("password"))) {
-            return Backend.Reply.json(wrap("1", new JSONObject()));
+            return wrap("1", new JSONObject());
         }
         String token = b.newSession(m);
         m.put("token", token);
@@ -105,14 +103,14 @@ public class LoginApi {
         for (int i = 0; ids != null && i < ids.length(); i++) centros.put(usuario(m, ids.getInt(i), token));
         JSONArray down = m.optJSONArray("downCentres");
         for (int i = 0; down != null && i < down.length(); i++) bajas.put(usuario(m, down.getInt(i), ""));
-        return Backend.Reply.json(wrap("0", new JSONObject().put("Centros", centros).put("Bajas", bajas)));
+        return wrap("0", new JSONObject().put("Centros", centros).put("Bajas", bajas));
     }
 
     Backend.Reply recordarPassword(Backend.Call call) throws Exception {
         JSONObject m = find(members(), "email", call.param("email"));
-        if (m == null) return Backend.Reply.json(wrap("1", "null"));
+        if (m == null) return wrap("1", "null");
         m.put("passwordReminders", m.optInt("passwordReminders") + 1);
-        return Backend.Reply.json(wrap("0", new JSONObject().put("email", m.getString("email"))));
+        return wrap("0", new JSONObject().put("email", m.getString("email")));
     }
 
     Backend.Reply cambiarPasswordTemporal(Backend.Call call) throws Exception {
@@ -123,7 +121,7 @@ public class LoginApi {
             m.put("password", pass);
             m.put("temporaryPassword", false);
         }
-        return Backend.Reply.json(wrap(ok ? "0" : "1", new JSONObject().put("resultado", String.valueOf(ok))));
+        return wrap(ok ? "0" : "1", new JSONObject().put("resultado", String.valueOf(ok)));
     }
 
     // ---- staff
@@ -131,7 +129,7 @@ public class LoginApi {
     Backend.Reply loginStaff(Backend.Call call) throws Exception {
         JSONObject s = find(accounts().getJSONArray("staff"), "user", call.param("Login"));
         if (s == null || !s.getString("password").equals(call.param("Password"))) {
-            return Backend.Reply.json(wrap("1", "[]"));
+            return wrap("1", "[]");
         }
         String token = b.newSession(s);
         JSONArray list = new JSONArray();
@@ -146,12 +144,12 @@ public class LoginApi {
                     .put("IdCentro", c.getInt("id")).put("Sexo", 1).put("BaseURL", "http://localhost:8180/staff")
                     .put("TiempoModalAcceso", 5));
         }
-        return Backend.Reply.json(wrap("0", list));
+        return wrap("0", list);
     }
 
     Backend.Reply getMenu(Backend.Call call) throws Exception {
         JSONObject s = call.user("Token");
-        if (s == null || !s.has("centres")) return Backend.Reply.json(wrap("1", new JSONObject()));
+        if (s == null || !s.has("centres")) return wrap("1", new JSONObject());
         JSONObject menu = new JSONObject().put("IdIdioma", 1).put("ValidarDiaActual", false).put("BEmpAsist", true)
                 .put("Reservas", 4).put("ValidarAct", true).put("memberIdentifyType", 0).put("isActivateMenuOnlyLoyalty", false)
                 .put("BEmpVal", true).put("bookingVersion", 2).put("isActiveControlCapacity", 1)
@@ -160,9 +158,9 @@ public class LoginApi {
         int agreed = points == null || points.state("s:" + s.get("id")).getBoolean("termsAccepted") ? 1 : 0;
         JSONObject loyalty = new JSONObject().put("agreedCommunityTerms", 1).put("agreedGamificationTerms", agreed)
                 .put("loyaltyActive", 1).put("gamificationActive", 1).put("communityActive", 1);
-        return Backend.Reply.json(wrap("0", new JSONObject().put("Menu", new JSONArray().put(menu))
+        return wrap("0", new JSONObject().put("Menu", new JSONArray().put(menu))
                 .put("Conf_Regional", new JSONArray().put(new JSONObject().put("PrimerDia", 1)))
-                .put("PermissionLoyalty", new JSONArray().put(loyalty))));
+                .put("PermissionLoyalty", new JSONArray().put(loyalty)));
     }
 
     // ---- EVO
@@ -207,7 +205,7 @@ public class LoginApi {
         JSONObject ext = accounts().getJSONObject("externalApp");
         String user = ext.getJSONObject("tokens").optString(String.valueOf(call.param("token")), null);
         if (!ext.getString("apiKey").equals(call.param("apiKey")) || user == null) {
-            return Backend.Reply.status(401, new JSONObject().put("error", "unauthorized").toString());
+            return unauthorized();
         }
         JSONObject m = find(members(), "user", user);
         String token = b.newSession(m);
@@ -215,7 +213,7 @@ public class LoginApi {
         JSONArray centros = new JSONArray();
         JSONArray ids = m.getJSONArray("centres");
         for (int i = 0; i < ids.length(); i++) centros.put(usuario(m, ids.getInt(i), token));
-        return Backend.Reply.json(wrap("0", new JSONObject().put("Centros", centros)));
+        return wrap("0", new JSONObject().put("Centros", centros));
     }
 
     // ---- ads: /notifications/ads/center/{idCentro}/?date=yyyy-MM-ddTHH:mm:ss

@@ -4,6 +4,8 @@
 // data/loyalty.json; each member's or staff member's state is kept in memory, keyed by the session's account.
 package backend;
 
+import static backend.Backend.unauthorized;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -89,33 +91,27 @@ public class LoyaltyApi {
     }
 
     private JSONObject newState(String k) throws Exception {
-        {
-            JSONObject seed = seed();
-            JSONObject s = new JSONObject(seed.getJSONObject("defaults").getJSONObject(k.startsWith("m:") ? "member" : "staff").toString());
-            JSONObject own = seed.getJSONObject(k.startsWith("m:") ? "members" : "staff").optJSONObject(k.substring(2));
-            if (own != null) {
-                for (java.util.Iterator<String> it = own.keys(); it.hasNext(); ) {
-                    String f = it.next();
-                    s.put(f, own.get(f));
-                }
+        JSONObject seed = seed();
+        JSONObject s = new JSONObject(seed.getJSONObject("defaults").getJSONObject(k.startsWith("m:") ? "member" : "staff").toString());
+        JSONObject own = seed.getJSONObject(k.startsWith("m:") ? "members" : "staff").optJSONObject(k.substring(2));
+        if (own != null) {
+            for (java.util.Iterator<String> it = own.keys(); it.hasNext(); ) {
+                String f = it.next();
+                s.put(f, own.get(f));
             }
-            if (!s.has("history")) s.put("history", new JSONArray());
-            if (!s.has("exchanged")) s.put("exchanged", new JSONArray());
-            if (!s.has("visits")) s.put("visits", new JSONArray());
-            if (!s.has("validated")) s.put("validated", new JSONArray());
-            if (!s.has("notValidated")) s.put("notValidated", new JSONArray());
-            if (!s.has("referred")) s.put("referred", new JSONArray());
-            return s;
         }
+        if (!s.has("history")) s.put("history", new JSONArray());
+        if (!s.has("exchanged")) s.put("exchanged", new JSONArray());
+        if (!s.has("visits")) s.put("visits", new JSONArray());
+        if (!s.has("validated")) s.put("validated", new JSONArray());
+        if (!s.has("notValidated")) s.put("notValidated", new JSONArray());
+        if (!s.has("referred")) s.put("referred", new JSONArray());
+        return s;
     }
 
     private JSONObject state(Backend.Call call, String kind) throws Exception {
         String key = accountKey(call);
         return key == null || !key.startsWith(kind + ":") ? null : state(key);
-    }
-
-    private static Backend.Reply unauthorized() throws Exception {
-        return Backend.Reply.status(401, new JSONObject().put("errors", 401).put("message", "Sesión no válida").toString());
     }
 
     private static JSONObject result(int errors, String message) throws Exception {

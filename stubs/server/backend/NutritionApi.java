@@ -20,7 +20,7 @@ public class NutritionApi {
         b.data.put("nutrition_state", state);
         b.on("/servicios/getProgresoDieta", call -> {
             JSONObject user = call.user("accessToken");
-            if (user == null) return TrainingApi.denied();
+            if (user == null) return Backend.unauthorized();
             String id = memberId(user);
             JSONArray expired = seed.getJSONArray("expired");
             for (int i = 0; i < expired.length(); i++)
@@ -31,7 +31,7 @@ public class NutritionApi {
         });
         b.on("/servicios/guardarProgresoDieta", call -> {
             JSONObject user = call.user("accessToken");
-            if (user == null) return TrainingApi.denied();
+            if (user == null) return Backend.unauthorized();
             JSONObject m = member(memberId(user));
             JSONObject p = call.json().getJSONObject("progreso");
             JSONObject day = dayState(m, day(p.getJSONObject("fecha")));

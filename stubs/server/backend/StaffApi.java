@@ -3,6 +3,9 @@
 // gym entry/exit control by QR. Data in data/staff.json; the staff session is the token of LoginApi's staff login.
 package backend;
 
+import static backend.Backend.unauthorized;
+import static backend.Backend.wrap;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -43,36 +46,27 @@ public class StaffApi {
         return staff(call) == null ? unauthorized() : Backend.Reply.json(answer);
     }
 
-    private static Backend.Reply unauthorized() throws Exception {
-        return Backend.Reply.status(401, new JSONObject().put("code", "401").put("message", "Sesión no válida").toString());
-    }
-
     private static Backend.Reply error(String code, String message) throws Exception {
         return Backend.Reply.status(400, new JSONObject().put("code", code).put("message", message).toString());
     }
 
-    /** {"d": {"Result": result, "d": text of payload}} */
-    private static JSONObject wrap(String result, Object payload) throws Exception {
-        return new JSONObject().put("d", new JSONObject().put("Result", result).put("d", String.valueOf(payload)));
-    }
-
     private Backend.Reply tasks(Backend.Call call) throws Exception {
-        if (staff(call) == null) return Backend.Reply.json(wrap("1", "{}"));
-        return Backend.Reply.json(wrap("0", new JSONObject().put("Tareas", data(b).getJSONArray("tasks"))));
+        if (staff(call) == null) return wrap("1", "{}");
+        return wrap("0", new JSONObject().put("Tareas", data(b).getJSONArray("tasks")));
     }
 
     private Backend.Reply capacity(Backend.Call call) throws Exception {
-        if (staff(call) == null) return Backend.Reply.json(wrap("1", "{}"));
+        if (staff(call) == null) return wrap("1", "{}");
         JSONObject d = data(b);
         JSONObject opening = new JSONObject(d.getJSONObject("opening").toString()).put("d", 1).put("m", 1).put("y", 2026);
-        return Backend.Reply.json(wrap("0", new JSONObject().put("AperturaCierre", new JSONArray().put(opening))
-                .put("Salas", d.getJSONArray("rooms")).put("Asistencia", d.getJSONArray("attendance"))));
+        return wrap("0", new JSONObject().put("AperturaCierre", new JSONArray().put(opening))
+                .put("Salas", d.getJSONArray("rooms")).put("Asistencia", d.getJSONArray("attendance")));
     }
 
     /** Records the attendees of each room and hour sent; a later read of the capacity shows them. */
     private Backend.Reply saveAttendance(Backend.Call call) throws Exception {
         JSONObject s = staff(call);
-        if (s == null) return Backend.Reply.json(wrap("1", "{}"));
+        if (s == null) return wrap("1", "{}");
         JSONObject body = call.json();
         JSONArray attendance = data(b).getJSONArray("attendance");
         JSONArray rooms = body.getJSONArray("Asistencias");

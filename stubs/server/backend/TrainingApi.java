@@ -3,6 +3,8 @@
 // The state of each member (by idSocio) lives in backend.object("training_state").
 package backend;
 
+import static backend.Backend.unauthorized;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,13 +32,13 @@ public class TrainingApi {
         b.on("/servicios/getEjerciciosPorCentro", call -> filter(call));
         b.on("/servicios/getEjerciciosEntreno", call -> filter(call));
         b.on("/servicios/getPlantillasWorkout", call -> {
-            if (call.user("tokenCentro") == null) return denied();
+            if (call.user("tokenCentro") == null) return unauthorized();
             JSONObject d = new JSONObject().put("plantillas", seed.getJSONArray("plantillas")).put("Objetivos", seed.getJSONArray("Objetivos"));
             return Backend.Reply.json(wrapD(d));
         });
         b.on("/servicios/asignarRutinaWorkout", call -> {
             JSONObject user = call.user("accessToken");
-            if (user == null) return denied();
+            if (user == null) return unauthorized();
             int idRutina = Integer.parseInt(call.param("idRutina"));
             JSONObject template = null;
             for (JSONObject o : objs(seed.getJSONArray("plantillas"))) if (o.getInt("idRutina") == idRutina) template = o;
@@ -77,8 +79,7 @@ public class TrainingApi {
                 .put("staffAsigned", p.getString("staffAsigned")).put("idWorkoutHeader", header);
         JSONArray sessions = new JSONArray();
         int n = 0;
-        for (JSONObject o : objs(p.getJSONArray("sessions"))) {
-            JSONObject s = o;
+        for (JSONObject s : objs(p.getJSONArray("sessions"))) {
             JSONObject session = new JSONObject();
             session.put("numberSession", ++n).put("numberSessionWeek", s.getInt("numberSessionWeek"))
                     .put("numberSessionDay", s.getInt("numberSessionDay")).put("idWorkoutHeader", header)
@@ -184,7 +185,7 @@ public class TrainingApi {
 
     private Backend.Reply tgDev(Backend.Call call) throws Exception {
         JSONObject user = call.user("accessToken");
-        if (user == null) return denied();
+        if (user == null) return unauthorized();
         String[] p = call.rest.split("/");
         if (p.length < 2) return Backend.Reply.status(404, err("404", "No encontrado"));
         JSONObject m = member(p[0]);
@@ -225,8 +226,7 @@ public class TrainingApi {
     private Backend.Reply schedule(JSONObject plan, String start, String end) throws Exception {
         JSONArray done = new JSONArray();
         JSONArray dates = new JSONArray();
-        for (JSONObject o : objs(plan.getJSONArray("sessions"))) {
-            JSONObject s = o;
+        for (JSONObject s : objs(plan.getJSONArray("sessions"))) {
             String date = s.getString("dateCompleted");
             if (s.getInt("sessionState") == 1 && (start == null || date.compareTo(start) >= 0) && (end == null || date.compareTo(end) <= 0)) {
                 done.put(s);
@@ -328,8 +328,7 @@ public class TrainingApi {
         JSONObject all = plan.getJSONObject("series");
         if (p.length > 5 && p[5].equals("history")) {
             JSONArray history = new JSONArray();
-            for (JSONObject o : objs(plan.getJSONArray("sessions"))) {
-                JSONObject s = o;
+            for (JSONObject s : objs(plan.getJSONArray("sessions"))) {
                 for (JSONArray part : parts(s))
                     for (int i = 0; i < part.length(); i++) {
                         JSONObject ph = part.getJSONObject(i);
@@ -383,7 +382,7 @@ public class TrainingApi {
 
     /** Exercises of a group (grupoEjercicio); muscle and machine narrow it down except for activities (1) and sports (13). */
     private Backend.Reply filter(Backend.Call call) throws Exception {
-        if (call.user("accessToken") == null) return denied();
+        if (call.user("accessToken") == null) return unauthorized();
         int group = Integer.parseInt(call.param("grupoEjercicio"));
         String muscle = call.param("grupoMuscular");
         String machine = call.param("idTipoMaquina");
@@ -409,7 +408,7 @@ public class TrainingApi {
 
     /** /integration/{idSocio}/machine-qr/{code}: links the member to the machine of the code. */
     private Backend.Reply integration(Backend.Call call) throws Exception {
-        if (call.user("accessToken") == null) return denied();
+        if (call.user("accessToken") == null) return unauthorized();
         String[] p = call.rest.split("/");
         if (p.length < 3 || !p[1].equals("machine-qr")) return Backend.Reply.status(404, err("404", "No encontrado"));
         JSONObject machines = seed.getJSONObject("machines");
@@ -420,22 +419,18 @@ public class TrainingApi {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The ASMX answer: {"d": "{\"d\": \"<payload>\"}"}. */
     static List<JSONObject> objs(JSONArray a) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; i < a.length(); i++) out.add(a.optJSONObject(i));
         return out;
     }
 
+    /** The ASMX answer: {"d": "{\"d\": \"<payload>\"}"}. */
     static JSONObject wrapD(JSONObject payload) throws Exception {
         return new JSONObject().put("d", new JSONObject().put("d", payload.toString()).toString());
     }
 
     static String err(String code, String message) throws Exception {
         return new JSONObject().put("code", code).put("message", message).toString();
-    }
-
-    static Backend.Reply denied() throws Exception {
-        return Backend.Reply.status(401, err("401", "Sesión no válida"));
     }
 }
