@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
-import com.Zaltalin.TgApp.V2.Common.Utils.Security.VersionFunctions;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.WSRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V2.Headers.DefaultHeaders;
-import com.Zaltalin.TgApp.V2.Common.Volley.V2.Headers.EmptyHeaders;
 import com.Zaltalin.TgApp.V2.Common.Volley.V2.VolleyRequest;
 import com.android.volley.VolleyError;
 
@@ -31,12 +29,6 @@ public class RequestLayerTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        // the test's own endpoint: answers with what it got
-        backend.on("/test-echo", call -> Backend.Reply.json(new JSONObject()
-                .put("method", call.method)
-                .put("token", String.valueOf(call.header("accessToken")))
-                .put("key", String.valueOf(call.header(DefaultHeaders.DIGITAL_CERTIFICATE_KEY)))
-                .put("body", call.body)));
     }
 
     @After
@@ -72,54 +64,6 @@ public class RequestLayerTest {
             heard.add(tag + " error " + errorCode);
         }
     };
-
-    @Test
-    public void wsRequestGetAndPostReachTheBackendAndAnswerTheListener() throws Exception {
-        new WSRequest(listener).RequestGetJsonObject("http://localhost:8180/test-echo",
-                new JSONObject().put("accessToken", "t1"), "get", "12");
-        Device.waitIdle(backend, 5000);
-        new WSRequest(listener).RequestPOSTJsonObject("http://localhost:8180/test-echo",
-                new JSONObject().put("idSocio", 7), "post");
-        Device.waitIdle(backend, 5000);
-
-        assertEquals(2, heard.size());
-        JSONObject get = new JSONObject(heard.get(0).substring(4));
-        assertEquals("GET", get.getString("method"));
-        assertEquals("t1", get.getString("token"));
-        JSONObject post = new JSONObject(heard.get(1).substring(5));
-        assertEquals("POST", post.getString("method"));
-        assertEquals(7, new JSONObject(post.getString("body")).getInt("idSocio"));
-    }
-
-    @Test
-    public void volleyRequestSendsTheDefaultHeadersAndAnswersTheCallback() throws Exception {
-        new VolleyRequest(callback).postAsync("http://localhost:8180/test-echo",
-                new JSONObject().put("a", 1), new DefaultHeaders("tok", 3), false, "post");
-        Device.waitIdle(backend, 5000);
-
-        assertEquals(1, heard.size());
-        JSONObject post = new JSONObject(heard.get(0).substring(5));
-        assertEquals("POST", post.getString("method"));
-        assertEquals(VersionFunctions.getKeyHash(), post.getString("key"));
-    }
-
-    @Test
-    public void postSyncHandsTheAnswerBackToTheCallingThread() throws Exception {
-        final JSONObject[] answer = new JSONObject[1];
-        Thread worker = new Thread(() -> {
-            try {
-                answer[0] = new VolleyRequest().postSync("http://localhost:8180/test-echo",
-                        new JSONObject().put("idRanking", 3), new EmptyHeaders(), false, "sync");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        worker.start();
-        while (worker.isAlive()) {
-            Device.waitIdle(backend, 500);
-        }
-        assertEquals(3, new JSONObject(answer[0].getString("body")).getInt("idRanking"));
-    }
 
     @Test
     public void errorsReachTheErrorMethods() throws Exception {

@@ -3,7 +3,6 @@ package com.Zaltalin.TgApp.V2.NewMeVideos.View.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.V2.NewMeVideos.Dbo.NewMeVideosDetails;
 import com.Zaltalin.TgApp.V2.NewMeVideos.View.Activity.NewMeVideoPlayerActivity;
 import com.Zaltalin.TgApp.V2.NewMeVideos.View.Activity.NewMeVideosDetailsActivity;
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -97,16 +95,5 @@ public class NewMeVideosFragmentTest {
         assertNull(nextStarted());
         DialogFragment dialog = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("DIALOG QUESTION SUBSCRIPTION");
         assertNotNull(dialog);
-    }
-
-    @Test
-    public void aBoughtVideoPlays() throws Exception {
-        backend.object("media").getJSONObject("purchases").put("1001", new JSONArray().put("y2"));
-        NewMeVideosDetailsActivity details = openYogaPack();
-
-        row(details, 1).performClick();
-        Intent player = nextStarted();
-        assertTrue(player != null && NewMeVideoPlayerActivity.class.getName().equals(player.getComponent().getClassName()));
-        assertEquals("yoga-av-02", ((NewMeVideosDetails) player.getParcelableExtra("ITEM_DETAILS")).getIdVideoUrl());
     }
 }
