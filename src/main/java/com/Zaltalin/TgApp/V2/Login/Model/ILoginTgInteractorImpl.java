@@ -253,16 +253,12 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
 
     @Override
     public boolean isActivateMenuOnlyLoyalty() {
-        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getBoolean("isActivateMenuOnlyLoyalty", false);
+        return viewCenterInteractor.isActivateMenuOnlyLoyalty();
     }
 
     @Override
     public String getPermissionPointsLoyaltiUser() {
-        SharedPreferences prefsUserPermissionLoyalty = ClassApplication.getContext().getSharedPreferences(
-                "PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
-        int loyaltyActive = prefsUserPermissionLoyalty.getInt("loyaltyActive", 0);
-        int gamificationActive = prefsUserPermissionLoyalty.getInt("gamificationActive", 0);
-        return (loyaltyActive == 1 && gamificationActive == 1) ? "true" : "false";
+        return viewCenterInteractor.getPermissionPointsLoyaltiUser();
     }
 
     @Override
@@ -468,16 +464,12 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
 
     @Override
     public boolean isActivateMenuOnlyLoyaltyStaff() {
-        return ClassApplication.getContext().getSharedPreferences("StaffMenu", Context.MODE_PRIVATE).getBoolean("isActivateMenuOnlyLoyalty", false);
+        return viewCenterInteractor.isActivateMenuOnlyLoyaltyStaff();
     }
 
     @Override
     public String getPermissionPointsLoyaltiStaff() {
-        SharedPreferences prefsStaffPermissionLoyalty = ClassApplication.getContext().getSharedPreferences(
-                "PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
-        int loyaltyActive = prefsStaffPermissionLoyalty.getInt("loyaltyActive", 0);
-        int gamificationActive = prefsStaffPermissionLoyalty.getInt("gamificationActive", 0);
-        return (loyaltyActive == 1 && gamificationActive == 1) ? "true" : "false";
+        return viewCenterInteractor.getPermissionPointsLoyaltiStaff();
     }
 
     // ******************************************************************************
