@@ -17,8 +17,6 @@ import com.Zaltalin.TgApp.V2.Staff.Training.View.IGenerationOngoingView;
 
 public class GenerationOngoingActivity extends TgBaseActivity implements IGenerationOngoingView {
 
-    private static final String TEXT_EXTRA = "TEXT";
-
     public static void start(Context context) {
         Intent intent = new Intent(context, GenerationOngoingActivity.class);
         context.startActivity(intent);
@@ -26,8 +24,6 @@ public class GenerationOngoingActivity extends TgBaseActivity implements IGenera
 
     @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.id.tv_subtitle)
-    TextView tv_subtitle;
     @BindView(R.id.btn_positive)
     TextView btn_positive;
     @BindView(R.id.btn_negative)
@@ -42,8 +38,6 @@ public class GenerationOngoingActivity extends TgBaseActivity implements IGenera
         ButterKnife.bind(this, this);
 
         tv_title.setText(R.string.staff_training_generation_ongoing);
-        String text = getIntent().getStringExtra(TEXT_EXTRA);
-        tv_subtitle.setText(text != null ? text : "");
         btn_positive.setText(R.string.staff_training_generation_ongoing_positive);
         btn_negative.setText(R.string.staff_training_generation_ongoing_negative);
 
