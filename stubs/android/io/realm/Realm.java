@@ -66,10 +66,6 @@ public class Realm {
         closed = true;
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
     public void beginTransaction() {
         checkOpen();
         writeLock.lock();

@@ -9,8 +9,4 @@ public abstract class RealmObject {
     public boolean isValid() {
         return !managed || Realm.isStored(this);
     }
-
-    public boolean isManaged() {
-        return managed;
-    }
 }

@@ -16,10 +16,6 @@ public class PropertyInfo {
         this.name = name;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public void setNamespace(String namespace) {
         this.namespace = namespace;
     }

@@ -28,13 +28,6 @@ public class SoapObject {
         return this;
     }
 
-    public SoapObject addProperty(String name, Object value) {
-        PropertyInfo propertyInfo = new PropertyInfo();
-        propertyInfo.setName(name);
-        propertyInfo.setValue(value);
-        return addProperty(propertyInfo);
-    }
-
     public int getPropertyCount() {
         return properties.size();
     }

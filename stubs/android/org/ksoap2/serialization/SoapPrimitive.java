@@ -13,18 +13,6 @@ public class SoapPrimitive {
         this.value = value;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
     @Override
     public String toString() {
         return value;

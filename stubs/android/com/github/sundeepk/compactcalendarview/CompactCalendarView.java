@@ -44,10 +44,6 @@ public class CompactCalendarView extends View {
         void onMonthScroll(Date firstDayOfNewMonth);
     }
 
-    public CompactCalendarView(Context context) {
-        this(context, null);
-    }
-
     public CompactCalendarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -176,21 +172,6 @@ public class CompactCalendarView extends View {
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(event.getTimeInMillis());
             if (sameDay(at, day)) {
-                result.add(event);
-            }
-        }
-        return result;
-    }
-
-    /** The events in the month of the date. */
-    public List<Event> getEventsForMonth(Date date) {
-        Calendar target = Calendar.getInstance();
-        target.setTime(date);
-        List<Event> result = new ArrayList<>();
-        for (Event event : events) {
-            Calendar at = Calendar.getInstance();
-            at.setTimeInMillis(event.getTimeInMillis());
-            if (at.get(Calendar.YEAR) == target.get(Calendar.YEAR) && at.get(Calendar.MONTH) == target.get(Calendar.MONTH)) {
                 result.add(event);
             }
         }

@@ -13,16 +13,8 @@ public class SmartImageView extends ImageView {
 
     private ImageLoader.ImageContainer request;
 
-    public SmartImageView(Context context) {
-        super(context);
-    }
-
     public SmartImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SmartImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setImageUrl(String url) {

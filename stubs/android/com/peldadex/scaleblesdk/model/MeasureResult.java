@@ -62,32 +62,16 @@ public class MeasureResult {
         return boneVolume;
     }
 
-    public void setBoneVolume(float boneVolume) {
-        this.boneVolume = boneVolume;
-    }
-
     public float getWaterRate() {
         return waterRate;
-    }
-
-    public void setWaterRate(float waterRate) {
-        this.waterRate = waterRate;
     }
 
     public float getBmr() {
         return bmr;
     }
 
-    public void setBmr(float bmr) {
-        this.bmr = bmr;
-    }
-
     public float getVisceralFat() {
         return visceralFat;
-    }
-
-    public void setVisceralFat(float visceralFat) {
-        this.visceralFat = visceralFat;
     }
 
     public float getBmi() {
@@ -100,10 +84,6 @@ public class MeasureResult {
 
     public float getProtein() {
         return protein;
-    }
-
-    public void setProtein(float protein) {
-        this.protein = protein;
     }
 
     public int getAge() {

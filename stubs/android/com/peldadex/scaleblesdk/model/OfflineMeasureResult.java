@@ -5,10 +5,6 @@ public class OfflineMeasureResult extends MeasureResult {
 
     private int userId;
 
-    public int getUserId() {
-        return userId;
-    }
-
     public void setUserId(int userId) {
         this.userId = userId;
     }

@@ -15,16 +15,8 @@ public class Scale {
         return instance;
     }
 
-    public int getBleVersion() {
-        return bleVersion;
-    }
-
     public void setBleVersion(int bleVersion) {
         this.bleVersion = bleVersion;
-    }
-
-    public int getOtaVersion() {
-        return otaVersion;
     }
 
     public void setOtaVersion(int otaVersion) {

@@ -62,10 +62,6 @@ public class ScaleUser {
         return data;
     }
 
-    public int getUid() {
-        return uid;
-    }
-
     public void setUid(int uid) {
         this.uid = uid;
     }
@@ -86,17 +82,8 @@ public class ScaleUser {
         this.age = age;
     }
 
-    /** 0 man, 1 woman. */
-    public int getSex() {
-        return sex;
-    }
-
     public void setSex(int sex) {
         this.sex = sex;
-    }
-
-    public int getImpedance() {
-        return impedance;
     }
 
     public void setImpedance(int impedance) {
@@ -112,25 +99,12 @@ public class ScaleUser {
         this.height = height;
     }
 
-    /** 0 normal, 1 sport. */
-    public int getRoleType() {
-        return roleType;
-    }
-
     public void setRoleType(int roleType) {
         this.roleType = roleType;
     }
 
-    public float getWeight() {
-        return weight;
-    }
-
     public void setWeight(float weight) {
         this.weight = weight;
-    }
-
-    public String getMac() {
-        return mac;
     }
 
     public void setMac(String mac) {

@@ -20,10 +20,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawBarShadow;
     private boolean drawValueAboveBar = true;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -36,16 +32,8 @@ public class BarChart extends BarLineChartBase<BarData> {
         this.drawBarShadow = enabled;
     }
 
-    public boolean isDrawBarShadowEnabled() {
-        return drawBarShadow;
-    }
-
     public void setDrawValueAboveBar(boolean enabled) {
         this.drawValueAboveBar = enabled;
-    }
-
-    public boolean isDrawValueAboveBarEnabled() {
-        return drawValueAboveBar;
     }
 
     /** {left, right} of the bar of the given data set in the slot of xIndex. */

@@ -31,10 +31,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     protected final RectF content = new RectF();
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -63,40 +59,20 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         this.dragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
-
     public void setScaleEnabled(boolean enabled) {
         this.scaleEnabled = enabled;
-    }
-
-    public boolean isScaleEnabled() {
-        return scaleEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
         this.pinchZoom = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
-    }
-
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         this.doubleTapToZoomEnabled = enabled;
     }
 
-    public boolean isDoubleTapToZoomEnabled() {
-        return doubleTapToZoomEnabled;
-    }
-
     public void setDrawGridBackground(boolean enabled) {
         this.drawGridBackground = enabled;
-    }
-
-    public boolean isDrawGridBackgroundEnabled() {
-        return drawGridBackground;
     }
 
     /** Number of x slots: the x labels, or more if an entry lies beyond them. */

@@ -39,10 +39,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -116,24 +112,12 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setNoDataTextDescription(String text) {
         this.noDataTextDescription = text;
     }
 
-    public String getNoDataTextDescription() {
-        return noDataTextDescription;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         this.touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     public void setMaxVisibleValueCount(int count) {
@@ -148,10 +132,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         this.markerView = markerView;
     }
 
-    public MarkerView getMarkerView() {
-        return markerView;
-    }
-
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.selectionListener = listener;
     }
@@ -162,10 +142,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
 
     public Legend getLegend() {
         return legend;
-    }
-
-    public Highlight getHighlight() {
-        return highlight;
     }
 
     public void animateX(int durationMillis) {

@@ -20,31 +20,15 @@ public class Legend extends ComponentBase {
         this.position = position;
     }
 
-    public LegendPosition getPosition() {
-        return position;
-    }
-
     public void setForm(LegendForm form) {
         this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 
     public void setFormSize(float size) {
         this.formSize = size;
     }
 
-    public float getFormSize() {
-        return formSize;
-    }
-
     public void setXEntrySpace(float space) {
         this.xEntrySpace = space;
-    }
-
-    public float getXEntrySpace() {
-        return xEntrySpace;
     }
 }

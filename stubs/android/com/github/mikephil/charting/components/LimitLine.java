@@ -17,8 +17,4 @@ public class LimitLine extends ComponentBase {
     public void disableDashedLine() {
         dashed = false;
     }
-
-    public boolean isDashedLineEnabled() {
-        return dashed;
-    }
 }

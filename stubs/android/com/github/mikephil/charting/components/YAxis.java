@@ -44,20 +44,12 @@ public class YAxis extends AxisBase {
         this.valueFormatter = formatter;
     }
 
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
     public String getFormattedLabel(float value) {
         return valueFormatter != null ? valueFormatter.getFormattedValue(value) : String.valueOf(value);
     }
 
     public void setPosition(YAxisLabelPosition position) {
         this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 
     /** Room left above the highest value, in percent of the value range. */

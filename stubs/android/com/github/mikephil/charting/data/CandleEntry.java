@@ -19,16 +19,4 @@ public class CandleEntry extends Entry {
     public float getHigh() {
         return high;
     }
-
-    public float getLow() {
-        return low;
-    }
-
-    public float getOpen() {
-        return open;
-    }
-
-    public float getClose() {
-        return close;
-    }
 }

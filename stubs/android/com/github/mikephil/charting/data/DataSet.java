@@ -29,10 +29,6 @@ public abstract class DataSet<T extends Entry> {
         return yVals.size();
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public T getEntryForXIndex(int xIndex) {
         for (T entry : yVals) {
             if (entry.getXIndex() == xIndex) {

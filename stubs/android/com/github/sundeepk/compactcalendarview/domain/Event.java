@@ -24,8 +24,4 @@ public class Event {
     public long getTimeInMillis() {
         return timeInMillis;
     }
-
-    public Object getData() {
-        return data;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Fit's Fitness entry point: its clients read an in-memory store that a run or test fills with insertData/insertSession (no Google Fit service is reached).
+// Stand-in for Google Fit's Fitness entry point: its clients read an in-memory store that a run or test fills with insertData (no Google Fit service is reached).
 package com.google.android.gms.fitness;
 
 import android.content.Context;
@@ -37,11 +37,6 @@ public class Fitness {
     /** Puts data points into the store, as a device or another app recording them would. */
     public static synchronized void insertData(DataPoint... dataPoints) {
         points.addAll(Arrays.asList(dataPoints));
-    }
-
-    /** Puts a session and the data points recorded during it into the store. */
-    public static synchronized void insertSession(Session session, DataPoint... dataPoints) {
-        sessions.put(session, new ArrayList<>(Arrays.asList(dataPoints)));
     }
 
     public static synchronized void clearData() {

@@ -65,16 +65,8 @@ public final class GoogleMap {
         changeListener.onMapChanged(this);
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** The device's last known location while the my-location layer is on, else null. */

@@ -20,10 +20,6 @@ public class SupportMapFragment extends Fragment {
     private GoogleMap map;
     private TextView mapView;
 
-    public static SupportMapFragment newInstance() {
-        return new SupportMapFragment();
-    }
-
     public void getMapAsync(final OnMapReadyCallback callback) {
         final GoogleMap ready = getMap();
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -13,15 +13,7 @@ public final class UiSettings {
         this.zoomControlsEnabled = enabled;
     }
 
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
-    }
-
     public void setCompassEnabled(boolean enabled) {
         this.compassEnabled = enabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
     }
 }

@@ -19,10 +19,6 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     private final Player player = new Player();
     private TextView screen;
 
-    public static YouTubePlayerSupportFragment newInstance() {
-        return new YouTubePlayerSupportFragment();
-    }
-
     @Override
     public void initialize(final String developerKey, final YouTubePlayer.OnInitializedListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -35,11 +31,6 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
                 }
             }
         });
-    }
-
-    /** The id of the last video the player was asked to load, or null. */
-    public String getLoadedVideoId() {
-        return player.videoId;
     }
 
     @Nullable

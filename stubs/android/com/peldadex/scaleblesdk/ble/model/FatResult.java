@@ -65,10 +65,6 @@ public class FatResult {
         this.second = second;
     }
 
-    public int getWeekOfYear() {
-        return weekOfYear;
-    }
-
     public void setWeekOfYear(int weekOfYear) {
         this.weekOfYear = weekOfYear;
     }
@@ -105,10 +101,6 @@ public class FatResult {
 
     public void setResistance(int resistance) {
         this.resistance = resistance;
-    }
-
-    public boolean isSuspectedData() {
-        return suspectedData;
     }
 
     public void setSuspectedData(boolean suspectedData) {

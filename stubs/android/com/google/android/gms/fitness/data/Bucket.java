@@ -3,7 +3,6 @@ package com.google.android.gms.fitness.data;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 public final class Bucket {
 
@@ -15,14 +14,6 @@ public final class Bucket {
         this.startMillis = startMillis;
         this.endMillis = endMillis;
         this.dataSets = Collections.unmodifiableList(dataSets);
-    }
-
-    public long getStartTime(TimeUnit unit) {
-        return unit.convert(startMillis, TimeUnit.MILLISECONDS);
-    }
-
-    public long getEndTime(TimeUnit unit) {
-        return unit.convert(endMillis, TimeUnit.MILLISECONDS);
     }
 
     public List<DataSet> getDataSets() {

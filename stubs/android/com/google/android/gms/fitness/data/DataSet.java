@@ -22,8 +22,4 @@ public final class DataSet {
     public List<DataPoint> getDataPoints() {
         return dataPoints;
     }
-
-    public boolean isEmpty() {
-        return dataPoints.isEmpty();
-    }
 }

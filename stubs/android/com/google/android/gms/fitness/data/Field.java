@@ -27,10 +27,6 @@ public final class Field {
         this.format = format;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public int getFormat() {
         return format;
     }

@@ -15,10 +15,6 @@ public final class Session {
         this.endMillis = unit.toMillis(end);
     }
 
-    public String getName() {
-        return name;
-    }
-
     public long getStartTime(TimeUnit unit) {
         return unit.convert(startMillis, TimeUnit.MILLISECONDS);
     }

@@ -13,14 +13,6 @@ public final class Value {
         this.format = format;
     }
 
-    public int getFormat() {
-        return format;
-    }
-
-    public boolean isSet() {
-        return set;
-    }
-
     public void setInt(int value) {
         check(Field.FORMAT_INT32);
         intValue = value;

@@ -41,10 +41,6 @@ public final class DataReadRequest {
         return unit.convert(bucketMillis, TimeUnit.MILLISECONDS);
     }
 
-    public boolean isServerQueriesEnabled() {
-        return serverQueries;
-    }
-
     public static class Builder {
 
         private final List<DataType[]> aggregates = new ArrayList<>();

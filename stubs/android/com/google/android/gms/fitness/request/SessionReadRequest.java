@@ -34,10 +34,6 @@ public final class SessionReadRequest {
         return dataTypes;
     }
 
-    public boolean includeSessionsFromAllApps() {
-        return allApps;
-    }
-
     public static class Builder {
 
         private long startMillis;
