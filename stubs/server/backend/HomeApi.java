@@ -111,7 +111,7 @@ public class HomeApi {
                 .put("chatSocios", true).put("chatEmpleadosSocios", true).put("chat", "true")
                 .put("loginChat", "socio" + id).put("passChat", "chat" + id)
                 .put("integracionDieta", "false").put("lopdDieta", "false").put("premios", "true")
-                .put("loginDieta", "").put("appKeyDieta", "").put("passDieta", "").put("idSocioDieta", "").put("appIdDieta", "")
+                .put("loginDieta", "").put("appKeyDieta", "").put("passDieta", "").put("idSocioDieta", id).put("appIdDieta", "")
                 .put("vasosAgua", "8").put("acd", "0").put("tmb", "0").put("caloriasConsumidasEntreno", "0").put("urlBaseDieta", "http://localhost:8180/dietas")
                 .put("unidadCm", "cm").put("unidadKg", "Kg").put("unidadM", "m").put("unidadKm", "Km").put("unidadKh", "Km/h")
                 .put("tgBand", "false").put("nombreTgband", "")

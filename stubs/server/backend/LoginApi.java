@@ -56,7 +56,7 @@ public class LoginApi {
         for (int i = 0; i < centres.length(); i++) {
             if (centres.getJSONObject(i).getInt("id") == id) return centres.getJSONObject(i);
         }
-        return new JSONObject().put("id", id).put("nombre", "Centro " + id).put("idioma", "es");
+        return null;
     }
 
     /** The member as one centre's entry of the login answer (the fields of V2.Login.Data.Usuario). */

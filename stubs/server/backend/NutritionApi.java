@@ -26,7 +26,7 @@ public class NutritionApi {
             for (int i = 0; i < expired.length(); i++)
                 if (expired.getString(i).equals(id)) return Backend.Reply.json(answer(new JSONObject().put("Result", "60")));
             JSONObject m = member(id);
-            if ("1".equals(call.query.get("reset"))) m.put("isDeportiva", Boolean.parseBoolean(call.query.get("deportiva")));
+            if ("1".equals(call.query.get("reset"))) m.put("isDeportiva", "1".equals(call.query.get("deportiva"))).put("days", new JSONObject());
             return Backend.Reply.json(progress(m, day(call.json().getJSONObject("fecha"))));
         });
         b.on("/servicios/guardarProgresoDieta", call -> {
@@ -42,6 +42,7 @@ public class NutritionApi {
             return Backend.Reply.json(progress(m, day(p.getJSONObject("fecha"))));
         });
         b.on("/dietas/ultima-intervencion", call -> {
+            if (!known(b, call.query.get("paciente"))) return Backend.Reply.status(404, TrainingApi.err("404", "Paciente no encontrado"));
             JSONObject diets = seed.getJSONObject("diets");
             JSONArray inputs = new JSONArray().put(input(diets.getJSONObject("sport"))).put(input(diets.getJSONObject("normal")));
             return Backend.Reply.json(new JSONObject().put("intervencion", new JSONObject().put("entradas_intervencion", inputs).toString()));
@@ -49,7 +50,9 @@ public class NutritionApi {
         b.on("/dietas/dieta-completa", call -> {
             JSONObject diets = seed.getJSONObject("diets");
             String id = call.query.get("dieta_id");
-            JSONObject diet = String.valueOf(diets.getJSONObject("sport").getInt("id")).equals(id) ? diets.getJSONObject("sport") : diets.getJSONObject("normal");
+            JSONObject diet = String.valueOf(diets.getJSONObject("sport").getInt("id")).equals(id) ? diets.getJSONObject("sport")
+                    : String.valueOf(diets.getJSONObject("normal").getInt("id")).equals(id) ? diets.getJSONObject("normal") : null;
+            if (diet == null) return Backend.Reply.status(404, TrainingApi.err("404", "Dieta no encontrada"));
             JSONArray entradas = new JSONArray();
             JSONArray src = diet.getJSONArray("entradas");
             for (int i = 0; i < src.length(); i++) {
@@ -63,6 +66,13 @@ public class NutritionApi {
 
     private static String memberId(JSONObject user) throws Exception {
         return user.optString("idSocio", user.optString("id", ""));
+    }
+
+    /** A patient of the diet server is a member of data/accounts.json, by idSocio. */
+    private static boolean known(Backend b, String idSocio) throws Exception {
+        JSONArray members = b.object("accounts").getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) if (members.getJSONObject(i).getString("idSocio").equals(idSocio)) return true;
+        return false;
     }
 
     private JSONObject member(String id) throws Exception {

@@ -35,13 +35,13 @@ public class DietTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        String token = backend.newSession(new JSONObject().put("idSocio", "504"));
+        String token = backend.newSession(new JSONObject().put("idSocio", "1001"));
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit()
-                .putString("accessToken", token).putString("idSocio", "504").putInt("idCentro", 1).commit();
+                .putString("accessToken", token).putString("idSocio", "1001").putInt("idCentro", 1).commit();
         // what the member's info answer leaves for the diet server
         RuntimeEnvironment.getApplication().getSharedPreferences("InfoDietas", 0).edit()
-                .putString("urlBaseDieta", "http://localhost:8180/dietas").putString("loginDieta", "socio504")
-                .putString("appKeyDieta", "k504").putString("idSocioDieta", "504").commit();
+                .putString("urlBaseDieta", "http://localhost:8180/dietas").putString("loginDieta", "socio1001")
+                .putString("appKeyDieta", "k1001").putString("idSocioDieta", "1001").commit();
     }
 
     @After
@@ -80,12 +80,19 @@ public class DietTest {
         Device.waitIdle(backend, 5000);
         Calendar now = Calendar.getInstance();
         String day = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
-        assertEquals("1", backend.object("nutrition_state").getJSONObject("504").getJSONObject("days").getJSONObject(day).getString("vasosAgua"));
+        assertEquals("1", backend.object("nutrition_state").getJSONObject("1001").getJSONObject("days").getJSONObject(day).getString("vasosAgua"));
+
+        // the training day's diet is the sport diet, and choosing it restarts the progress
+        Device.view(details, "check_changeDiet").performClick();
+        Device.waitIdle(backend, 5000);
+        JSONObject state = backend.object("nutrition_state").getJSONObject("1001");
+        assertTrue(state.getBoolean("isDeportiva"));
+        assertEquals("0", state.getJSONObject("days").getJSONObject(day).getString("vasosAgua"));
     }
 
     @Test
     public void anExpiredDietShowsItsMessage() throws Exception {
-        backend.object("nutrition").getJSONArray("expired").put("504");
+        backend.object("nutrition").getJSONArray("expired").put("1001");
         AppCompatActivity diet = openDiet();
         assertEquals(View.VISIBLE, Device.view(diet, "container_withoutData").getVisibility());
         assertEquals("Tu dieta ha caducado", text(diet, "tv_titleWithoutData"));
