@@ -152,10 +152,7 @@ public class LoginApi {
     Backend.Reply getMenu(Backend.Call call) throws Exception {
         JSONObject s = call.user("Token");
         if (s == null || !s.has("centres")) return Backend.Reply.json(wrap("1", new JSONObject()));
-        JSONObject menu = new JSONObject().put("IdIdioma", 1).put("ValidarDiaActual", false).put("BEmpAsist", true)
-                .put("Reservas", 4).put("ValidarAct", true).put("memberIdentifyType", 0).put("isActivateMenuOnlyLoyalty", false)
-                .put("BEmpVal", true).put("bookingVersion", 2).put("isActiveControlCapacity", 1)
-                .put("isActiveControlCapacityRooms", 1).put("uriPublicCapacity", "");
+        JSONObject menu = s.getJSONObject("menu");
         LoyaltyApi points = (LoyaltyApi) b.data.get("loyalty_api");
         int agreed = points == null || points.state("s:" + s.get("id")).getBoolean("termsAccepted") ? 1 : 0;
         JSONObject loyalty = new JSONObject().put("agreedCommunityTerms", 1).put("agreedGamificationTerms", agreed)

@@ -50,6 +50,21 @@ public class ViewCenterActivityTest {
         assertEquals(13, RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getInt("idCentro", 0));
     }
 
+    @Test
+    public void staffOfTwoCentresPicksOneAndGoesOnToTheStaffTutorial() throws Exception {
+        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
+        ((TextView) Device.view(login, "et_email")).setText("jorge@oxygen.test");
+        ((TextView) Device.view(login, "et_password")).setText("jorge1234");
+        Device.view(login, "btn_login_staff").performClick();
+
+        ViewCenterActivity activity = Robolectric.buildActivity(ViewCenterActivity.class, started(login, 0)).setup().get();
+        ListView list = (ListView) Device.view(activity, "list_centros");
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(1);
+        assertEquals("com.Zaltalin.TgApp.V2.Staff.Tutorials.Activity.ContainerTutorialsLoginStaff", started(activity, 0).getComponent().getClassName());
+        assertEquals(13, RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).getInt("ID_CENTRO", 0));
+    }
+
     /** The screen {@code activity} starts once the backend answered (or null when it shows a message instead). */
     private Intent started(android.app.Activity activity, int toasts) throws Exception {
         Intent next = null;

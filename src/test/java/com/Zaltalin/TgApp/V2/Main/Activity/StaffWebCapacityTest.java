@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.widget.TextView;
 
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The staff menu's web capacity control (part P11, job S10). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +36,24 @@ public class StaffWebCapacityTest {
         backend.stop();
     }
 
+    private Intent next(Activity from) throws Exception {
+        Intent started = null;
+        for (int i = 0; i < 20 && started == null; i++) {
+            Device.waitIdle(backend, 500);
+            started = shadowOf(from).getNextStartedActivity();
+        }
+        return started;
+    }
+
     @Test
-    public void webCapacityControlOpensItsPage() throws Exception {
-        String page = "http://localhost:8180/aforo/12";
-        RuntimeEnvironment.getApplication().getSharedPreferences("TYPE_LOGIN_SELECT", 0).edit().putString("TAG", "getLoginStaff").commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("StaffMenu", 0).edit().putString("uriPublicCapacity", page)
-                .putInt("isActiveControlCapacityRooms", 1).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void webCapacityControlOpensTheStaffsPage() throws Exception {
+        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
+        ((TextView) Device.view(login, "et_email")).setText("staff@oxygen.test");
+        ((TextView) Device.view(login, "et_password")).setText("staff1234");
+        Device.view(login, "btn_login_staff").performClick();
+        Activity tutorial = Robolectric.buildActivity(Class.forName(next(login).getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
+        Device.view(tutorial, "iv_closeView").performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(tutorial)).setup().get();
         Device.waitIdle(backend, 5000);
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_control_capacity_gym, 0);
@@ -49,6 +62,6 @@ public class StaffWebCapacityTest {
             opened = shadowOf(main).getNextStartedActivity();
         } while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction()));
         assertNotNull(opened);
-        assertEquals(page, opened.getDataString());
+        assertEquals("http://localhost:8180/aforo", opened.getDataString());
     }
 }
