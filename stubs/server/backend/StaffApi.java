@@ -1,13 +1,18 @@
 // Backend stand-in, staff operations (part P11): the day's tasks, room capacity and attendance, the lessons
-// of the day and their validation, check-in of bookings (member search, book, validate, member QR) and the
-// gym entry/exit control by QR. Data in data/staff.json; the staff session is the token of LoginApi's staff login.
+// of the day and their validation, check-in of bookings (member search, book, validate, member QR), the
+// gym entry/exit control by QR and the public capacity page. Data in data/staff.json; the staff session is the
+// token of LoginApi's staff login.
 package backend;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class StaffApi {
 
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private final Backend b;
 
     private StaffApi(Backend b) {
@@ -27,6 +32,7 @@ public class StaffApi {
         b.on("/booking-qr/rooms", call -> api.authorized(call, data(b).getJSONArray("qrRooms")));
         b.on("/booking-qr/canAccess", api::canAccess);
         b.on("/booking-qr/exit", api::exit);
+        b.on("/aforo", api::publicCapacity);
     }
 
     static JSONObject data(Backend b) {
@@ -56,26 +62,53 @@ public class StaffApi {
         return new JSONObject().put("d", new JSONObject().put("Result", result).put("d", String.valueOf(payload)));
     }
 
-    private Backend.Reply tasks(Backend.Call call) throws Exception {
-        if (staff(call) == null) return Backend.Reply.json(wrap("1", "{}"));
-        return Backend.Reply.json(wrap("0", new JSONObject().put("Tareas", data(b).getJSONArray("tasks"))));
+    /** A day as the app sends it ("2026-1-5", "2026/01/05" or "05 / 01 / 2026"). */
+    static LocalDate day(String date) {
+        String[] p = date.replace(" ", "").split("[-/]");
+        int first = Integer.parseInt(p[0]), month = Integer.parseInt(p[1]), last = Integer.parseInt(p[2]);
+        return p[0].length() == 4 ? LocalDate.of(first, month, last) : LocalDate.of(last, month, first);
     }
 
+    /** The day of a task, lesson or attendance of the data: today plus its "dayOffset". */
+    static LocalDate dayOf(JSONObject o) {
+        return LocalDate.now().plusDays(o.optInt("dayOffset"));
+    }
+
+    /** The staff's tasks of the days from "desde" to "hasta". */
+    private Backend.Reply tasks(Backend.Call call) throws Exception {
+        if (staff(call) == null) return Backend.Reply.json(wrap("1", "{}"));
+        LocalDate from = day(call.query.get("desde")), to = day(call.query.get("hasta"));
+        JSONArray tasks = data(b).getJSONArray("tasks"), answer = new JSONArray();
+        for (int i = 0; i < tasks.length(); i++) {
+            JSONObject t = tasks.getJSONObject(i);
+            if (t.getInt("IdMonitor") != call.json().optInt("IdMonitor") || dayOf(t).isBefore(from) || dayOf(t).isAfter(to)) continue;
+            answer.put(new JSONObject(t.toString()).put("Fecha", dayOf(t).format(DAY) + String.format(" %02d:%02d:00", t.getInt("h"), t.getInt("mm"))));
+        }
+        return Backend.Reply.json(wrap("0", new JSONObject().put("Tareas", answer)));
+    }
+
+    /** The rooms' opening hours and attendance of the day "Fecha". */
     private Backend.Reply capacity(Backend.Call call) throws Exception {
         if (staff(call) == null) return Backend.Reply.json(wrap("1", "{}"));
         JSONObject d = data(b);
-        JSONObject opening = new JSONObject(d.getJSONObject("opening").toString()).put("d", 1).put("m", 1).put("y", 2026);
+        LocalDate on = day(call.param("Fecha"));
+        JSONObject opening = new JSONObject(d.getJSONObject("opening").toString()).put("d", on.getDayOfMonth()).put("m", on.getMonthValue()).put("y", on.getYear());
+        JSONArray all = d.getJSONArray("attendance"), attendance = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (dayOf(all.getJSONObject(i)).equals(on)) attendance.put(new JSONObject(all.getJSONObject(i).toString()).put("Fecha", on.format(DAY)));
+        }
         return Backend.Reply.json(wrap("0", new JSONObject().put("AperturaCierre", new JSONArray().put(opening))
-                .put("Salas", d.getJSONArray("rooms")).put("Asistencia", d.getJSONArray("attendance"))));
+                .put("Salas", d.getJSONArray("rooms")).put("Asistencia", attendance)));
     }
 
-    /** Records the attendees of each room and hour sent; a later read of the capacity shows them. */
+    /** Records the attendees of each room and hour of the day sent; a later read of that day's capacity shows them. */
     private Backend.Reply saveAttendance(Backend.Call call) throws Exception {
         JSONObject s = staff(call);
         if (s == null) return Backend.Reply.json(wrap("1", "{}"));
         JSONObject body = call.json();
         JSONArray attendance = data(b).getJSONArray("attendance");
         JSONArray rooms = body.getJSONArray("Asistencias");
+        int dayOffset = (int) ChronoUnit.DAYS.between(LocalDate.now(), day(body.getString("Fecha")));
         for (int i = 0; i < rooms.length(); i++) {
             JSONObject room = rooms.getJSONObject(i);
             JSONArray hours = room.getJSONArray("Asistencia");
@@ -83,9 +116,9 @@ public class StaffApi {
                 JSONObject hour = hours.getJSONObject(j);
                 for (int k = attendance.length() - 1; k >= 0; k--) {
                     JSONObject a = attendance.getJSONObject(k);
-                    if (a.getInt("IdSala") == room.getInt("IdSala") && a.getInt("H") == hour.getInt("Hora")) attendance.remove(k);
+                    if (a.getInt("IdSala") == room.getInt("IdSala") && a.getInt("H") == hour.getInt("Hora") && a.optInt("dayOffset") == dayOffset) attendance.remove(k);
                 }
-                attendance.put(new JSONObject().put("Asistencia", hour.getInt("Asistencia")).put("Fecha", body.getString("Fecha"))
+                attendance.put(new JSONObject().put("Asistencia", hour.getInt("Asistencia")).put("dayOffset", dayOffset)
                         .put("H", hour.getInt("Hora")).put("Hora", String.format("%02d:00", hour.getInt("Hora")))
                         .put("IdAsignada", attendance.length() + 1).put("IdMonitor", s.getInt("id")).put("IdSala", room.getInt("IdSala"))
                         .put("Monitor", s.getString("nombre") + " " + s.getString("apellidos")));
@@ -94,10 +127,16 @@ public class StaffApi {
         return Backend.Reply.json(new JSONObject().put("d", new JSONObject().put("Result", "0")));
     }
 
+    /** The lessons of the days from startDate to endDate. */
     private Backend.Reply calendar(Backend.Call call) throws Exception {
         if (staff(call) == null) return unauthorized();
+        LocalDate from = day(call.query.get("startDate")), to = day(call.query.get("endDate"));
+        JSONArray all = data(b).getJSONArray("schedules"), schedules = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (!dayOf(all.getJSONObject(i)).isBefore(from) && !dayOf(all.getJSONObject(i)).isAfter(to)) schedules.put(all.getJSONObject(i));
+        }
         return Backend.Reply.json(new JSONObject().put("calendar", new JSONArray().put(new JSONObject()
-                .put("dateProgram", call.query.get("startDate")).put("schedules", data(b).getJSONArray("schedules")))));
+                .put("dateProgram", call.query.get("startDate")).put("schedules", schedules))));
     }
 
     private JSONObject schedule(int id) throws Exception {
@@ -165,7 +204,8 @@ public class StaffApi {
         if (action.equals("validate")) {
             JSONObject body = call.json();
             schedule.put("currentState", 2).put("assistants", body.getInt("assistants")).put("observation", body.optString("observation"));
-            schedule.getJSONObject("staff").put("id", body.getInt("idStaff"));
+            JSONObject monitor = BookingApi.byId(data(b).getJSONArray("staffList"), "id", body.getInt("idStaff"));
+            schedule.getJSONObject("staff").put("id", body.getInt("idStaff")).put("name", monitor.getString("name") + " " + monitor.getString("lastName"));
             return Backend.Reply.json(new JSONObject().put("Result", "0"));
         }
         return error("404", "Acción desconocida");
@@ -218,6 +258,18 @@ public class StaffApi {
         if (inside.length() >= room.getInt("capacity")) return error("1044", "Aforo completo");
         inside.put(m.getInt("id"));
         return Backend.Reply.json(new JSONObject().put("access", true));
+    }
+
+    /** The public capacity page the staff menu links to: the people in each room and its capacity. */
+    private Backend.Reply publicCapacity(Backend.Call call) throws Exception {
+        StringBuilder page = new StringBuilder();
+        JSONArray rooms = data(b).getJSONArray("qrRooms");
+        for (int i = 0; i < rooms.length(); i++) {
+            JSONObject room = rooms.getJSONObject(i);
+            JSONArray inside = room.optJSONArray("inside");
+            page.append(room.getString("name")).append(": ").append(inside == null ? 0 : inside.length()).append(" / ").append(room.getInt("capacity")).append('\n');
+        }
+        return Backend.Reply.text(page.toString());
     }
 
     /** Counts the member of the QR out of the room. */

@@ -145,12 +145,14 @@ public class StaffOperationsTest {
     @Test
     public void taskCalendarShowsTheTasksOfTheDay() throws Exception {
         StaffCalendarTaskFragment fragment = show(new StaffCalendarTaskFragment());
-        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview_staff_calendar);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        assertEquals(2, list.getAdapter().getItemCount());
-        String shown = texts(list);
-        assertTrue(shown, shown.contains("Entrevista inicial") && shown.contains("09:45"));
+        String shown = texts(rows(fragment.getView(), R.id.recyclerview_staff_calendar));
+        assertTrue(shown, shown.contains("Entrevista inicial") && shown.contains("09:45") && shown.contains("Revisión de rutina"));
+
+        fragment.getView().findViewById(R.id.button_dateselector_next).performClick();
+        Device.waitIdle(backend, 5000);
+        RecyclerView nextDay = rows(fragment.getView(), R.id.recyclerview_staff_calendar);
+        assertEquals(1, nextDay.getAdapter().getItemCount());
+        assertTrue(texts(nextDay).contains("Evaluación física"));
     }
 
     @Test
@@ -168,6 +170,7 @@ public class StaffOperationsTest {
         assertEquals(2, lesson.getInt("currentState"));
         assertEquals(14, lesson.getInt("assistants"));
         assertEquals(502, lesson.getJSONObject("staff").getInt("id"));
+        assertEquals("Jorge Pérez Gil", lesson.getJSONObject("staff").getString("name"));
         assertTrue(validation.isFinishing());
     }
 
@@ -238,6 +241,10 @@ public class StaffOperationsTest {
         }
         assertTrue(attendance.toString(), held);
         assertTrue(texts(rowShowing(rows(fragment.getView(), R.id.recyclerview_capacity_fragment_rooms), "10:00")).contains("7"));
+
+        fragment.getView().findViewById(R.id.button_dateselector_previous).performClick();
+        Device.waitIdle(backend, 5000);
+        assertTrue(texts(rowShowing(rows(fragment.getView(), R.id.recyclerview_capacity_fragment_rooms), "10:00")).contains("|0|"));
     }
 
     @Test
