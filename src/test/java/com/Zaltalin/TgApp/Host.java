@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | nfc <card number> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,8 @@ public class Host {
         try {
             Context app = RuntimeEnvironment.getApplication();
             Device.camera();
+            Device.nfc();
+            Device.storage();
             launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             for (String line : Files.readAllLines(Paths.get(script))) {
                 line = line.trim();
@@ -79,8 +81,9 @@ public class Host {
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
             case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current())
                     .onQRCodeRead(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)), new android.graphics.PointF[0]); break;
+            case "nfc": shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(current())).dispatchTagDiscovered(Device.card(Long.parseLong(a[1]))); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
-            case "back": current().onBackPressed(); break;
+            case "back": if (dialog() != null) dialog().onBackPressed(); else current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
             case "dump":
                 dump(current().getWindow().getDecorView(), "  ");
@@ -197,6 +200,7 @@ public class Host {
             runStartedServices();
             if (stack.isEmpty()) return;
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() == null) System.out.println("  opens " + next.intent.getAction() + " " + next.intent.getData());
             if (next != null && next.intent.getComponent() != null) {
                 launch(next.intent);
                 startedBy.put(current(), next);

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -36,12 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class StaffTrainingFragmentTest {
@@ -108,8 +99,7 @@ public class StaffTrainingFragmentTest {
 
     @Test
     public void theRoutinePdfIsSavedAndOpenedThroughTheFileProvider() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Device.storage();
         SelectMembersActivity members = pick("assign", "laura");
         Device.view(members, "button_next").performClick();
         SelectRoutineActivity routines = next(members, SelectRoutineActivity.class);
@@ -144,30 +134,21 @@ public class StaffTrainingFragmentTest {
         assertTrue(carlos.getBoolean("generationRequested"));
     }
 
-    /** A card as the NFC reader hands it over: its id bytes, least significant first. */
-    private static Tag card(long number) {
-        byte[] id = {(byte) number, (byte) (number >> 8), (byte) (number >> 16), (byte) (number >> 24)};
-        return ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag", ClassParameter.from(byte[].class, id),
-                ClassParameter.from(int[].class, new int[0]), ClassParameter.from(Bundle[].class, new Bundle[0]), ClassParameter.from(long.class, 0L));
-    }
-
     @Test
     public void aMemberCardReadOverNfcOpensTheirInterviewAnUnknownCardDoesNot() throws Exception {
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        Device.nfc();
         AppCompatActivity host = LoyaltySession.host(StaffTrainingFragment.newInstance());
         host.findViewById(R.id.container_generation).performClick();
         SelectMembersActivity members = next(host, SelectMembersActivity.class);
         assertEquals(View.VISIBLE, Device.view(members, "container_rfid").getVisibility());
         ShadowNfcAdapter reader = shadowOf(NfcAdapter.getDefaultAdapter(members));
 
-        reader.dispatchTagDiscovered(card(12345L));
+        reader.dispatchTagDiscovered(Device.card(12345L));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LoyaltySession.waitFor(backend, () -> members.getString(R.string.staff_training_card_no_member).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(members.getString(R.string.staff_training_card_no_member), ShadowToast.getTextOfLatestToast());
 
-        reader.dispatchTagDiscovered(card(2864434397L));
+        reader.dispatchTagDiscovered(Device.card(2864434397L));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LoyaltySession.waitFor(backend, () -> shadowOf(members).peekNextStartedActivity() != null);
         SetupInterviewActivity interview = next(members, SetupInterviewActivity.class);
