@@ -4,6 +4,9 @@
 // token of LoginApi's staff login.
 package backend;
 
+import static backend.Backend.unauthorized;
+import static backend.Backend.wrap;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -49,17 +52,8 @@ public class StaffApi {
         return staff(call) == null ? unauthorized() : Backend.Reply.json(answer);
     }
 
-    private static Backend.Reply unauthorized() throws Exception {
-        return Backend.Reply.status(401, new JSONObject().put("code", "401").put("message", "Sesión no válida").toString());
-    }
-
     private static Backend.Reply error(String code, String message) throws Exception {
         return Backend.Reply.status(400, new JSONObject().put("code", code).put("message", message).toString());
-    }
-
-    /** {"d": {"Result": result, "d": text of payload}} */
-    private static JSONObject wrap(String result, Object payload) throws Exception {
-        return new JSONObject().put("d", new JSONObject().put("Result", result).put("d", String.valueOf(payload)));
     }
 
     /** A day as the app sends it ("2026-1-5", "2026/01/05" or "05 / 01 / 2026"). */
@@ -76,7 +70,7 @@ public class StaffApi {
 
     /** The staff's tasks of the days from "desde" to "hasta". */
     private Backend.Reply tasks(Backend.Call call) throws Exception {
-        if (staff(call) == null) return Backend.Reply.json(wrap("1", "{}"));
+        if (staff(call) == null) return wrap("1", "{}");
         LocalDate from = day(call.query.get("desde")), to = day(call.query.get("hasta"));
         JSONArray tasks = data(b).getJSONArray("tasks"), answer = new JSONArray();
         for (int i = 0; i < tasks.length(); i++) {
@@ -84,12 +78,12 @@ public class StaffApi {
             if (t.getInt("IdMonitor") != call.json().optInt("IdMonitor") || dayOf(t).isBefore(from) || dayOf(t).isAfter(to)) continue;
             answer.put(new JSONObject(t.toString()).put("Fecha", dayOf(t).format(DAY) + String.format(" %02d:%02d:00", t.getInt("h"), t.getInt("mm"))));
         }
-        return Backend.Reply.json(wrap("0", new JSONObject().put("Tareas", answer)));
+        return wrap("0", new JSONObject().put("Tareas", answer));
     }
 
     /** The rooms' opening hours and attendance of the day "Fecha". */
     private Backend.Reply capacity(Backend.Call call) throws Exception {
-        if (staff(call) == null) return Backend.Reply.json(wrap("1", "{}"));
+        if (staff(call) == null) return wrap("1", "{}");
         JSONObject d = data(b);
         LocalDate on = day(call.param("Fecha"));
         JSONObject opening = new JSONObject(d.getJSONObject("opening").toString()).put("d", on.getDayOfMonth()).put("m", on.getMonthValue()).put("y", on.getYear());
@@ -97,14 +91,14 @@ public class StaffApi {
         for (int i = 0; i < all.length(); i++) {
             if (dayOf(all.getJSONObject(i)).equals(on)) attendance.put(new JSONObject(all.getJSONObject(i).toString()).put("Fecha", on.format(DAY)));
         }
-        return Backend.Reply.json(wrap("0", new JSONObject().put("AperturaCierre", new JSONArray().put(opening))
-                .put("Salas", d.getJSONArray("rooms")).put("Asistencia", attendance)));
+        return wrap("0", new JSONObject().put("AperturaCierre", new JSONArray().put(opening))
+                .put("Salas", d.getJSONArray("rooms")).put("Asistencia", attendance));
     }
 
     /** Records the attendees of each room and hour of the day sent; a later read of that day's capacity shows them. */
     private Backend.Reply saveAttendance(Backend.Call call) throws Exception {
         JSONObject s = staff(call);
-        if (s == null) return Backend.Reply.json(wrap("1", "{}"));
+        if (s == null) return wrap("1", "{}");
         JSONObject body = call.json();
         JSONArray attendance = data(b).getJSONArray("attendance");
         JSONArray rooms = body.getJSONArray("Asistencias");
