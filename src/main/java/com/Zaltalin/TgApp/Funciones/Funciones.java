@@ -400,9 +400,9 @@ public class Funciones {
             cal.setTimeInMillis(time);
 
             int day = cal.get(Calendar.DAY_OF_MONTH);
-            // Month is zero-based here as well. The day is taken in GMT rather than local time,
-            // and the unused formatter has no effect.
-            int month = cal.get(Calendar.MONTH);
+            // The day is taken in GMT rather than local time, and the unused formatter has no
+            // effect.
+            int month = cal.get(Calendar.MONTH) + 1;
             int year = cal.get(Calendar.YEAR);
 
             resultado = day + "/" + month + "/" + year;

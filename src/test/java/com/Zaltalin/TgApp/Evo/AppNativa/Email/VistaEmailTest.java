@@ -43,6 +43,7 @@ public class VistaEmailTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("TIAGO REIS", ((TextView) list.getChildAt(0).findViewById(R.id.txt_nombre)).getText().toString());
         assertEquals("Aula de sábado", ((TextView) list.getChildAt(0).findViewById(R.id.txt_mensaje)).getText().toString());
+        assertEquals("1/2/2024", ((TextView) list.getChildAt(0).findViewById(R.id.txt_fecha)).getText().toString());
         JSONArray all = backend.object("evo").getJSONArray("mensagens");
         assertEquals("true", all.getJSONObject(0).getString("FL_LIDO"));
         assertEquals("true", all.getJSONObject(1).getString("FL_LIDO"));
