@@ -39,6 +39,7 @@ public class VistaContratoTest {
         Device.waitIdle(backend, 3000);
         assertTrue(((TextView) screen.findViewById(R.id.txt_contrato)).getText().toString().contains("regulamento da academia"));
 
+        assertEquals("Assinar", ((TextView) screen.findViewById(R.id.btn_firmar)).getText().toString());
         screen.findViewById(R.id.btn_firmar).performClick();
         Device.waitIdle(backend, 3000);
 
