@@ -49,6 +49,15 @@ public final class Device {
         return id == 0 ? null : activity.findViewById(id);
     }
 
+    /** A phone runs the real TabHost: Robolectric's own shadows keep label tabs out of the TabWidget (robolectric.properties names these). */
+    @org.robolectric.annotation.Implements(android.widget.TabHost.class)
+    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    @org.robolectric.annotation.Implements(android.widget.TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
     private static boolean volleyBusy() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if ((t instanceof NetworkDispatcher || t instanceof CacheDispatcher) && t.getState() == Thread.State.RUNNABLE) {

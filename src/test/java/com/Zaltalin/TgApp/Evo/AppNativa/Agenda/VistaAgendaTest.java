@@ -64,6 +64,8 @@ public class VistaAgendaTest {
             }
         }
         assertNotNull(row);
+        assertEquals(7, VistaAgenda.tabHost.getTabWidget().getTabCount());
+        assertEquals("Máximo de agendamentos: 3", ((TextView) agenda.findViewById(R.id.txt_num_max_agendamientos)).getText().toString());
         return row;
     }
 
