@@ -1,12 +1,12 @@
 package com.Zaltalin.TgApp.Evo.AppNativa.OpcionesMenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.Evo.AppNativa.EvoTestSupport;
@@ -35,15 +35,20 @@ public class VistaSugerenciasReclamacionesTest {
     }
 
     @Test
-    public void aSuggestionIsSent() throws Exception {
-        VistaSugerenciasReclamaciones screen = Robolectric.buildActivity(VistaSugerenciasReclamaciones.class).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_texto_valor)).setText("Mais aulas de spinning");
+    public void aComplaintIsSentFromTheOptionsMenu() throws Exception {
+        MenuEvo_Inicio menu = Robolectric.buildActivity(MenuEvo_Inicio.class).setup().get();
+        menu.findViewById(R.id.btn_sugerencias_reclamaciones).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        VistaSugerenciasReclamaciones screen = Robolectric.buildActivity(VistaSugerenciasReclamaciones.class, next).setup().get();
+        screen.findViewById(R.id.button_reclamaciones).performClick();
+        ((EditText) screen.findViewById(R.id.edit_texto_valor)).setText("O balneário está frio");
         screen.findViewById(R.id.btn_aceptar).performClick();
         Device.waitIdle(backend, 3000);
 
         JSONArray sent = backend.object("evo").getJSONArray("sugestoes");
         assertEquals(1, sent.length());
-        assertEquals("Mais aulas de spinning", sent.getJSONObject(0).getString("texto"));
+        assertEquals("O balneário está frio", sent.getJSONObject(0).getString("texto"));
+        assertFalse(sent.getJSONObject(0).getBoolean("sugestao"));
         assertTrue(screen.isFinishing());
     }
 }
