@@ -1,7 +1,7 @@
 // Backend stand-in, EVO members' native app (part P13): profile and contracts, financials, FitCoins statement,
 // messages (inbox, sent, read, send), suggestions and complaints, the change of password, agenda, academies,
 // product orders, workouts and their series, WOD and WOD scores, for the EVO session the EVO login hands out
-// (the token comes as "Id"/"id").
+// (the token comes as "Id"/"id"), and the logout that ends it.
 package backend;
 
 import org.json.JSONArray;
@@ -45,6 +45,7 @@ public class EvoApi {
         b.on("/evo/wod/exercicios", this::wodExercicios);
         b.on("/evo/wod/finalizar", this::finalizarWod);
         b.on("/evo/wod/placar", this::placar);
+        b.on("/evo/logout", call -> Backend.Reply.json(new JSONObject().put("success", String.valueOf(b.sessions.remove(String.valueOf(call.param("token"))) != null))));
     }
 
     JSONObject data() throws Exception {

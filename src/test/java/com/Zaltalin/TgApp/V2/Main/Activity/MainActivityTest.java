@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +155,19 @@ public class MainActivityTest {
 
         assertFalse(backend.sessions.containsKey(token));
         assertFalse(MemberSession.hasPreference("PreferenciaLogin", "accessToken"));
+        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEvoMembersLogOutEndsTheEvoSessionToo() throws Exception {
+        MemberSession.member(backend, "evo@oxygen.test");
+        String evoToken = backend.newSession(MemberSession.account(backend, "members", "evo@oxygen.test"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("DatosLoginEvo", Context.MODE_PRIVATE).edit().putString("Token", evoToken).commit();
+        MainActivity activity = start();
+
+        select((NavigationView) activity.findViewById(R.id.nav_view), R.id.nav_log_out);
+
+        assertFalse(backend.sessions.containsKey(evoToken));
         assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
