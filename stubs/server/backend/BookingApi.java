@@ -455,7 +455,7 @@ public class BookingApi {
                     JSONObject a = list.getJSONObject(i);
                     if (contains(a.getJSONArray("inscritos"), who) || contains(a.getJSONArray("fila"), who)) out.put(actividade(a, who));
                 }
-                return Backend.Reply.json(out);
+                return Backend.Reply.json(new JSONObject().put("itens", out));
             }
             default:
                 break;

@@ -281,20 +281,20 @@ public class EvoApi {
 
     // ---- my academy, change academy
 
-    JSONObject filial(String byName, String byId) throws Exception {
-        JSONArray list = data().getJSONArray("filiais");
+    static JSONObject filial(Backend b, String byName, String byId) throws Exception {
+        JSONArray list = b.object("evo").getJSONArray("filiais");
         for (int i = 0; i < list.length(); i++) {
             JSONObject f = list.getJSONObject(i);
             if (f.getString("NOME").equals(byName) || f.getString("ID_ACADEMIA").equals(byId)) return f;
         }
-        return list.getJSONObject(0);
+        return null;
     }
 
     Backend.Reply academia(Backend.Call call) throws Exception {
         JSONObject m = member(call);
         if (m == null) return Backend.Reply.status(401, "{}");
         JSONObject evo = m.optJSONObject("evo");
-        JSONObject f = filial(evo == null ? "" : evo.optString("filialName"), null);
+        JSONObject f = filial(b, evo == null ? "" : evo.optString("filialName"), null);
         JSONArray list = new JSONArray();
         JSONArray all = data().getJSONArray("filiais");
         for (int i = 0; i < all.length(); i++) {
@@ -307,12 +307,12 @@ public class EvoApi {
 
     Backend.Reply alterarAcademia(Backend.Call call) throws Exception {
         JSONObject m = member(call);
-        if (m == null || !m.has("evo")) return Backend.Reply.json(new JSONObject().put("auth", "false").put("token", "").put("messageResult", "Sessão expirada"));
-        JSONObject f = filial(null, call.param("idAcademia"));
+        JSONObject f = filial(b, null, call.param("idAcademia"));
+        if (m == null || !m.has("evo") || f == null) return Backend.Reply.json(new JSONObject().put("auth", "false").put("token", "").put("messageResult", "Sessão expirada"));
         JSONObject evo = m.getJSONObject("evo");
         evo.put("filialName", f.getString("NOME"));
         return Backend.Reply.json(new JSONObject().put("auth", "true").put("token", call.param("Id")).put("messageResult", "").put("idPais", "1")
-                .put("idioma", "pt").put("authorizations", evo.has("authorizations") ? evo.getJSONObject("authorizations").toString() : "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", false)
+                .put("idioma", "pt").put("authorizations", evo.has("authorizations") ? evo.getJSONObject("authorizations").toString() : "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", f.optBoolean("novaGrade"))
                 .put("filialName", f.getString("NOME")).put("IdW12", evo.optString("idW12")).put("IdCliente", evo.optString("idCliente")));
     }
 

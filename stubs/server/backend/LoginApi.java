@@ -171,7 +171,7 @@ public class LoginApi {
         JSONObject evo = m.getJSONObject("evo");
         return new JSONObject().put("auth", "true").put("messageResult", "").put("token", token).put("idPais", "1")
                 .put("idioma", "pt").put("authorizations", evo.has("authorizations") ? evo.getJSONObject("authorizations").toString() : "").put("picture", "").put("name", m.getString("nombre"))
-                .put("novaGrade", false).put("filialName", evo.getString("filialName")).put("IdW12", evo.getString("idW12"))
+                .put("novaGrade", EvoApi.filial(b, evo.getString("filialName"), null).optBoolean("novaGrade")).put("filialName", evo.getString("filialName")).put("IdW12", evo.getString("idW12"))
                 .put("IdCliente", evo.getString("idCliente"));
     }
 

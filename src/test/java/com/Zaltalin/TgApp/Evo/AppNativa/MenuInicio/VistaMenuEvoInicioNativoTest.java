@@ -12,6 +12,7 @@ import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.Evo.AppNativa.EvoTestSupport;
+import com.Zaltalin.TgApp.Evo.V2.Agenda.Activity.ContainerTabAgendaActivity;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import org.junit.After;
@@ -46,6 +47,7 @@ public class VistaMenuEvoInicioNativoTest {
 
     @Test
     public void anEvoMemberWithoutTheTrainingymMenuLandsOnTheEvoHome() throws Exception {
+        EvoTestSupport.evoMember(backend).getJSONObject("evo").put("filialName", "Oxygen Life Sport Norte");
         LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
         ((TextView) Device.view(login, "et_email")).setText("evo@oxygen.test");
         ((TextView) Device.view(login, "et_password")).setText("evo12345");
@@ -63,5 +65,8 @@ public class VistaMenuEvoInicioNativoTest {
         assertEquals(5, menu.getAdapter().getCount());
         assertEquals(home.getString(R.string.txt_btn_menu_evo_encomendas), ((Model_ListMenuEvoNativo) menu.getAdapter().getItem(3)).getTitulo());
         assertEquals(home.getString(R.string.txt_menu_loyalty_evo).toUpperCase(), ((Model_ListMenuEvoNativo) menu.getAdapter().getItem(4)).getTitulo2());
+        // the academy has the new grid: the agenda is the tabbed one
+        menu.getAdapter().getView(1, null, menu).findViewById(R.id.contenedor_1_der).performClick();
+        assertEquals(ContainerTabAgendaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.Evo.V2.Agenda.Data.Actividade;
+import com.Zaltalin.TgApp.Evo.V2.Agenda.Fragment.MinhasActividadesFragment;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.BookingTestSupport;
 import org.json.JSONArray;
@@ -89,5 +91,16 @@ public class ContainerTabAgendaActivityTest {
         dialog.findViewById(R.id.btn_si).performClick();
         Device.waitIdle(backend, 3000);
         assertEquals("[\"1004\"]", atividade(8002).getJSONArray("fila").toString());
+    }
+
+    @Test
+    public void myActivitiesListTheClassesTheMemberBooked() throws Exception {
+        ContainerTabAgendaActivity agenda = Robolectric.buildActivity(ContainerTabAgendaActivity.class).setup().get();
+        Device.waitIdle(backend, 3000);
+
+        Fragment mine = agenda.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MinhasActividadesFragment).findFirst().get();
+        ListView list = mine.getView().findViewById(R.id.lv_generic);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Zumba", ((Actividade) list.getAdapter().getItem(0)).getNome());
     }
 }
