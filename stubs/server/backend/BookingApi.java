@@ -504,8 +504,8 @@ public class BookingApi {
     Backend.Reply evoMatriculas(Backend.Call call) throws Exception {
         if (evoMember(call) == null) return Backend.Reply.status(401, "Sessão expirada");
         JSONArray out = new JSONArray();
-        JSONArray list = evo().getJSONArray("matriculas");
-        for (int i = 0; i < list.length(); i++) {
+        JSONArray list = evo().getJSONObject("matriculas").optJSONArray(id(evoMember(call)));
+        for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject mt = list.getJSONObject(i);
             out.put(new JSONObject(mt.toString()).put("agendamento", mt.getJSONArray("agendamento").toString()));
         }
@@ -514,6 +514,7 @@ public class BookingApi {
 
     Backend.Reply evoSessoes(Backend.Call call) throws Exception {
         if (evoMember(call) == null) return Backend.Reply.status(401, "Sessão expirada");
-        return Backend.Reply.json(evo().getJSONArray("sessoes"));
+        JSONArray list = evo().getJSONObject("sessoes").optJSONArray(id(evoMember(call)));
+        return Backend.Reply.json(list != null ? list : new JSONArray());
     }
 }

@@ -24,11 +24,11 @@ public class EvoApi {
         b.on("/evo/perfil/alterar-senha", this::alterarSenha);
         b.on("/evo/agenda", this::agenda);
         b.on("/evo/academia", this::academia);
-        b.on("/evo/treinos", call -> member(call) == null ? Backend.Reply.status(401, "[]") : Backend.Reply.json(data().getJSONArray("treinos")));
+        b.on("/evo/treinos", call -> member(call) == null ? Backend.Reply.status(401, "[]") : Backend.Reply.json(own("treinos", member(call))));
         b.on("/evo/contrato", this::contrato);
         b.on("/evo/contrato/assinar", this::assinar);
         b.on("/evo/academia/alterar", this::alterarAcademia);
-        b.on("/evo/agenda/agendamentos-max", call -> Backend.Reply.text("3"));
+        b.on("/evo/agenda/agendamentos-max", call -> member(call) == null ? Backend.Reply.status(401, "") : Backend.Reply.text(perfil(member(call)).optString("agendamentosMax")));
         b.on("/evo/agenda/participar", this::participar);
         b.on("/evo/agenda/nao-participar", this::naoParticipar);
         b.on("/evo/agenda/presenca-agendamento", this::presenca);
@@ -69,15 +69,19 @@ public class EvoApi {
         return "/Date(" + millis + ")/";
     }
 
+    JSONObject perfil(JSONObject m) throws Exception {
+        JSONObject p = data().getJSONObject("perfil").optJSONObject(cliente(m));
+        return p != null ? p : new JSONObject().put("fitCoin", "0").put("foto", "").put("contrato", "").put("desde", 0L).put("fim", 0L);
+    }
+
     Backend.Reply perfil(Backend.Call call) throws Exception {
         JSONObject m = member(call);
         if (m == null) return Backend.Reply.status(401, "{\"error\":\"true\"}");
         String id = cliente(m);
-        JSONObject p = data().getJSONObject("perfil").optJSONObject(id);
-        if (p == null) p = new JSONObject().put("fitCoin", "0").put("foto", "").put("contrato", "").put("desde", 0L).put("fim", 0L);
+        JSONObject p = perfil(m);
         JSONArray contratos = new JSONArray();
         JSONArray toSign = data().getJSONArray("contratosAssinar");
-        for (int i = 0; i < toSign.length(); i++) contratos.put(new JSONObject(toSign.getJSONObject(i).toString()).put("ID_CLIENTE", id));
+        for (int i = 0; i < toSign.length(); i++) if (toSign.getJSONObject(i).getString("ID_CLIENTE").equals(id)) contratos.put(toSign.getJSONObject(i));
         JSONObject evo = m.optJSONObject("evo");
         return Backend.Reply.json(new JSONObject().put("fitCoin", p.getString("fitCoin")).put("ContratosAssinar", contratos)
                 .put("Clientes", new JSONObject().put("FOTO", p.getString("foto")).put("NOME", (m.optString("nombre") + " " + m.optString("apellidos")).trim())
@@ -86,14 +90,29 @@ public class EvoApi {
                         .put("DS_CONTRATO", p.getString("contrato")).put("DT_CADASTRO", date(p.getLong("desde"))).put("FIM", date(p.getLong("fim")))));
     }
 
+    /** The member's entries of the data list {@code name} (keyed by the EVO client id). */
+    JSONArray own(String name, JSONObject m) throws Exception {
+        JSONArray list = data().getJSONObject(name).optJSONArray(cliente(m));
+        return list != null ? list : new JSONArray();
+    }
+
     Backend.Reply financeiro(Backend.Call call) throws Exception {
-        if (member(call) == null) return Backend.Reply.status(401, "[]");
-        return Backend.Reply.json(data().getJSONArray("financeiro"));
+        JSONObject m = member(call);
+        if (m == null) return Backend.Reply.status(401, "[]");
+        // each entry falls due on the 10th of the month "meses" away from this one
+        JSONArray out = new JSONArray(), all = own("financeiro", m);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject f = all.getJSONObject(i);
+            if ("true".equals(call.query.get("apenasMes")) && f.getInt("meses") != 0) continue;
+            java.time.LocalDate due = java.time.LocalDate.now().withDayOfMonth(10).plusMonths(f.getInt("meses"));
+            out.put(new JSONObject(f.toString()).put("DT_LANCAMENTO", date(dayMillis(due.withDayOfMonth(1)))).put("DT_VENCIMENTO", date(dayMillis(due))));
+        }
+        return Backend.Reply.json(out);
     }
 
     Backend.Reply fitcoins(Backend.Call call) throws Exception {
         if (member(call) == null) return Backend.Reply.status(401, "[]");
-        return Backend.Reply.json(data().getJSONArray("fitcoins"));
+        return Backend.Reply.json(own("fitcoins", member(call)));
     }
 
     JSONObject funcionario(String id) throws Exception {
@@ -445,7 +464,7 @@ public class EvoApi {
         String me = cliente(m), last = null;
         JSONArray done = data().getJSONArray("treinosFeitos");
         for (int i = 0; i < done.length(); i++) if (done.getJSONObject(i).getString("cliente").equals(me)) last = done.getJSONObject(i).getString("serie");
-        JSONArray treinos = data().getJSONArray("treinos");
+        JSONArray treinos = own("treinos", m);
         int next = 0;
         for (int i = 0; i < treinos.length(); i++) if (treinos.getJSONObject(i).getString("ID_SERIE").equals(last)) next = (i + 1) % treinos.length();
         return Backend.Reply.text(treinos.getJSONObject(next).getString("ID_SERIE"));

@@ -35,11 +35,14 @@ public class VistaFinancieroTest {
     }
 
     @Test
-    public void financialsListTheMembersPayments() throws Exception {
+    public void financialsListTheMonthsPaymentsThenAll() throws Exception {
         VistaFinanciero screen = Robolectric.buildActivity(VistaFinanciero.class).setup().get();
         Device.waitIdle(backend, 3000);
-
         ExpandableListView list = screen.findViewById(R.id.list_finaciero);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+
+        screen.findViewById(R.id.button_todas).performClick();
+        Device.waitIdle(backend, 3000);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
     }
 }
