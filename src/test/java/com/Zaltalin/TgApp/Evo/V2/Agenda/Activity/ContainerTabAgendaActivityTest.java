@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -98,6 +99,8 @@ public class ContainerTabAgendaActivityTest {
         ContainerTabAgendaActivity agenda = Robolectric.buildActivity(ContainerTabAgendaActivity.class).setup().get();
         Device.waitIdle(backend, 3000);
 
+        TabLayout tabs = agenda.findViewById(R.id.tabs);
+        assertEquals("Minhas atividades", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
         Fragment mine = agenda.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MinhasActividadesFragment).findFirst().get();
         ListView list = mine.getView().findViewById(R.id.lv_generic);
         assertEquals(1, list.getAdapter().getCount());
