@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | cell <listId> <position> <id> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +74,7 @@ public class Host {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
             case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
+            case "cell": cell((android.widget.AdapterView<?>) view(a[1]), a[2].split(" ")); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
@@ -106,6 +107,11 @@ public class Host {
             recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
             recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** Taps the view {@code at[1]} in the row at position {@code at[0]} of a list whose rows hold several tappable parts. */
+    private void cell(android.widget.AdapterView<?> list, String[] at) {
+        list.getAdapter().getView(Integer.parseInt(at[0]), null, list).findViewById(id(at[1])).performClick();
     }
 
     /** The phone: a Google account that gave Fit access, and today's steps and distance (metres) its sensors recorded. */
