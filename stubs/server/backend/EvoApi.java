@@ -1,7 +1,7 @@
 // Backend stand-in, EVO members' native app (part P13): profile and contracts, financials, FitCoins statement,
 // messages (inbox, sent, read, send), suggestions and complaints, the change of password, agenda, academies,
 // product orders, workouts and their series, WOD and WOD scores, for the EVO session the EVO login hands out
-// (the token comes as "Id"/"id").
+// (the token comes as "Id"/"id"), and the logout that ends it.
 package backend;
 
 import org.json.JSONArray;
@@ -28,11 +28,11 @@ public class EvoApi {
         b.on("/evo/perfil/alterar-senha", this::alterarSenha);
         b.on("/evo/agenda", this::agenda);
         b.on("/evo/academia", this::academia);
-        b.on("/evo/treinos", call -> member(call) == null ? Backend.Reply.status(401, "[]") : Backend.Reply.json(data().getJSONArray("treinos")));
+        b.on("/evo/treinos", call -> member(call) == null ? Backend.Reply.status(401, "[]") : Backend.Reply.json(own("treinos", member(call))));
         b.on("/evo/contrato", this::contrato);
         b.on("/evo/contrato/assinar", this::assinar);
         b.on("/evo/academia/alterar", this::alterarAcademia);
-        b.on("/evo/agenda/agendamentos-max", call -> Backend.Reply.text("3"));
+        b.on("/evo/agenda/agendamentos-max", call -> member(call) == null ? Backend.Reply.status(401, "") : Backend.Reply.text(perfil(member(call)).optString("agendamentosMax")));
         b.on("/evo/agenda/participar", this::participar);
         b.on("/evo/agenda/nao-participar", this::naoParticipar);
         b.on("/evo/agenda/presenca-agendamento", this::presenca);
@@ -49,6 +49,7 @@ public class EvoApi {
         b.on("/evo/wod/exercicios", this::wodExercicios);
         b.on("/evo/wod/finalizar", this::finalizarWod);
         b.on("/evo/wod/placar", this::placar);
+        b.on("/evo/logout", call -> Backend.Reply.json(new JSONObject().put("success", String.valueOf(b.sessions.remove(String.valueOf(call.param("token"))) != null))));
     }
 
     JSONObject data() throws Exception {
@@ -72,15 +73,19 @@ public class EvoApi {
         return "/Date(" + millis + ")/";
     }
 
+    JSONObject perfil(JSONObject m) throws Exception {
+        JSONObject p = data().getJSONObject("perfil").optJSONObject(cliente(m));
+        return p != null ? p : new JSONObject().put("fitCoin", "0").put("foto", "").put("contrato", "").put("desde", 0L).put("fim", 0L);
+    }
+
     Backend.Reply perfil(Backend.Call call) throws Exception {
         JSONObject m = member(call);
         if (m == null) return Backend.Reply.status(401, "{\"error\":\"true\"}");
         String id = cliente(m);
-        JSONObject p = data().getJSONObject("perfil").optJSONObject(id);
-        if (p == null) p = new JSONObject().put("fitCoin", "0").put("foto", "").put("contrato", "").put("desde", 0L).put("fim", 0L);
+        JSONObject p = perfil(m);
         JSONArray contratos = new JSONArray();
         JSONArray toSign = data().getJSONArray("contratosAssinar");
-        for (int i = 0; i < toSign.length(); i++) contratos.put(new JSONObject(toSign.getJSONObject(i).toString()).put("ID_CLIENTE", id));
+        for (int i = 0; i < toSign.length(); i++) if (toSign.getJSONObject(i).getString("ID_CLIENTE").equals(id)) contratos.put(toSign.getJSONObject(i));
         JSONObject evo = m.optJSONObject("evo");
         return Backend.Reply.json(new JSONObject().put("fitCoin", p.getString("fitCoin")).put("ContratosAssinar", contratos)
                 .put("Clientes", new JSONObject().put("FOTO", p.getString("foto")).put("NOME", (m.optString("nombre") + " " + m.optString("apellidos")).trim())
@@ -89,14 +94,29 @@ public class EvoApi {
                         .put("DS_CONTRATO", p.getString("contrato")).put("DT_CADASTRO", date(p.getLong("desde"))).put("FIM", date(p.getLong("fim")))));
     }
 
+    /** The member's entries of the data list {@code name} (keyed by the EVO client id). */
+    JSONArray own(String name, JSONObject m) throws Exception {
+        JSONArray list = data().getJSONObject(name).optJSONArray(cliente(m));
+        return list != null ? list : new JSONArray();
+    }
+
     Backend.Reply financeiro(Backend.Call call) throws Exception {
-        if (member(call) == null) return Backend.Reply.status(401, "[]");
-        return Backend.Reply.json(data().getJSONArray("financeiro"));
+        JSONObject m = member(call);
+        if (m == null) return Backend.Reply.status(401, "[]");
+        // each entry falls due on the 10th of the month "meses" away from this one
+        JSONArray out = new JSONArray(), all = own("financeiro", m);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject f = all.getJSONObject(i);
+            if ("true".equals(call.query.get("apenasMes")) && f.getInt("meses") != 0) continue;
+            java.time.LocalDate due = java.time.LocalDate.now().withDayOfMonth(10).plusMonths(f.getInt("meses"));
+            out.put(new JSONObject(f.toString()).put("DT_LANCAMENTO", date(dayMillis(due.withDayOfMonth(1)))).put("DT_VENCIMENTO", date(dayMillis(due))));
+        }
+        return Backend.Reply.json(out);
     }
 
     Backend.Reply fitcoins(Backend.Call call) throws Exception {
         if (member(call) == null) return Backend.Reply.status(401, "[]");
-        return Backend.Reply.json(data().getJSONArray("fitcoins"));
+        return Backend.Reply.json(own("fitcoins", member(call)));
     }
 
     JSONObject funcionario(String id) throws Exception {
@@ -284,20 +304,20 @@ public class EvoApi {
 
     // ---- my academy, change academy
 
-    JSONObject filial(String byName, String byId) throws Exception {
-        JSONArray list = data().getJSONArray("filiais");
+    static JSONObject filial(Backend b, String byName, String byId) throws Exception {
+        JSONArray list = b.object("evo").getJSONArray("filiais");
         for (int i = 0; i < list.length(); i++) {
             JSONObject f = list.getJSONObject(i);
             if (f.getString("NOME").equals(byName) || f.getString("ID_ACADEMIA").equals(byId)) return f;
         }
-        return list.getJSONObject(0);
+        return null;
     }
 
     Backend.Reply academia(Backend.Call call) throws Exception {
         JSONObject m = member(call);
         if (m == null) return Backend.Reply.status(401, "{}");
         JSONObject evo = m.optJSONObject("evo");
-        JSONObject f = filial(evo == null ? "" : evo.optString("filialName"), null);
+        JSONObject f = filial(b, evo == null ? "" : evo.optString("filialName"), null);
         JSONArray list = new JSONArray();
         JSONArray all = data().getJSONArray("filiais");
         for (int i = 0; i < all.length(); i++) {
@@ -310,12 +330,12 @@ public class EvoApi {
 
     Backend.Reply alterarAcademia(Backend.Call call) throws Exception {
         JSONObject m = member(call);
-        if (m == null || !m.has("evo")) return Backend.Reply.json(new JSONObject().put("auth", "false").put("token", "").put("messageResult", "Sessão expirada"));
-        JSONObject f = filial(null, call.param("idAcademia"));
+        JSONObject f = filial(b, null, call.param("idAcademia"));
+        if (m == null || !m.has("evo") || f == null) return Backend.Reply.json(new JSONObject().put("auth", "false").put("token", "").put("messageResult", "Sessão expirada"));
         JSONObject evo = m.getJSONObject("evo");
         evo.put("filialName", f.getString("NOME"));
         return Backend.Reply.json(new JSONObject().put("auth", "true").put("token", call.param("Id")).put("messageResult", "").put("idPais", "1")
-                .put("idioma", "pt").put("authorizations", evo.has("authorizations") ? evo.getJSONObject("authorizations").toString() : "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", false)
+                .put("idioma", "pt").put("authorizations", evo.has("authorizations") ? evo.getJSONObject("authorizations").toString() : "").put("picture", "").put("name", m.optString("nombre")).put("novaGrade", f.optBoolean("novaGrade"))
                 .put("filialName", f.getString("NOME")).put("IdW12", evo.optString("idW12")).put("IdCliente", evo.optString("idCliente")));
     }
 
@@ -448,7 +468,7 @@ public class EvoApi {
         String me = cliente(m), last = null;
         JSONArray done = data().getJSONArray("treinosFeitos");
         for (int i = 0; i < done.length(); i++) if (done.getJSONObject(i).getString("cliente").equals(me)) last = done.getJSONObject(i).getString("serie");
-        JSONArray treinos = data().getJSONArray("treinos");
+        JSONArray treinos = own("treinos", m);
         int next = 0;
         for (int i = 0; i < treinos.length(); i++) if (treinos.getJSONObject(i).getString("ID_SERIE").equals(last)) next = (i + 1) % treinos.length();
         return Backend.Reply.text(treinos.getJSONObject(next).getString("ID_SERIE"));
