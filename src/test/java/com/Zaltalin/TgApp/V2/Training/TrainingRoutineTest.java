@@ -104,6 +104,7 @@ public class TrainingRoutineTest {
         ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
         ListView list = (ListView) Device.view(routine, "lv_generic");
         int row = rowOf(list, "Press de banca");
+        assertEquals(View.GONE, list.getAdapter().getView(row, null, list).findViewById(R.id.iv_finish_exercise).getVisibility());
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 
         ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
@@ -136,7 +137,7 @@ public class TrainingRoutineTest {
     }
 
     @Test
-    public void aSeriesAddedToTheExerciseIsSaved() throws Exception {
+    public void aSeriesAddedToTheExerciseIsGivenItsPulseAndRestInTheDialogsAndSaved() throws Exception {
         ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
         ListView list = (ListView) Device.view(routine, "lv_generic");
         int row = rowOf(list, "Cinta de correr");
@@ -148,13 +149,29 @@ public class TrainingRoutineTest {
         page.findViewById(R.id.ic_add).performClick();
         Device.waitIdle(backend, 2000);
         ListView series = (ListView) page.findViewById(R.id.lv_editExercise);
-        View added = series.getAdapter().getView(series.getAdapter().getCount() - 1, null, series);
-        added.findViewById(R.id.iv_save).performClick();
+        int added = series.getAdapter().getCount() - 1;
+        series.getAdapter().getView(added, null, series).findViewById(R.id.container_value2).performClick();
+        pick(R.id.picker_number, 130);
+        series.getAdapter().getView(added, null, series).findViewById(R.id.container_value3).performClick();
+        pick(R.id.picker_seconds, 45);
+        series.getAdapter().getView(added, null, series).findViewById(R.id.iv_save).performClick();
         Device.waitIdle(backend, 5000);
 
         String detail = session(0).getJSONArray("warmUpPart").getJSONObject(0).getString("idExerciseDetail");
-        assertEquals(2, backend.object("training_state").getJSONObject("501").getJSONObject("plan")
-                .getJSONObject("series").getJSONArray(detail).length());
+        JSONArray saved = backend.object("training_state").getJSONObject("501").getJSONObject("plan")
+                .getJSONObject("series").getJSONArray(detail);
+        assertEquals(2, saved.length());
+        assertEquals(130, saved.getJSONObject(1).getInt("pulse"));
+        assertEquals(45, saved.getJSONObject(1).getInt("rest"));
+    }
+
+    /** Turns the picker of the dialog just opened to {@code value} and confirms it. */
+    private void pick(int picker, int value) throws Exception {
+        Device.waitIdle(backend, 1000);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) dialog.findViewById(picker)).setValue(value);
+        dialog.findViewById(R.id.iv_ok).performClick();
+        Device.waitIdle(backend, 1000);
     }
 
     @Test
@@ -239,6 +256,7 @@ public class TrainingRoutineTest {
         QRActivity unknown = Robolectric.buildActivity(QRActivity.class).setup().get();
         unknown.onQRCodeRead("https://tg.example/qr?l=NADA-9&x=1", new PointF[0]);
         Device.waitIdle(backend, 5000);
-        next(unknown, QRErrorActivity.class);
+        QRErrorActivity error = next(unknown, QRErrorActivity.class);
+        assertEquals("Máquina no reconocida", ((TextView) Device.view(error, "tv_subtitle")).getText().toString());
     }
 }
