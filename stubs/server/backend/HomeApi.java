@@ -114,7 +114,7 @@ public class HomeApi {
                 .put("lopd", home().getString("lopd")).put("aceptada_lopd", member.optBoolean("aceptada_lopd", true))
                 .put("isTemporalPassword", member.optBoolean("temporaryPassword", false))
                 .put("NEmail", !member.optString("email").isEmpty()).put("email", member.optString("email"))
-                .put("primerDia", 1).put("tactilEntrenoSocio", false).put("canMemberAssignWorkout", true)
+                .put("primerDia", 1).put("tactilEntrenoSocio", member.optBoolean("tactilEntrenoSocio", false)).put("canMemberAssignWorkout", true)
                 .put("chatSocios", true).put("chatEmpleadosSocios", true).put("chat", "true")
                 .put("loginChat", "socio" + id).put("passChat", "chat" + id)
                 .put("integracionDieta", "false").put("lopdDieta", "false").put("premios", "true")

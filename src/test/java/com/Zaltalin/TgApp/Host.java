@@ -36,11 +36,13 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId|pickerId> <position>
+ * | scroll <listId> <position> | row <listId> <position> <id> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {com.Zaltalin.TgApp.V2.Training.RealTabHost.Host.class,
+        com.Zaltalin.TgApp.V2.Training.RealTabHost.Spec.class})
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** How each Activity on the stack was started (its intent and request code), to hand its result back. */
@@ -74,6 +76,8 @@ public class Host {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
             case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
+            case "scroll": scroll(view(a[1]), Integer.parseInt(a[2])); break;
+            case "row": scroll(view(a[1]), Integer.parseInt(a[2].split("\\s+")[0])).findViewById(id(a[2].split("\\s+")[1])).performClick(); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
@@ -90,9 +94,11 @@ public class Host {
         }
     }
 
-    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, or swipes a ViewPager there. */
+    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, swipes a ViewPager there or turns a NumberPicker to it. */
     private static void item(View list, int position) {
-        if (list instanceof android.support.v4.view.ViewPager) {
+        if (list instanceof android.widget.NumberPicker) {
+            ((android.widget.NumberPicker) list).setValue(position);
+        } else if (list instanceof android.support.v4.view.ViewPager) {
             ((android.support.v4.view.ViewPager) list).setCurrentItem(position);
         } else if (list instanceof android.support.design.widget.TabLayout) {
             ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
@@ -106,6 +112,19 @@ public class Host {
             recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
             recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** Scrolls a list (ListView or RecyclerView) to the row at {@code position}, lays it out and returns that row. */
+    private static View scroll(View list, int position) {
+        if (list instanceof android.widget.ListView) ((android.widget.ListView) list).setSelection(position);
+        else ((android.support.v7.widget.RecyclerView) list).scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        if (list instanceof android.widget.ListView) {
+            return ((android.widget.ListView) list).getChildAt(position - ((android.widget.ListView) list).getFirstVisiblePosition());
+        }
+        return ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The phone: a Google account that gave Fit access, and today's steps and distance (metres) its sensors recorded. */
