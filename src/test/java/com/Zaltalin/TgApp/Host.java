@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId|pickerId> <position>
+ * | scroll <listId> <position> | row <listId> <position> <id> | fit <steps> <metres> | qr <text> | nfc <card number> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +67,8 @@ public class Host {
                     return null;
                 }
             });
+            Device.nfc();
+            Device.storage();
             launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             for (String line : Files.readAllLines(Paths.get(script))) {
                 line = line.trim();
@@ -84,13 +87,16 @@ public class Host {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
             case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
+            case "scroll": scroll(view(a[1]), Integer.parseInt(a[2])); break;
+            case "row": scroll(view(a[1]), Integer.parseInt(a[2].split("\\s+")[0])).findViewById(id(a[2].split("\\s+")[1])).performClick(); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
             case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current())
                     .onQRCodeRead(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)), new android.graphics.PointF[0]); break;
+            case "nfc": shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(current())).dispatchTagDiscovered(Device.card(Long.parseLong(a[1]))); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
-            case "back": current().onBackPressed(); break;
+            case "back": if (dialog() != null) dialog().onBackPressed(); else current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
             case "dump":
                 dump(current().getWindow().getDecorView(), "  ");
@@ -100,9 +106,11 @@ public class Host {
         }
     }
 
-    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, or swipes a ViewPager there. */
+    /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, swipes a ViewPager there or turns a NumberPicker to it. */
     private static void item(View list, int position) {
-        if (list instanceof android.support.v4.view.ViewPager) {
+        if (list instanceof android.widget.NumberPicker) {
+            ((android.widget.NumberPicker) list).setValue(position);
+        } else if (list instanceof android.support.v4.view.ViewPager) {
             ((android.support.v4.view.ViewPager) list).setCurrentItem(position);
         } else if (list instanceof android.support.design.widget.TabLayout) {
             ((android.support.design.widget.TabLayout) list).getTabAt(position).select();
@@ -116,6 +124,19 @@ public class Host {
             recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
             recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** Scrolls a list (ListView or RecyclerView) to the row at {@code position}, lays it out and returns that row. */
+    private static View scroll(View list, int position) {
+        if (list instanceof android.widget.ListView) ((android.widget.ListView) list).setSelection(position);
+        else ((android.support.v7.widget.RecyclerView) list).scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        if (list instanceof android.widget.ListView) {
+            return ((android.widget.ListView) list).getChildAt(position - ((android.widget.ListView) list).getFirstVisiblePosition());
+        }
+        return ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The phone: a Google account that gave Fit access, and today's steps and distance (metres) its sensors recorded. */
@@ -212,6 +233,7 @@ public class Host {
             runStartedServices();
             if (stack.isEmpty()) return;
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() == null) System.out.println("  opens " + next.intent.getAction() + " " + next.intent.getData());
             if (next != null && next.intent.getComponent() != null) {
                 launch(next.intent);
                 startedBy.put(current(), next);
