@@ -168,7 +168,7 @@ public class MainActivityTest {
         select((NavigationView) activity.findViewById(R.id.nav_view), R.id.nav_log_out);
 
         assertFalse(backend.sessions.containsKey(evoToken));
-        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CENTRES, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
