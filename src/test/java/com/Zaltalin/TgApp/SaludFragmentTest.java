@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
+import com.Zaltalin.TgApp.Salud.Activity_FichaListadoGruposMusculares;
 import com.Zaltalin.TgApp.Salud.FichaTest;
 import com.Zaltalin.TgApp.Salud.Model_ListadoMenuTest;
+import com.Zaltalin.TgApp.Salud.TestFuerza.FichaTestFuerza;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import java.util.ArrayList;
@@ -86,6 +88,31 @@ public class SaludFragmentTest {
         assertEquals("14/6/2026", data.getXVals().get(2));
         assertEquals(2400f, data.getDataSetByIndex(0).getYVals().get(0).getVal(), 0f);
         assertEquals(2800f, data.getDataSetByIndex(0).getYVals().get(2).getVal(), 0f);
+    }
+
+    private static Intent tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theStrengthTestShowsAMuscleGroupsWeightTable() throws Exception {
+        logIn(backend.newSession(new JSONObject().put("idSocio", "1001").put("nombre", "Laura")));
+        ListView list = openHealth();
+        FichaTest test = Robolectric.buildActivity(FichaTest.class, tap(list, titles(list).indexOf("FUERZA"))).setup().get();
+        Device.waitIdle(backend, 5000);
+        Activity_FichaListadoGruposMusculares groups = Robolectric.buildActivity(Activity_FichaListadoGruposMusculares.class,
+                tap((ListView) Device.view(test, "list_fechas"), 1)).setup().get();
+        ListView rows = (ListView) Device.view(groups, "list_grupos_musculares");
+        assertEquals("Peso", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_peso)).getText().toString());
+
+        FichaTestFuerza strength = Robolectric.buildActivity(FichaTestFuerza.class, tap(rows, 0)).setup().get();
+        Device.waitIdle(backend, 5000);
+        ListView weights = (ListView) Device.view(strength, "list_tabla_peso");
+        assertEquals(5, weights.getAdapter().getCount());
+        View row = weights.getAdapter().getView(2, null, weights);
+        assertEquals("90", ((TextView) row.findViewById(R.id.txt_valor_1)).getText().toString());
+        assertEquals("41.4", ((TextView) row.findViewById(R.id.txt_valor_2)).getText().toString());
     }
 
     @Test
