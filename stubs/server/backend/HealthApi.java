@@ -127,31 +127,35 @@ public class HealthApi {
         return wrap("0", new JSONObject().put(kind, premiosOf(user).getJSONArray(kind)));
     }
 
+    /** The rows of the ranking or contest {@code id}, the member's own row last once they joined it; null for an unknown id. */
+    private JSONArray listado(JSONObject user, String id, String joinedKey, String valueKey) throws Exception {
+        JSONArray seed = b.object("premios").getJSONObject("listado").optJSONArray(id);
+        if (seed == null) return null;
+        JSONArray listado = new JSONArray(seed.toString());
+        if (contains(state(user).getJSONArray(joinedKey), id)) {
+            listado.put(new JSONObject(seed.getJSONObject(0).toString()).put("idSocio", user.optString("idSocio")).put(valueKey, "0")
+                    .put("socio", user.optString("nombre") + " " + user.optString("apellidos")).put("indice", String.valueOf(listado.length() + 1)));
+        }
+        return listado;
+    }
+
     private Backend.Reply listadoRanking(Backend.Call call) throws Exception {
         JSONObject user = member(call);
         if (user == null) return wrap("1", "");
-        JSONArray listado = new JSONArray(b.object("premios").getJSONArray("listado").toString());
-        if (contains(state(user).getJSONArray("rankings"), String.valueOf(call.param("idRanking")))) {
-            listado.put(new JSONObject().put("idSocio", user.optString("idSocio")).put("unidad", "km")
-                    .put("socio", user.optString("nombre") + " " + user.optString("apellidos")).put("valor", "0")
-                    .put("indice", String.valueOf(listado.length() + 1)).put("nombreEquipo", "").put("miEquipo", "false"));
-        }
+        JSONArray listado = listado(user, String.valueOf(call.param("idRanking")), "rankings", "valor");
+        if (listado == null) return wrap("1", "");
         return wrap("0", new JSONObject().put("listado", listado));
     }
 
     private Backend.Reply listadoConcurso(Backend.Call call) throws Exception {
         JSONObject user = member(call);
         if (user == null) return wrap("1", "");
-        JSONObject p = b.object("premios");
-        JSONArray listado = new JSONArray();
-        JSONArray seed = p.getJSONArray("listado");
-        for (int i = 0; i < seed.length(); i++) {
-            JSONObject r = seed.getJSONObject(i);
-            listado.put(new JSONObject().put("socio", r.getString("socio")).put("idSocio", r.getString("idSocio"))
-                    .put("puntuacion", r.getString("valor")).put("indice", r.getString("indice"))
-                    .put("nombreEquipo", "").put("color", "#1565C0").put("miEquipo", "false"));
-        }
-        return wrap("0", new JSONObject().put("misPruebas", p.getJSONArray("misPruebas")).put("listado", listado));
+        String id = String.valueOf(call.param("idConcurso"));
+        JSONArray listado = listado(user, id, "concursos", "puntuacion");
+        if (listado == null) return wrap("1", "");
+        JSONArray pruebas = new JSONArray(b.object("premios").getJSONObject("misPruebas").getJSONArray(id).toString());
+        for (int i = 0; i < pruebas.length(); i++) pruebas.getJSONObject(i).put("idSocio", user.optString("idSocio"));
+        return wrap("0", new JSONObject().put("misPruebas", pruebas).put("listado", listado));
     }
 
     // ---------------------------------------------------------------- P07 surveys

@@ -179,7 +179,7 @@ public class Host {
     }
 
     /** The intent as the started Activity gets it on a device: its extras copied through a Parcel. */
-    private static Intent parcelled(Intent intent) {
+    static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
         try {
             intent.writeToParcel(parcel, 0);

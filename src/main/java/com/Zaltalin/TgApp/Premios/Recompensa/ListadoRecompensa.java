@@ -190,8 +190,8 @@ public class ListadoRecompensa extends TgBaseActivity{
         try{
             // Reloaded on every resume from the launching Intent. The keys must match those set by
             // the caller. A missing extra gives null, which leaves the adapter with no list.
-            listadoRecompensas = getIntent().getStringArrayListExtra("ListadoRecompensa");
-            listadoHistoricoRecompensa = getIntent().getStringArrayListExtra("ListadoHistoricoRecompensa");
+            listadoRecompensas = getIntent().getParcelableArrayListExtra("ListadoRecompensa");
+            listadoHistoricoRecompensa = getIntent().getParcelableArrayListExtra("ListadoHistoricoRecompensa");
             cargarDatos(listadoRecompensas);
         } catch (Exception e) {
             e.printStackTrace();
