@@ -1,4 +1,4 @@
-// Health tests, achievements, surveys (P07) and health score, FitQuest, scale weighings, Google Fit (P08) of the
+// Health tests, achievements, surveys (P07) and health score, my questionnaires, FitQuest, scale weighings, Google Fit (P08) of the
 // backend stand-in. Seeds: data/salud.json, data/premios.json, data/health.json. What a member changes (rankings and
 // contests joined, survey answers, questionnaire answers, weighings, synced activity days) is kept per member in
 // data "health_state" (idSocio -> state).
@@ -33,6 +33,7 @@ public class HealthApi {
         b.on("/servicios/salirUsuarioConcurso", call -> api.join(call, "concurso", "idConcurso", false));
         b.on("/servicios/grabarEncuesta", api::grabarEncuesta);
         b.on("/hs/healthscore", api::healthScore);
+        b.on("/hs/questionnairesAll", api::questionnairesAll);
         b.on("/tg-members/fitquest", api::fitquest);
         b.on("/tg-members/weighings", api::weighings);
         b.on("/servicios/grabarPesaje", api::grabarPesaje);
@@ -275,6 +276,22 @@ public class HealthApi {
         }
         return new JSONObject().put("biologicalAge", seed.getInt("biologicalAge")).put("maxScore", seed.getInt("maxScore"))
                 .put("categories", categories);
+    }
+
+    /** /hs/questionnairesAll/{idSocio}: the questionnaires of the health score with the member's scores (completedOn null while pending). */
+    private Backend.Reply questionnairesAll(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null || !user.optString("idSocio").equals(call.rest.split("/")[0])) return unauthorized();
+        JSONArray out = new JSONArray(), categories = scoreOf(user).getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            JSONArray questionnaires = categories.getJSONObject(i).getJSONObject("sources").getJSONArray("questionnaires");
+            for (int j = 0; j < questionnaires.length(); j++) {
+                JSONObject q = questionnaires.getJSONObject(j);
+                out.put(q.put("idMember", user.getString("idSocio")).put("description", categories.getJSONObject(i).getString("categoryName"))
+                        .put("createdOn", q.get("completedOn")));
+            }
+        }
+        return Backend.Reply.json(out);
     }
 
     /** Paths below /hs/healthscore: score/{member}, questionnaires/{id}[/answers[/{member}]], {parq|riskstratification|ipaq}/... */

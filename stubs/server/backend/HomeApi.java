@@ -1,7 +1,7 @@
 // Backend stand-in, main menu and member home (P03): member information (getInfoUsuario), last weight, languages,
 // change of password, log out, acceptance of the privacy terms (LOPD), notification consent, download of my data,
-// external app schemes, device token, my questionnaires. Members come from data/accounts.json (P02), the rest
-// from data/home.json.
+// external app schemes, device token. Members come from data/accounts.json (P02), the last weight from the member's
+// weighings (HealthApi), the rest from data/home.json.
 package backend;
 
 import static backend.Backend.unauthorized;
@@ -29,7 +29,6 @@ public class HomeApi {
         for (String action : new String[]{"lastWeight", "language", "acceptLopd", "notificationConsent", "downloadMyData", "externalAppScheme"}) {
             b.on("/tg-members/" + action, call -> member(call, action));
         }
-        b.on("/hs/questionnairesAll", this::questionnaires);
     }
 
     private static Backend.Reply json(Object json) {
@@ -150,7 +149,7 @@ public class HomeApi {
         String id = path[0];
         switch (action) {
             case "lastWeight":
-                JSONObject weight = home().getJSONObject("lastWeights").optJSONObject(id);
+                JSONObject weight = HealthApi.state(b, id).getJSONArray("weighings").optJSONObject(0);
                 return json(weight != null ? weight : new JSONObject().put("weight", 0).put("massFat", 0).put("massMuscle", 0));
             case "language":
                 JSONArray languages = home().getJSONArray("languages");
@@ -177,19 +176,6 @@ public class HomeApi {
             default:
                 return Backend.Reply.status(404, "{}");
         }
-    }
-
-    /** /hs/questionnairesAll/{idSocio} */
-    private Backend.Reply questionnaires(Backend.Call call) throws Exception {
-        String[] path = call.rest.split("/");
-        JSONObject member = sessionMember(call);
-        if (member == null || !member.getString("idSocio").equals(path[0])) return unauthorized();
-        JSONArray list = home().getJSONObject("questionnaires").optJSONArray(path[0]);
-        JSONArray out = new JSONArray();
-        for (int i = 0; list != null && i < list.length(); i++) {
-            out.put(new JSONObject(list.getJSONObject(i).toString()).put("idMember", path[0]));
-        }
-        return json(out);
     }
 
     public static String md5(String text) throws Exception {

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.HealthApi;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.R;
@@ -86,7 +87,7 @@ public class MainActivityTest {
         assertEquals("ACTIVIDADES", ((TextView) top.getChildAt(0).findViewById(R.id.textView_home_title_option)).getText().toString());
         assertEquals(6, ((GridView) tab.findViewById(R.id.gridview_bottom_menu)).getAdapter().getCount());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.item_last_weight).getVisibility());
-        assertEquals("68.4", ((TextView) tab.findViewById(R.id.textView_home_last_weight_weight)).getText().toString().replace(',', '.'));
+        assertEquals("70.5", ((TextView) tab.findViewById(R.id.textView_home_last_weight_weight)).getText().toString().replace(',', '.'));
     }
 
     @Test
@@ -112,6 +113,7 @@ public class MainActivityTest {
     @Test
     public void aDrawerEntryOpensItsScreenForAMember() throws Exception {
         MemberSession.member(backend, "socio@oxygen.test");
+        HealthApi.state(backend, "1001").getJSONObject("answers").put("parq", new JSONObject().put("completedOn", "2026-12-01T10:00:00"));
         MainActivity activity = start();
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         assertTrue(drawer.getMenu().findItem(R.id.nav_task) == null);
