@@ -366,8 +366,10 @@ public class HealthApi {
     // ---------------------------------------------------------------- P08 FitQuest and weighings
 
     private Backend.Reply fitquest(Backend.Call call) throws Exception {
-        if (member(call) == null) return unauthorized();
-        return Backend.Reply.json(new JSONObject().put("[]", b.object("health").getJSONArray("fitquest")));
+        JSONObject user = member(call);
+        if (user == null) return unauthorized();
+        JSONArray tests = b.object("health").getJSONObject("fitquest").optJSONArray(user.optString("idSocio"));
+        return Backend.Reply.json(new JSONObject().put("[]", tests != null ? tests : new JSONArray()));
     }
 
     private Backend.Reply weighings(Backend.Call call) throws Exception {

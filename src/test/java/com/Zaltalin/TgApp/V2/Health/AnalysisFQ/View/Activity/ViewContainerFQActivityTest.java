@@ -45,7 +45,7 @@ public class ViewContainerFQActivityTest {
     }
 
     @Test
-    public void theGraphShowsEachFitQuestTestAndTheLatestValues() throws Exception {
+    public void theGraphShowsEachOfTheMembersFitQuestTestsAndTheLatestValues() throws Exception {
         ViewContainerFQActivity activity = open(backend.newSession(new JSONObject().put("idSocio", "1001")));
         LineData data = ((LineChart) Device.view(activity, "graph")).getData();
         assertEquals(2, data.getXValCount());
@@ -56,6 +56,8 @@ public class ViewContainerFQActivityTest {
         assertEquals("62", text(activity, "tv_valueTestFQLowerBodyStrength"));
         assertEquals("74", text(activity, "tv_valueTestFQMotorSensoryControl"));
         assertEquals(View.GONE, Device.view(activity, "message_container").getVisibility());
+        // another member has none of them
+        assertEquals("--", text(open(backend.newSession(new JSONObject().put("idSocio", "1002"))), "tv_valueTestFQLowerBodyStrength"));
     }
 
     @Test
