@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text>
+ * | scale on | scale found <mac> | scale frame <hex> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +78,7 @@ public class Host {
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
+            case "scale": scale(a[1], a.length > 2 ? a[2] : ""); break;
             case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current())
                     .onQRCodeRead(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)), new android.graphics.PointF[0]); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
@@ -134,6 +136,25 @@ public class Host {
                 com.google.android.gms.fitness.data.DataType.TYPE_DISTANCE_DELTA, from, to, java.util.concurrent.TimeUnit.MILLISECONDS);
         distancePoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_DISTANCE).setFloat(metres);
         com.google.android.gms.fitness.Fitness.insertData(stepPoint, distancePoint);
+    }
+
+    /** The phone's Bluetooth scale: "on" (location and Bluetooth on and allowed), "found <mac>" (the scale comes in range), "frame <hex>" (it sends a frame). */
+    private static void scale(String what, String arg) {
+        Context app = RuntimeEnvironment.getApplication();
+        if (what.equals("on")) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+            shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                    .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+            shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        } else if (what.equals("found")) {
+            com.peldadex.scaleblesdk.ble.bluetooth.BlueToothMessageListener.deviceFound(
+                    android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(arg));
+        } else {
+            byte[] frame = new byte[arg.length() / 2];
+            for (int i = 0; i < frame.length; i++) frame[i] = (byte) Integer.parseInt(arg.substring(2 * i, 2 * i + 2), 16);
+            com.peldadex.scaleblesdk.ble.bluetooth.BlueToothMessageListener.receiveFrame(frame);
+        }
     }
 
     private Activity current() {
