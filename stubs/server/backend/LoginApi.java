@@ -56,7 +56,7 @@ public class LoginApi {
         for (int i = 0; i < centres.length(); i++) {
             if (centres.getJSONObject(i).getInt("id") == id) return centres.getJSONObject(i);
         }
-        return new JSONObject().put("id", id).put("nombre", "Centro " + id).put("idioma", "es");
+        return null;
     }
 
     /** The member as one centre's entry of the login answer (the fields of V2.Login.Data.Usuario). */
@@ -150,10 +150,7 @@ public class LoginApi {
     Backend.Reply getMenu(Backend.Call call) throws Exception {
         JSONObject s = call.user("Token");
         if (s == null || !s.has("centres")) return wrap("1", new JSONObject());
-        JSONObject menu = new JSONObject().put("IdIdioma", 1).put("ValidarDiaActual", false).put("BEmpAsist", true)
-                .put("Reservas", 4).put("ValidarAct", true).put("memberIdentifyType", 0).put("isActivateMenuOnlyLoyalty", false)
-                .put("BEmpVal", true).put("bookingVersion", 2).put("isActiveControlCapacity", 1)
-                .put("isActiveControlCapacityRooms", 1).put("uriPublicCapacity", "");
+        JSONObject menu = s.getJSONObject("menu");
         LoyaltyApi points = (LoyaltyApi) b.data.get("loyalty_api");
         int agreed = points == null || points.state("s:" + s.get("id")).getBoolean("termsAccepted") ? 1 : 0;
         JSONObject loyalty = new JSONObject().put("agreedCommunityTerms", 1).put("agreedGamificationTerms", agreed)

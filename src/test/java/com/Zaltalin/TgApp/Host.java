@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
  * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text>
- * | scale on | scale found <mac> | scale frame <hex> | menu <id> | back | wait | dump | shot <name>.
+ * | nfc <card number> | scale on | scale found <mac> | scale frame <hex> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +57,8 @@ public class Host {
         try {
             Context app = RuntimeEnvironment.getApplication();
             Device.camera();
+            Device.nfc();
+            Device.storage();
             launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             for (String line : Files.readAllLines(Paths.get(script))) {
                 line = line.trim();
@@ -81,8 +83,9 @@ public class Host {
             case "scale": scale(a[1], a.length > 2 ? a[2] : ""); break;
             case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current())
                     .onQRCodeRead(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)), new android.graphics.PointF[0]); break;
+            case "nfc": shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(current())).dispatchTagDiscovered(Device.card(Long.parseLong(a[1]))); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
-            case "back": current().onBackPressed(); break;
+            case "back": if (dialog() != null) dialog().onBackPressed(); else current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
             case "dump":
                 dump(current().getWindow().getDecorView(), "  ");
@@ -218,6 +221,7 @@ public class Host {
             runStartedServices();
             if (stack.isEmpty()) return;
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() == null) System.out.println("  opens " + next.intent.getAction() + " " + next.intent.getData());
             if (next != null && next.intent.getComponent() != null) {
                 launch(next.intent);
                 startedBy.put(current(), next);
