@@ -114,10 +114,6 @@ public class SalirFragment extends Fragment {
                             ClassApplication.getInstance().logAnalyticsEvent("Evnt_Btn_Menu_LatDer_StaffSalir", null);
                             // Staff logout is local only: no request is sent, and prefs are
                             // cleared before navigating.
-                            XmppChat xmppChat = SmackXmpp.getInstance();
-                            if(xmppChat.isConnectedInChatServer()) {
-                                xmppChat.disconnect();
-                            }
                             deletePrefsStaff();
                             borrarPreferencias();
                         }

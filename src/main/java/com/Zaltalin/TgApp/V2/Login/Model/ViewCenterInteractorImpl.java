@@ -16,8 +16,6 @@ import com.Zaltalin.TgApp.V2.Ads.Model.IAdsModule;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.GeneralPreferences;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.LanguajeFunctions;
-import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.ChatDataSource;
-import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.ChatPreferences;
 import com.Zaltalin.TgApp.V2.Common.Model.InfoMenuPreferences;
 import com.Zaltalin.TgApp.V2.Common.Utils.Crashlytics.CrashlyticsNotification;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
@@ -732,11 +730,6 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
 
         // Guardar los datos del staff
         StaffLoginPreferences.saveFromItem(itemStaff);
-        ChatDataSource chatDataSource = new ChatPreferences(ClassApplication.getContext());
-        chatDataSource.saveUserJid(itemStaff.getLoginChat());
-        chatDataSource.saveUserJidPassword(itemStaff.getPassChat());
-        ClassApplication.getContext().getSharedPreferences(InfoMenuPreferences.INFO_MENU_KEY, Context.MODE_PRIVATE).edit()
-                .putString("chat", String.valueOf(itemStaff.isChat())).commit();
     }
 
     // Guardar lo permisos de loyaltin que tiene el staff

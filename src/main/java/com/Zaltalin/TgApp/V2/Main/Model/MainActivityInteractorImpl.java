@@ -324,7 +324,7 @@ public class MainActivityInteractorImpl implements IMainActivityInteractor, List
         boolean getEvo = false;
         boolean getHome = false;
         boolean getHealth = false;
-        boolean getChatNotification = getPermissionChat().equals("true");
+        boolean getChatNotification = false;
         boolean getDailyTraining = false;
         boolean getCalendar = false;
         boolean getExit = true;
