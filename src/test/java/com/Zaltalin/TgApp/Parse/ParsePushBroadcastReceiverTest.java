@@ -54,6 +54,8 @@ public class ParsePushBroadcastReceiverTest {
     @Test
     public void aChatPushShowsTheMessageCountsItUnreadAndOpensThatConversation() throws Exception {
         new ChatPreferences(RuntimeEnvironment.getApplication()).saveUserJid("socio1001");
+        receive(new JSONObject().put("alert", new JSONObject().put("body", "Mañana abrimos a las 7:00"))
+                .put("data", new JSONObject().put("tipo", "1")));
         ShadowNotificationManager notifications = receive(new JSONObject()
                 .put("alert", new JSONObject().put("body", "¿Vienes a spinning?"))
                 .put("data", new JSONObject().put("type", "2").put("jidSender", "socio1002@localhost").put("jidOrigin", "socio1001@localhost")));
@@ -64,6 +66,8 @@ public class ParsePushBroadcastReceiverTest {
         assertEquals("socio1002", opens(shown).getStringExtra(ParsePushBroadcastReceiver.CHAT_OPONENT_ID_BUNDLE_KEY));
         assertEquals(2, opens(shown).getIntExtra("PUSH_TYPE", 0));
         assertEquals(Integer.valueOf(1), new ChatPreferences(RuntimeEnvironment.getApplication()).getUnreadMessagesCountMap().get("socio1002"));
+        assertEquals("the earlier informative push still opens the main screen", 1,
+                opens(notifications.getNotification(ParsePushBroadcastReceiver.NOTIFICATION_ID)).getIntExtra("PUSH_TYPE", 0));
     }
 
     @Test
