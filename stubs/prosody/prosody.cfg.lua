@@ -33,3 +33,5 @@ Component "conference.localhost" "muc"
     muc_room_default_persistent = true
     muc_room_default_public = true
     muc_room_locking = false
+    -- a room's history reaches the app from its archive (MAM, see start.sh), not again as it joins
+    max_history_messages = 0

@@ -2,7 +2,8 @@
 # Starts the chat server stand-in (prosody, P12) on localhost:5222 unless it already runs: data under
 # ${PROSODY_HOME:-/tmp/tgapp-prosody}, a self-signed certificate for localhost (and a Java trust store holding it,
 # truststore.p12, password "changeit"), the accounts and roster groups of stubs/server/data/chat.json, and
-# prosody's MAM module answering the XEP-0313 namespace urn:xmpp:mam:1 that Smack 4.2 asks for.
+# prosody's MAM module answering the XEP-0313 namespace urn:xmpp:mam:1 that Smack 4.2 asks for (a group chat's
+# history from the room's archive).
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 home="${PROSODY_HOME:-/tmp/tgapp-prosody}"
@@ -24,6 +25,13 @@ for f in /usr/lib/prosody/modules/mod_mam/*.lua; do
 done
 # Smack 4.2 asks the server (not the account) whether it has MAM
 echo 'module:add_feature(xmlns_mam);' >> "$home/modules/mod_mam/mod_mam.lua"
+# the app asks its own archive for a group chat's history (with = the room): the room's archive answers, each
+# message from its sender's JID (the app's nickname in a room)
+sed -i -e 's/^\tlocal data, err = archive:find(origin.username, {/\tlocal store, key = archive, origin.username;\
+\tif qwith and qwith:match("@conference%.") then store, key, qwith = require "core.storagemanager".open("conference."..host, "muc_log", "archive"), jid_split(qwith), "message<groupchat"; end\
+\tlocal data, err = store:find(key, {/' \
+  -e 's/^\t\titem.attr.xmlns = "jabber:client";/&\
+\t\tif key ~= origin.username then item.attr.from = jid_resource(item.attr.from); end/' "$home/modules/mod_mam/mod_mam.lua"
 sed "s#@DATA@#$home#g" stubs/prosody/prosody.cfg.lua > "$home/prosody.cfg.lua"
 python3 - "$home" <<'PY'
 import json, sys

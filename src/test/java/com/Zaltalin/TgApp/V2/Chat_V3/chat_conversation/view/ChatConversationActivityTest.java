@@ -140,11 +140,21 @@ public class ChatConversationActivityTest {
             if (message.getBody() != null) carlosSees.add(message.getFrom().getResourceOrEmpty() + ": " + message.getBody());
         });
 
-        input.setText("Clase de yoga a las 10");
+        String mine = "Clase de yoga a las 10 (" + System.currentTimeMillis() + ")", his = "Allí estaré " + mine;
+        input.setText(mine);
         Device.view(activity, "imageview_view_message_input_send_button").performClick();
-        assertEquals("socio1001@localhost: Clase de yoga a las 10", carlosSees.poll(10, TimeUnit.SECONDS));
+        assertEquals("socio1001@localhost: " + mine, carlosSees.poll(10, TimeUnit.SECONDS));
 
-        room.sendMessage("Allí estaré");
-        assertTrue(messages(activity).toString(), ChatServer.waitFor(() -> messages(activity).contains("Allí estaré"), 10000));
+        room.sendMessage(his);
+        assertTrue(messages(activity).toString(), ChatServer.waitFor(() -> messages(activity).contains(his), 10000));
+
+        // reopened, the group's history holds both messages, each once
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(ChatConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatConversationActivity.class).putExtra("CHAT_WITH", group)).setup();
+        ChatConversationActivity reopened = screen.get();
+        assertTrue(messages(reopened).toString(), ChatServer.waitFor(() -> messages(reopened).contains(mine) && messages(reopened).contains(his), 10000));
+        ChatServer.waitFor(() -> false, 2000);
+        assertEquals(messages(reopened).toString(), 1, java.util.Collections.frequency(messages(reopened), his));
     }
 }
