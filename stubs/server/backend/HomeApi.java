@@ -1,7 +1,7 @@
 // Backend stand-in, main menu and member home (P03): member information (getInfoUsuario), last weight, languages,
 // change of password, log out, acceptance of the privacy terms (LOPD), notification consent, download of my data,
-// external app schemes, device token, my questionnaires. Members come from data/accounts.json (P02), the rest
-// from data/home.json.
+// external app schemes, device token (and the Parse installation that gives it, in memory), my questionnaires.
+// Members come from data/accounts.json (P02), the rest from data/home.json.
 package backend;
 
 import java.math.BigInteger;
@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 public class HomeApi {
     private final Backend b;
+    private final java.util.Map<String, JSONObject> installations = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static void register(Backend b) throws Exception {
         new HomeApi(b);
@@ -22,6 +23,7 @@ public class HomeApi {
         b.on("/servicios/logout", this::logout);
         b.on("/servicios/cambiarPassword", this::changePassword);
         b.on("/servicios/grabarToken", this::saveDeviceToken);
+        b.on("/parse/classes/_Installation", this::installation);
         b.on("/tg-members/languages", call -> json(new JSONArray(home().getJSONArray("languages").toString())));
         for (String action : new String[]{"lastWeight", "language", "acceptLopd", "notificationConsent", "downloadMyData", "externalAppScheme"}) {
             b.on("/tg-members/" + action, call -> member(call, action));
@@ -146,7 +148,23 @@ public class HomeApi {
         JSONObject member = sessionMember(call);
         if (member == null) return resultado(false);
         member.put("deviceToken", call.param("token"));
-        return resultado(true);
+        return wrapped("0", new JSONObject().put("resultadoPush", "true"));
+    }
+
+    /** Parse's installation (ParseInstallation.saveInBackground): a POST creates it, a PUT to /{objectId} changes it. */
+    private Backend.Reply installation(Backend.Call call) throws Exception {
+        String now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
+        if (call.rest.isEmpty()) {
+            String id = java.util.UUID.randomUUID().toString();
+            installations.put(id, call.json().put("objectId", id).put("createdAt", now));
+            return Backend.Reply.status(201, new JSONObject().put("objectId", id).put("createdAt", now).toString());
+        }
+        JSONObject installation = installations.get(call.rest);
+        if (installation == null) return Backend.Reply.status(404, new JSONObject().put("code", 101).put("error", "Object not found.").toString());
+        JSONObject changes = call.json();
+        for (String key : changes.keySet()) installation.put(key, changes.get(key));
+        return json(new JSONObject().put("updatedAt", now));
     }
 
     /** /tg-members/{action}/{idSocio}[/{app}]: the member's own data, for the member of the session only. */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | push <json> | notification <id> | data <file> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +79,11 @@ public class Host {
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
             case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current())
                     .onQRCodeRead(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)), new android.graphics.PointF[0]); break;
+            case "push": RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.parse.push.intent.RECEIVE")
+                    .setPackage(current().getPackageName()).putExtra("com.parse.Data", String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)))); break;
+            case "notification": shadowOf((android.app.NotificationManager) current().getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getNotification(Integer.parseInt(a[1])).contentIntent.send(); break;
+            case "data": System.out.println("  " + backend.data.get(a[1])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;

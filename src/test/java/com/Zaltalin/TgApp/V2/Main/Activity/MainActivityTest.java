@@ -90,6 +90,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theDeviceRegistersForPushesAndTheAccountHoldsItsToken() throws Exception {
+        MemberSession.member(backend, "socio@oxygen.test");
+        MainActivity activity = start();
+        JSONObject member = MemberSession.account(backend, "members", "socio@oxygen.test");
+        for (long end = System.currentTimeMillis() + 10_000; !member.has("deviceToken") && System.currentTimeMillis() < end; ) {
+            Device.waitIdle(backend, 500);
+        }
+        String token = activity.getSharedPreferences("DeviceToken", 0).getString("ValorDeviceToken", "");
+        assertFalse(token.isEmpty());
+        assertEquals(token, member.optString("deviceToken"));
+    }
+
+    @Test
     public void aTileOpensItsScreen() throws Exception {
         MemberSession.member(backend, "socio@oxygen.test");
         MainActivity activity = start();
