@@ -1,7 +1,8 @@
 // Loyalty services of the backend stand-in (P09 members, P10 staff): points and rewards (an exchange takes the
 // reward's points, a cancel gives them back), terms of use that must be accepted first, history, club visits with a
-// new check-in QR that earns points, invitations and referrals, levels, reviews and surveys. Seeded from
-// data/loyalty.json; each member's or staff member's state is kept in memory, keyed by the session's account.
+// new check-in QR that earns points, invitations and referrals, levels, reviews (a survey answered reviews the oldest
+// class waiting for one) and surveys (the recommend-app QR is the one another member was last given, unexpired).
+// Seeded from data/loyalty.json; each member's or staff member's state is kept in memory, keyed by the session's account.
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -105,6 +106,7 @@ public class LoyaltyApi {
             if (!s.has("validated")) s.put("validated", new JSONArray());
             if (!s.has("notValidated")) s.put("notValidated", new JSONArray());
             if (!s.has("referred")) s.put("referred", new JSONArray());
+            if (!s.has("pendingFeedback")) s.put("pendingFeedback", new JSONArray(seed.getJSONArray("pendingFeedback").toString()));
             return s;
         }
     }
@@ -383,8 +385,7 @@ public class LoyaltyApi {
     Backend.Reply feedback(Backend.Call call) throws Exception {
         JSONObject s = state(call, "m");
         if (s == null) return unauthorized();
-        JSONArray pending = s.optJSONArray("pendingFeedback");
-        if (pending == null) pending = seed().getJSONArray("pendingFeedback");
+        JSONArray pending = s.getJSONArray("pendingFeedback");
         return Backend.Reply.json(new JSONObject().put("feedbackItems", seed().getJSONArray("feedbackItems"))
                 .put("pendingFeedback", pending).put("pendingQuantity", pending.length()));
     }
@@ -410,6 +411,8 @@ public class LoyaltyApi {
             if (!s.has("surveyAnswers")) s.put("surveyAnswers", new JSONArray());
             s.getJSONArray("surveyAnswers").put(answer);
             s.put("experienceSurvey", false);
+            // the survey is the review of the member's oldest class waiting for one
+            if (s.getJSONArray("pendingFeedback").length() > 0) s.getJSONArray("pendingFeedback").remove(0);
             int points = seed().getJSONObject("survey").getInt("points");
             addPoints(s, points);
             addHistory(s, "Encuesta de experiencia", "Encuesta respondida", "+" + points);
@@ -441,10 +444,16 @@ public class LoyaltyApi {
         int idStaff = body.optInt("idStaff");
         synchronized (s) {
             if (!s.optBoolean("appDownloadQuestion")) return Backend.Reply.status(409, result(1, "Ya has respondido").toString());
+            JSONObject mentor = qr.isEmpty() ? null : mentor(qr, accountKey(call));
+            if (!qr.isEmpty() && mentor == null) return Backend.Reply.status(400, result(2, "El código QR no es válido").toString());
             s.put("appDownloadQuestion", false).put("recommendedBy", qr.isEmpty() ? "staff:" + idStaff : "qr:" + qr);
             if (!qr.isEmpty() || idStaff != 0) {
                 addPoints(s, conf.getInt("memberPoints"));
                 addHistory(s, "Descarga de la app", "Recomendación", "+" + conf.getInt("memberPoints"));
+                if (mentor != null) {
+                    addPoints(mentor, conf.getInt("memberPoints"));
+                    addHistory(mentor, "Recomendación de la app", "Un amigo descargó la app", "+" + conf.getInt("memberPoints"));
+                }
                 if (idStaff != 0) {
                     JSONObject staff = state("s:" + idStaff);
                     addPoints(staff, conf.getInt("staffPoints"));
@@ -455,13 +464,25 @@ public class LoyaltyApi {
         return Backend.Reply.json(result(0, ""));
     }
 
+    /** The member whose recommendation QR (the last memberDownloadMentoring gave) is {@code code}, unexpired, other than {@code scanner}. */
+    private JSONObject mentor(String code, String scanner) throws Exception {
+        for (Map.Entry<String, JSONObject> e : states.entrySet()) {
+            JSONObject s = e.getValue();
+            if (!e.getKey().equals(scanner) && code.equals(s.optString("mentoringCode")) && s.getLong("mentoringExpires") > System.currentTimeMillis()) {
+                return s;
+            }
+        }
+        return null;
+    }
+
     Backend.Reply memberDownloadMentoring(Backend.Call call) throws Exception {
         JSONObject s = state(call, "m");
         if (s == null) return unauthorized();
         String key = accountKey(call);
         JSONObject conf = seed().getJSONObject("memberDownloadMentoring");
-        JSONObject qr = new JSONObject().put("code", "RECOMIENDA-" + key.substring(2) + "-" + now("yyyyMMddHHmm"))
-                .put("expirationMinutes", conf.getInt("expirationMinutes"));
+        String code = "RECOMIENDA-" + key.substring(2) + "-" + now("yyyyMMddHHmm");
+        s.put("mentoringCode", code).put("mentoringExpires", System.currentTimeMillis() + conf.getInt("expirationMinutes") * 60_000L);
+        JSONObject qr = new JSONObject().put("code", code).put("expirationMinutes", conf.getInt("expirationMinutes"));
         return Backend.Reply.json(new JSONObject().put("title", conf.getString("title")).put("subtitle", conf.getString("subtitle"))
                 .put("qr", qr).put("helpText", conf.getString("helpText")).put("helpDescription", conf.getString("helpDescription")));
     }

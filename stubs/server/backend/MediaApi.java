@@ -1,5 +1,5 @@
 // Backend stand-in, virtual classes and mindfulness (P12): the video packs (tg-center/getPacks) and the mindfulness
-// list (mindfulness/items) from data/media.json. A paid video comes without its address unless the member bought it
+// list (mindfulness/items: the groups in the language asked that are out on the date asked) from data/media.json. A paid video comes without its address unless the member bought it
 // ("purchases": idSocio -> video ids); nothing here buys: the payments page answers unpaid.
 package backend;
 
@@ -16,7 +16,19 @@ public class MediaApi {
     private MediaApi(Backend b) {
         this.b = b;
         b.on("/tg-center/getPacks", this::packs);
-        b.on("/mindfulness/items", call -> Backend.Reply.json(new JSONObject().put("[]", media().getJSONArray("mindfulness"))));
+        b.on("/mindfulness/items", this::mindfulness);
+    }
+
+    /** The mindfulness groups of the language asked (lang, the app's number for it) that are out on the date asked. */
+    private Backend.Reply mindfulness(Backend.Call call) throws Exception {
+        JSONArray all = media().getJSONArray("mindfulness"), groups = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject group = all.getJSONObject(i);
+            if (group.getString("lang").equals(call.query.get("lang")) && group.getString("date").compareTo(call.query.get("date")) <= 0) {
+                groups.put(group);
+            }
+        }
+        return Backend.Reply.json(new JSONObject().put("[]", groups));
     }
 
     private JSONObject media() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,6 +70,7 @@ public class SurveyLauncherActivityTest {
         assertEquals(5, answer.getInt("idExperienceChoice"));
         assertEquals(2, answer.getJSONArray("positiveQuestions").length());
         assertEquals(170, member.getInt("points"));
+        assertEquals("the review of the oldest class waiting for one is written", 1, member.getJSONArray("pendingFeedback").length());
     }
 
     @Test
@@ -91,10 +93,28 @@ public class SurveyLauncherActivityTest {
     }
 
     @Test
-    public void theRecommendQrShowsItsCodeAndCountdown() throws Exception {
+    public void theRecommendQrScannedByAFriendEarnsPointsForBoth() throws Exception {
         RecommendAppActivity recommend = Robolectric.buildActivity(RecommendAppActivity.class).setup().get();
         LoyaltySession.waitFor(backend, () -> !text(recommend, "tv_chrono").isEmpty());
         assertEquals("RECOMIENDA LA APP", text(recommend, "tv_title"));
         assertTrue(text(recommend, "tv_chrono").matches("\\d\\d:\\d\\d:\\d\\d"));
+        String code = LoyaltySession.state(backend, "m:1001").getString("mentoringCode");
+
+        LoyaltySession.member(backend, "1002");
+        Device.camera();
+        SelectionTypeOfSurveyDownloadAppActivity selection =
+                Robolectric.buildActivity(SelectionTypeOfSurveyDownloadAppActivity.class).setup().get();
+        LoyaltySession.waitFor(backend, () -> !text(selection, "tv_title").isEmpty());
+        Device.view(selection, "btn_user").performClick();
+        ScanQRRecommendAppActivity scan = next(selection, ScanQRRecommendAppActivity.class);
+        scan.onQRCodeRead("RECOMIENDA-1003-202612010000", new PointF[0]);
+        Device.waitIdle(backend, 5_000);
+        assertEquals("a code no member was given earns nothing", 40, LoyaltySession.state(backend, "m:1002").getInt("points"));
+        scan.onQRCodeRead(code, new PointF[0]);
+        Device.waitIdle(backend, 10_000);
+
+        assertTrue(scan.isFinishing());
+        assertEquals(60, LoyaltySession.state(backend, "m:1002").getInt("points"));
+        assertEquals(170, LoyaltySession.state(backend, "m:1001").getInt("points"));
     }
 }
