@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | push <json> | notification <id> | data <file> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | read <imageViewId> | qr [<text>, else the last read's] | push <json> | notification <id> | data <file> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,8 @@ public class Host {
     private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
     private Backend backend;
     private int serviceStarts;
+    /** The text of the last QR code a read step saw. */
+    private String scanned;
 
     @Test
     public void run() throws Exception {
@@ -77,8 +79,9 @@ public class Host {
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
-            case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current())
-                    .onQRCodeRead(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)), new android.graphics.PointF[0]); break;
+            case "read": scanned = read(view(a[1])); System.out.println("  read " + scanned); break;
+            case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current()).onQRCodeRead(
+                    a.length > 1 ? String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)) : scanned, new android.graphics.PointF[0]); break;
             case "push": RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.parse.push.intent.RECEIVE")
                     .setPackage(current().getPackageName()).putExtra("com.parse.Data", String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)))); break;
             case "notification": shadowOf((android.app.NotificationManager) current().getSystemService(Context.NOTIFICATION_SERVICE))
@@ -111,6 +114,15 @@ public class Host {
             recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
             recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** The text of the QR code an ImageView shows, as another phone's camera reads it. */
+    private static String read(View image) throws Exception {
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) image).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** The phone: a Google account that gave Fit access, and today's steps and distance (metres) its sensors recorded. */
