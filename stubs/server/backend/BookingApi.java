@@ -14,7 +14,11 @@ import org.json.JSONObject;
 public class BookingApi {
     private final Backend b;
 
-    public BookingApi(Backend b) {
+    public static void register(Backend b) {
+        new BookingApi(b);
+    }
+
+    private BookingApi(Backend b) {
         this.b = b;
         b.on("/reservas/api/calendar/app", this::calendar);
         b.on("/reservas/api/activitygroup", call -> wrap(activityGroups()));
@@ -294,7 +298,7 @@ public class BookingApi {
     /** The web payments page (/payments/{token}/{idCenter}): shows the credits, ?buy=N adds N credits. */
     Backend.Reply payments(Backend.Call call) throws Exception {
         JSONObject m = b.sessions.get(call.rest.split("/")[0]);
-        if (m == null) return Backend.Reply.status(401, "{\"error\":\"unauthorized\"}");
+        if (m == null) return Backend.unauthorized();
         JSONObject credits = data().getJSONObject("credits");
         if (call.query.containsKey("buy")) {
             credits.put(id(m), credits.optInt(id(m), 0) + Integer.parseInt(call.query.get("buy")));
@@ -455,7 +459,7 @@ public class BookingApi {
                     JSONObject a = list.getJSONObject(i);
                     if (contains(a.getJSONArray("inscritos"), who) || contains(a.getJSONArray("fila"), who)) out.put(actividade(a, who));
                 }
-                return Backend.Reply.json(out);
+                return Backend.Reply.json(new JSONObject().put("itens", out));
             }
             default:
                 break;
@@ -504,8 +508,8 @@ public class BookingApi {
     Backend.Reply evoMatriculas(Backend.Call call) throws Exception {
         if (evoMember(call) == null) return Backend.Reply.status(401, "Sessão expirada");
         JSONArray out = new JSONArray();
-        JSONArray list = evo().getJSONArray("matriculas");
-        for (int i = 0; i < list.length(); i++) {
+        JSONArray list = evo().getJSONObject("matriculas").optJSONArray(id(evoMember(call)));
+        for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject mt = list.getJSONObject(i);
             out.put(new JSONObject(mt.toString()).put("agendamento", mt.getJSONArray("agendamento").toString()));
         }
@@ -514,6 +518,7 @@ public class BookingApi {
 
     Backend.Reply evoSessoes(Backend.Call call) throws Exception {
         if (evoMember(call) == null) return Backend.Reply.status(401, "Sessão expirada");
-        return Backend.Reply.json(evo().getJSONArray("sessoes"));
+        JSONArray list = evo().getJSONObject("sessoes").optJSONArray(id(evoMember(call)));
+        return Backend.Reply.json(list != null ? list : new JSONArray());
     }
 }
