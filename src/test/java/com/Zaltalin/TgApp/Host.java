@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowActivity;
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
  * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId|pickerId> <position>
- * | scroll <listId> <position> | row <listId> <position> <id> | fit <steps> <metres> | qr <text> | nfc <card number> | scale on | scale found <mac> | scale frame <hex> | menu <id> | back | wait | dump | shot <name>.
+ * | scroll <listId> <position> | row <listId> <position> <id> | fit <steps> <metres> | read <imageViewId>
+ * | qr [<text>, else the last read's] | nfc <card number> | scale on | scale found <mac> | scale frame <hex>
+ * | push <json> | notification <id> | data <file> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,8 @@ public class Host {
     private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
     private Backend backend;
     private int serviceStarts;
+    /** The text of the last QR code a read step saw. */
+    private String scanned;
 
     @Test
     public void run() throws Exception {
@@ -83,9 +87,15 @@ public class Host {
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
             case "scale": scale(a[1], a.length > 2 ? a[2] : ""); break;
-            case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current())
-                    .onQRCodeRead(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)), new android.graphics.PointF[0]); break;
+            case "read": scanned = read(view(a[1])); System.out.println("  read " + scanned); break;
+            case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current()).onQRCodeRead(
+                    a.length > 1 ? String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)) : scanned, new android.graphics.PointF[0]); break;
             case "nfc": shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(current())).dispatchTagDiscovered(Device.card(Long.parseLong(a[1]))); break;
+            case "push": RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.parse.push.intent.RECEIVE")
+                    .setPackage(current().getPackageName()).putExtra("com.parse.Data", String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)))); break;
+            case "notification": shadowOf((android.app.NotificationManager) current().getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getNotification(Integer.parseInt(a[1])).contentIntent.send(); break;
+            case "data": System.out.println("  " + backend.data.get(a[1])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": if (dialog() != null) dialog().onBackPressed(); else current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
@@ -115,6 +125,15 @@ public class Host {
             recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
             recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** The text of the QR code an ImageView shows, as another phone's camera reads it. */
+    private static String read(View image) throws Exception {
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) image).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** Scrolls a list (ListView or RecyclerView) to the row at {@code position}, lays it out and returns that row. */
