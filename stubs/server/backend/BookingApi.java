@@ -210,6 +210,7 @@ public class BookingApi {
             case "cancel":
                 return cancel(s, idMember, connection);
             case "access":
+                if (!contains(s.getJSONArray("booked"), idMember)) return error(400, 7011, "No tienes reserva en esta clase");
                 return Backend.Reply.json(new JSONObject().put("access", true));
             default:
                 return error(404, 404, "no endpoint");
@@ -311,6 +312,7 @@ public class BookingApi {
         if (call.rest.equals("answers")) {
             JSONArray ids = new JSONArray(call.body.trim().isEmpty() ? "[]" : call.body);
             d.getJSONObject("inductionAnswers").put(id(m), ids);
+            m.put("isAnsweredOnboarding", true);
             return Backend.Reply.json(new JSONObject().put("saved", ids.length()));
         }
         return Backend.Reply.json(d.getJSONObject("inductionQuestionnaire"));

@@ -172,6 +172,7 @@ public class HealthApi {
         synchronized (saved) {
             saved.put(respuestas);
         }
+        user.remove("encuesta");
         return wrap("0", new JSONObject().put("grabada", true));
     }
 

@@ -6,6 +6,8 @@ package backend;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.Period;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -74,30 +76,38 @@ public class HomeApi {
         String id = member.getString("idSocio");
         JSONObject centre = centre(member, call.param("idCentro"));
         JSONObject training = home().getJSONObject("training").optJSONObject(id);
-        if (training == null) training = new JSONObject().put("objetivo", " ").put("idObjetivo", 0).put("peso", 0);
+        if (training == null) training = new JSONObject().put("objetivo", " ").put("idObjetivo", 0);
+        LocalDate born = LocalDate.parse(member.getString("fNacimiento"));
+        JSONArray questionnaires = home().getJSONObject("questionnaires").optJSONArray(id);
+        int pending = 0;
+        for (int i = 0; questionnaires != null && i < questionnaires.length(); i++) {
+            if (questionnaires.getJSONObject(i).getString("completedOn").equals("null")) pending++;
+        }
+        JSONObject chat = first(b.object("chat").getJSONArray("accounts"), "user", "socio" + id);
 
-        JSONObject socio = new JSONObject()
+        JSONObject socio = LoginApi.options(member, new JSONObject()
                 .put("id", id).put("nombre", member.getString("nombre")).put("apellidos", member.getString("apellidos"))
                 .put("sexo", member.optString("sexo", "M")).put("idSexo", member.optString("idSexo", "2"))
-                .put("edad", member.optString("edad", "34")).put("altura", member.optString("altura", "168"))
-                .put("altura_v2", member.optString("altura", "168"))
-                .put("fNacimiento", new JSONObject().put("year", "1992").put("month", "5").put("day", "14").toString())
+                .put("edad", String.valueOf(Period.between(born, LocalDate.now()).getYears())).put("altura", member.getString("altura"))
+                .put("altura_v2", member.getString("altura"))
+                .put("fNacimiento", new JSONObject().put("year", String.valueOf(born.getYear())).put("month", String.valueOf(born.getMonthValue()))
+                        .put("day", String.valueOf(born.getDayOfMonth())).toString())
                 .put("deportista", false).put("facebook", "").put("publicarFB", "0")
                 .put("idioma", member.optString("idioma", centre.optString("idioma", "es")))
                 .put("fotoURL", "http://localhost:8180/img/socio_" + id + ".png").put("qrCode", "QR-" + id)
-                .put("tipoReserva", "1").put("URLReserva", "http://localhost:8180/reservas/web")
+                .put("tipoReserva", "4").put("URLReserva", "http://localhost:8180/reservas/web")
                 .put("tipoReservaSecundaria", "0").put("URLReservaSecundaria", "http://localhost:8180/reservas/vip")
                 .put("isQrActive", true).put("isActivateMenuOnlyLoyalty", false)
-                .put("isActiveHealthScore", true).put("isActiveQuestionnaires", true).put("numberActiveQuestionnaires", 2)
+                .put("isActiveHealthScore", true).put("isActiveQuestionnaires", true).put("numberActiveQuestionnaires", pending)
                 .put("isActiveOnBoarding", false).put("isAnsweredOnboarding", true)
                 .put("totalTasks", 0).put("totalCompletedTasks", 0).put("percentageTasks", 0)
                 .put("isModuleHealthActive", true).put("isActiveFitQuest", true).put("isMindfulnessActive", false)
                 .put("isActiveNagi", false).put("isActiveBtScale", true).put("isActiveGoFitPlus", false)
                 .put("isVirtualSectionActive", false).put("jsonVirtualSection", "").put("isPremium", false)
-                .put("autologinApps", new JSONArray());
+                .put("autologinApps", new JSONArray()));
 
         JSONObject infoEntreno = new JSONObject()
-                .put("caloriasConsumidas", 0).put("frecuencia", 3).put("peso", training.opt("peso")).put("pCalorias", 0)
+                .put("caloriasConsumidas", 0).put("frecuencia", 3).put("peso", newestWeighing(id).optDouble("weight", 0)).put("pCalorias", 0)
                 .put("pDias", 0).put("tmbDiaria", 0).put("caloriasActuales", 0).put("caloriasEntrenamientoSemanal", 0)
                 .put("tmbSemanal", 0).put("caloriasActualesSemanal", 0).put("fechaComienzo", "2026-11-01").put("fechaFin", "2027-01-31")
                 .put("objetivo", training.getString("objetivo")).put("imagenObjetivoURL", "http://localhost:8180/img/objetivo.png")
@@ -108,15 +118,15 @@ public class HomeApi {
                 .put("experienceSurveyType", 0).put("experienceSurveyShow", 0);
 
         JSONObject info = new JSONObject()
-                .put("socio", socio).put("infoEntreno", infoEntreno).put("encuesta", "null")
+                .put("socio", socio).put("infoEntreno", infoEntreno).put("encuesta", String.valueOf(member.opt("encuesta")))
                 .put("menu", new JSONObject().put("highlightMenu", home().getJSONArray("highlightMenu"))
                         .put("secondaryMenu", home().getJSONArray("secondaryMenu")))
-                .put("lopd", home().getString("lopd")).put("aceptada_lopd", member.optBoolean("aceptada_lopd", true))
+                .put("lopd", centre.optString("lopd")).put("aceptada_lopd", member.optBoolean("aceptada_lopd", true))
                 .put("isTemporalPassword", member.optBoolean("temporaryPassword", false))
                 .put("NEmail", !member.optString("email").isEmpty()).put("email", member.optString("email"))
                 .put("primerDia", 1).put("tactilEntrenoSocio", false).put("canMemberAssignWorkout", true)
                 .put("chatSocios", true).put("chatEmpleadosSocios", true).put("chat", "true")
-                .put("loginChat", "socio" + id).put("passChat", "chat" + id)
+                .put("loginChat", chat.optString("user")).put("passChat", chat.optString("password"))
                 .put("integracionDieta", "false").put("lopdDieta", "false").put("premios", "true")
                 .put("loginDieta", "").put("appKeyDieta", "").put("passDieta", "").put("idSocioDieta", "").put("appIdDieta", "")
                 .put("vasosAgua", "8").put("acd", "0").put("tmb", "0").put("caloriasConsumidasEntreno", "0").put("urlBaseDieta", "http://localhost:8180/dietas")
@@ -157,8 +167,9 @@ public class HomeApi {
         String id = path[0];
         switch (action) {
             case "lastWeight":
-                JSONObject weight = home().getJSONObject("lastWeights").optJSONObject(id);
-                return json(weight != null ? weight : new JSONObject().put("weight", 0).put("massFat", 0).put("massMuscle", 0));
+                JSONObject weighing = newestWeighing(id);
+                return json(new JSONObject().put("weight", weighing.optDouble("weight", 0)).put("massFat", weighing.optDouble("massFat", 0))
+                        .put("massMuscle", weighing.optDouble("massMuscle", 0)));
             case "language":
                 JSONArray languages = home().getJSONArray("languages");
                 for (int i = 0; i < languages.length(); i++) {
@@ -197,6 +208,20 @@ public class HomeApi {
             out.put(new JSONObject(list.getJSONObject(i).toString()).put("idMember", path[0]));
         }
         return json(out);
+    }
+
+    /** The member's newest weighing (HealthApi keeps them newest first), or an empty one. */
+    private JSONObject newestWeighing(String id) throws Exception {
+        JSONArray weighings = HealthApi.state(b, id).getJSONArray("weighings");
+        return weighings.length() > 0 ? weighings.getJSONObject(0) : new JSONObject();
+    }
+
+    /** The first object of {@code list} whose {@code key} is {@code value}, or an empty one. */
+    private static JSONObject first(JSONArray list, String key, String value) throws Exception {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).optString(key).equals(value)) return list.getJSONObject(i);
+        }
+        return new JSONObject();
     }
 
     public static String md5(String text) throws Exception {

@@ -66,11 +66,11 @@ public class LoginApi {
         JSONObject c = centre(idCentro);
         JSONObject loyalty = new JSONObject().put("agreedCommunityTerms", 1).put("agreedGamificationTerms", 1).put("loyaltyActive", 1)
                 .put("gamificationActive", 1).put("experienceSurveyType", 0).put("experienceSurveyShow", 0).put("communityActive", 1);
-        return new JSONObject()
+        return options(m, new JSONObject()
                 .put("idCentro", idCentro).put("nombre", m.getString("nombre")).put("accessToken", token)
-                .put("nombreWEB", c.getString("nombre")).put("idioma", c.optString("idioma", "es")).put("propia", true)
+                .put("nombreWEB", c.getString("nombre")).put("idioma", m.optString("idioma", c.optString("idioma", "es"))).put("propia", true)
                 .put("idUnidad", 1).put("conEmail", 1).put("horarioVisible", true).put("customCss", "").put("perfilApp", true)
-                .put("integracionDieta", "true").put("chat", "true").put("lopd", "").put("premios", "true")
+                .put("integracionDieta", "true").put("chat", "true").put("lopd", c.optString("lopd")).put("premios", "true")
                 .put("tipoReserva", "4").put("lopdDieta", "").put("tokenEvo", m.has("evo") ? m.getJSONObject("evo").getString("idCliente") : "")
                 .put("tgBand", "").put("nombreTgband", "").put("idSocio", m.getString("idSocio"))
                 .put("loyaltyPermission", loyalty.toString()).put("isQrActive", true).put("forzarLoginTG", true)
@@ -82,7 +82,16 @@ public class LoginApi {
                 .put("isActiveNagi", false).put("isActiveBtScale", true).put("isActiveGoFitPlus", false).put("bookingVersion", 2)
                 .put("isVirtualSectionActive", true).put("jsonVirtualSection", "").put("isActiveOnBoarding", false)
                 .put("isAnsweredOnboarding", true).put("totalTasks", 0).put("totalCompletedTasks", 0).put("percentageTasks", 0)
-                .put("streamingChannel", "").put("uriPublicCapacity", "").put("isPremium", false);
+                .put("streamingChannel", "").put("uriPublicCapacity", "").put("isPremium", false));
+    }
+
+    /** The server-driven options a member of accounts.json may hold, put over an answer's defaults. */
+    static JSONObject options(JSONObject m, JSONObject answer) throws Exception {
+        for (String key : new String[]{"tipoReserva", "URLReserva", "tipoReservaSecundaria", "URLReservaSecundaria", "isActiveGoFitPlus",
+                "isActiveOnBoarding", "isAnsweredOnboarding", "totalTasks", "totalCompletedTasks", "percentageTasks", "isPremium"}) {
+            if (m.has(key)) answer.put(key, m.get(key));
+        }
+        return answer;
     }
 
     // ---- member login

@@ -184,6 +184,7 @@ public class TrainingApi {
 
     private Backend.Reply tgDev(Backend.Call call) throws Exception {
         JSONObject user = call.user("accessToken");
+        if (user == null) user = call.user("X-accesstoken");
         if (user == null) return denied();
         String[] p = call.rest.split("/");
         if (p.length < 2) return Backend.Reply.status(404, err("404", "No encontrado"));
