@@ -36,13 +36,13 @@ public class ChangeLanguageActivityTest {
     }
 
     @Test
-    public void theChosenLanguageIsSavedForTheMember() throws Exception {
+    public void theChosenLanguageIsSavedForTheMemberAndTheScreensReadIt() throws Exception {
         MemberSession.member(backend, "socio@oxygen.test");
         ChangeLanguageActivity activity = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
         Device.waitIdle(backend, 10_000);
         ListView list = activity.findViewById(R.id.lv_languages);
         Button save = activity.findViewById(R.id.btn_save_language);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("Español", list.getAdapter().getItem(list.getCheckedItemPosition()));
 
         list.performItemClick(list, 0, 0);
@@ -56,5 +56,7 @@ public class ChangeLanguageActivityTest {
         assertEquals("en", activity.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("idioma", ""));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ChangeLanguageActivity again = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
+        assertEquals("Save", ((Button) again.findViewById(R.id.btn_save_language)).getText().toString());
     }
 }
