@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | tap <text> | item <listId|pagerId|tabsId> <position> | fit <steps> <metres> | qr <text> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +73,7 @@ public class Host {
         switch (a[0]) {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
+            case "tap": tap(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length))); break;
             case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
@@ -88,6 +89,15 @@ public class Host {
                 break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
         }
+    }
+
+    /** Taps the first view showing exactly {@code text}, or its clickable parent (an option without an id, a row's check box). */
+    private void tap(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        (dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(f -> f instanceof TextView && ((TextView) f).getText().toString().equals(text)).findFirst().get();
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, or swipes a ViewPager there. */
@@ -197,6 +207,7 @@ public class Host {
             runStartedServices();
             if (stack.isEmpty()) return;
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() == null) System.out.println("  opens " + next.intent.getData());
             if (next != null && next.intent.getComponent() != null) {
                 launch(next.intent);
                 startedBy.put(current(), next);
@@ -250,7 +261,7 @@ public class Host {
 
     private static void dump(View v, String indent) {
         String id = v.getId() == View.NO_ID ? "" : " @" + safeName(v);
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : v instanceof android.webkit.WebView ? " " + ((android.webkit.WebView) v).getUrl() : "";
         if (v.getVisibility() != View.VISIBLE) return;
         System.out.println(indent + v.getClass().getSimpleName() + id + text);
         if (v instanceof ViewGroup) {

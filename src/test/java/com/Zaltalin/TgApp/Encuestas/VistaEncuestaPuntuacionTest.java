@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.Encuestas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.HealthApi;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.MemberSession;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,8 +48,11 @@ public class VistaEncuestaPuntuacionTest {
     }
 
     @Test
-    public void theScoreTheMemberChoosesIsSaved() throws Exception {
-        VistaEncuestaPuntuacion survey = openSurvey(backend.newSession(new JSONObject().put("idSocio", "1001")));
+    public void theHomeOpensThePendingSurveyAndTheScoreTheMemberChoosesIsSaved() throws Exception {
+        MemberSession.member(backend, "encuesta@oxygen.test");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Device.waitIdle(backend, 10000);
+        VistaEncuestaPuntuacion survey = Robolectric.buildActivity(VistaEncuestaPuntuacion.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("VALORA TU CENTRO", ((TextView) Device.view(survey, "txt_titulo_pregunta")).getText().toString());
 
         ((SeekBar) Device.view(survey, "seekbar_puntuacion_encuesta")).setProgress(7);
@@ -54,12 +60,13 @@ public class VistaEncuestaPuntuacionTest {
         Device.view(survey, "contenedor_btn_aceptar").performClick();
         Device.waitIdle(backend, 10000);
 
-        JSONArray saved = HealthApi.state(backend, "1001").getJSONArray("encuestas");
+        JSONArray saved = HealthApi.state(backend, "1008").getJSONArray("encuestas");
         assertEquals(1, saved.length());
         JSONObject answer = saved.getJSONObject(0).getJSONArray("respuestas").getJSONObject(0);
         assertEquals("7", answer.getString("idPregunta"));
         assertEquals("23", answer.getString("idRespuesta"));
         assertTrue(survey.isFinishing());
+        assertFalse(MemberSession.account(backend, "members", "encuesta@oxygen.test").has("encuesta"));
     }
 
     @Test

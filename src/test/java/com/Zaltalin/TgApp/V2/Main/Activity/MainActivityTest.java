@@ -22,6 +22,9 @@ import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.SalirFragment;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.BookingTestSupport;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Utils.ConnectSignalR;
+import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.MyQuestionnaires.Activity.OptionsQuestionnariesActivity;
 import com.Zaltalin.TgApp.V2.MyQuestionnaires.Data.Questionnarie;
 import com.Zaltalin.TgApp.V2.MyQuestionnaires.Fragment.QuestionnairesFragment;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,15 @@ public class MainActivityTest {
         throw new AssertionError("no home tab");
     }
 
+    /** Logs {@code user} in on the login screen, as the start does. */
+    private void logIn(String user, String password) throws Exception {
+        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_email)).setText(user);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login_users).performClick();
+        Device.waitIdle(backend, 10_000);
+    }
+
     private void select(NavigationView drawer, int id) throws Exception {
         drawer.getMenu().performIdentifierAction(id, 0);
         Device.waitIdle(backend, 10_000);
@@ -86,7 +99,36 @@ public class MainActivityTest {
         assertEquals("ACTIVIDADES", ((TextView) top.getChildAt(0).findViewById(R.id.textView_home_title_option)).getText().toString());
         assertEquals(6, ((GridView) tab.findViewById(R.id.gridview_bottom_menu)).getAdapter().getCount());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.item_last_weight).getVisibility());
-        assertEquals("68.4", ((TextView) tab.findViewById(R.id.textView_home_last_weight_weight)).getText().toString().replace(',', '.'));
+        assertEquals("70.5", ((TextView) tab.findViewById(R.id.textView_home_last_weight_weight)).getText().toString().replace(',', '.'));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.item_training).getVisibility());
+        assertEquals("TONIFICACIÓN", ((TextView) tab.findViewById(R.id.textView_home_training_today)).getText().toString());
+    }
+
+    @Test
+    public void theBookingScreenOpenedFromTheHomeConnectsToTheBookingService() throws Exception {
+        MemberSession.member(backend, "socio@oxygen.test");
+        MainActivity activity = start();
+
+        select((NavigationView) activity.findViewById(R.id.nav_view), R.id.nav_schedule);
+        ConnectSignalR signalR = ConnectSignalR.getConnectSignalRInstance("", "");
+        BookingTestSupport.await(backend, () -> "CONNECTED".equals(signalR.getConnectionState()));
+
+        assertEquals("CONNECTED", signalR.getConnectionState());
+    }
+
+    @Test
+    public void aPremiumMemberOpensPlansAndCreditsAndTheBookingPagesOfTheirAccount() throws Exception {
+        logIn("premium@oxygen.test", "premium1234");
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).getString("accessToken", "");
+        MainActivity activity = start();
+        homeTab(activity).findViewById(R.id.button_plans_credits).performClick();
+        assertEquals("http://localhost:8180/payments/" + token + "/12", shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
+
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        select(drawer, R.id.nav_reservations);
+        assertEquals("http://localhost:8180/reservas/web", shadowOf(activity).getNextStartedActivity().getDataString());
+        select(drawer, R.id.nav_secundary_reservations);
+        assertEquals("http://localhost:8180/reservas/vip", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -157,6 +199,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aNewMemberSeesTheCentresTermsAndCancellingThemGoesBackToTheLogin() throws Exception {
+        logIn("nuevo@oxygen.test", "nuevo1234");
+        MainActivity activity = start();
+        DialogFragment terms = dialog(activity);
+        assertEquals(backend.object("accounts").getJSONArray("centres").getJSONObject(0).getString("lopd"),
+                ((TextView) terms.getDialog().findViewById(R.id.tv_question)).getText().toString());
+
+        terms.getDialog().findViewById(R.id.btn_cancel).performClick();
+        Device.waitIdle(backend, 10_000);
+
+        assertTrue(backend.sessions.isEmpty());
+        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void acceptingThePrivacyTermsIsKeptByTheServerAndOpensTheHome() throws Exception {
         JSONObject member = MemberSession.account(backend, "members", "socio@oxygen.test");
         member.put("aceptada_lopd", false);
@@ -165,10 +222,7 @@ public class MainActivityTest {
         View tab = homeTab(activity);
         assertEquals(View.GONE, tab.findViewById(R.id.item_header).getVisibility());
 
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DialogFragment).findFirst().get();
-        dialog.getDialog().findViewById(R.id.btn_ok).performClick();
+        dialog(activity).getDialog().findViewById(R.id.btn_ok).performClick();
         Device.waitIdle(backend, 10_000);
 
         assertTrue(member.getBoolean("aceptada_lopd"));
@@ -176,14 +230,38 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.item_header).getVisibility());
     }
 
+    /** The dialog the home shows. */
+    private static DialogFragment dialog(MainActivity activity) {
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return (DialogFragment) home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).findFirst().get();
+    }
+
+    /** The options of the home's settings tab. */
+    private ListView settings(MainActivity activity) throws Exception {
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
+        Device.waitIdle(backend, 10_000);
+        return activity.findViewById(R.id.lv_configuration);
+    }
+
+    @Test
+    public void exitInTheSettingsEndsTheSessionAndGoesBackToTheLogin() throws Exception {
+        String token = MemberSession.member(backend, "socio@oxygen.test");
+        MainActivity activity = start();
+        ListView options = settings(activity);
+        int exit = options.getAdapter().getCount() - 1;
+
+        options.performItemClick(options.getAdapter().getView(exit, null, options), exit, options.getAdapter().getItemId(exit));
+        Device.waitIdle(backend, 10_000);
+
+        assertFalse(backend.sessions.containsKey(token));
+        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void settingsSendTheMemberTheirData() throws Exception {
         MemberSession.member(backend, "socio@oxygen.test");
         MainActivity activity = start();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        ((ViewPager) home.getView().findViewById(R.id.pager)).setCurrentItem(2);
-        Device.waitIdle(backend, 10_000);
-        ListView options = home.getView().findViewById(R.id.lv_configuration);
+        ListView options = settings(activity);
         int download = -1;
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             if (options.getAdapter().getItemId(i) == 2) download = i;
@@ -193,9 +271,7 @@ public class MainActivityTest {
         Device.waitIdle(backend, 10_000);
 
         assertEquals(1, MemberSession.account(backend, "members", "socio@oxygen.test").getInt("dataRequests"));
-        DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DialogFragment).findFirst().get();
         assertEquals(activity.getString(R.string.txt_modal_download_my_data_with_email),
-                ((TextView) dialog.getDialog().findViewById(R.id.tv_question)).getText().toString());
+                ((TextView) dialog(activity).getDialog().findViewById(R.id.tv_question)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Induction.View.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -10,9 +11,12 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.BookingTestSupport;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,17 +54,23 @@ public class InductionQuestionnaireTest {
     }
 
     @Test
-    public void answeringEveryQuestionSavesTheAnswers() throws Exception {
-        InductionQuestionnaire activity = open();
+    public void theHomeSendsANewMemberToTheQuestionnaireAndTheAnswersAreSaved() throws Exception {
+        JSONObject member = MemberSession.account(backend, "members", "nuevo@oxygen.test").put("aceptada_lopd", true);
+        MemberSession.member(backend, "nuevo@oxygen.test");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Device.waitIdle(backend, 10_000);
+        InductionQuestionnaire activity = Robolectric.buildActivity(InductionQuestionnaire.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Device.waitIdle(backend, 3000);
         assertEquals("Perder peso", option(activity, 1, 0).getText().toString());
         option(activity, 1, 1).performClick();
         option(activity, 2, 0).performClick();
         activity.findViewById(R.id.btn_create_assistant).performClick();
         Device.waitIdle(backend, 3000);
 
-        JSONArray saved = backend.object("booking").getJSONObject("inductionAnswers").getJSONArray("1001");
+        JSONArray saved = backend.object("booking").getJSONObject("inductionAnswers").getJSONArray("1006");
         assertEquals(112, saved.getJSONObject(0).getInt("idOption"));
         assertEquals(121, saved.getJSONObject(1).getInt("idOption"));
+        assertTrue(member.getBoolean("isAnsweredOnboarding"));
         assertEquals(CorrectInductionQuestionnaire.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
