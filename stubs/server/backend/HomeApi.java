@@ -4,6 +4,9 @@
 // from data/home.json.
 package backend;
 
+import static backend.Backend.unauthorized;
+import static backend.Backend.wrap;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -56,23 +59,13 @@ public class HomeApi {
         return centres.getJSONObject(0);
     }
 
-    /** The answers of the servicios web services: {"d": "{\"Result\": \"0\", \"d\": \"<payload>\"}"}. */
-    private static Backend.Reply wrapped(String result, Object payload) throws Exception {
-        JSONObject inner = new JSONObject().put("Result", result).put("d", payload == null ? "null" : payload.toString());
-        return json(new JSONObject().put("d", inner.toString()));
-    }
-
     private static Backend.Reply resultado(boolean ok) throws Exception {
-        return wrapped(ok ? "0" : "1", new JSONObject().put("resultado", String.valueOf(ok)));
-    }
-
-    private Backend.Reply unauthorized() throws Exception {
-        return Backend.Reply.status(401, new JSONObject().put("code", "401").put("message", "Sesión no válida").toString());
+        return wrap(ok ? "0" : "1", new JSONObject().put("resultado", String.valueOf(ok)));
     }
 
     private Backend.Reply getInfoUsuario(Backend.Call call) throws Exception {
         JSONObject member = sessionMember(call);
-        if (member == null) return wrapped("1", null);
+        if (member == null) return wrap("1", null);
         String id = member.getString("idSocio");
         JSONObject centre = centre(member, call.param("idCentro"));
         JSONObject training = home().getJSONObject("training").optJSONObject(id);
@@ -128,13 +121,13 @@ public class HomeApi {
                 .put("chatSocios", true).put("chatEmpleadosSocios", true).put("chat", "true")
                 .put("loginChat", chat.optString("user")).put("passChat", chat.optString("password"))
                 .put("integracionDieta", "false").put("lopdDieta", "false").put("premios", "true")
-                .put("loginDieta", "").put("appKeyDieta", "").put("passDieta", "").put("idSocioDieta", "").put("appIdDieta", "")
+                .put("loginDieta", "").put("appKeyDieta", "").put("passDieta", "").put("idSocioDieta", id).put("appIdDieta", "")
                 .put("vasosAgua", "8").put("acd", "0").put("tmb", "0").put("caloriasConsumidasEntreno", "0").put("urlBaseDieta", "http://localhost:8180/dietas")
                 .put("unidadCm", "cm").put("unidadKg", "Kg").put("unidadM", "m").put("unidadKm", "Km").put("unidadKh", "Km/h")
                 .put("tgBand", "false").put("nombreTgband", "")
                 .put("bookingVersion", 2).put("streamingChannel", "").put("uriPublicCapacity", "")
                 .put("analysisTitle", "ANÁLISIS CORPORAL").put("loyaltyPermission", loyalty.toString());
-        return wrapped("0", info);
+        return wrap("0", info);
     }
 
     private Backend.Reply logout(Backend.Call call) throws Exception {

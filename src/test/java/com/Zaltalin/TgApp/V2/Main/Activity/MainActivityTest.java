@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
@@ -210,6 +211,19 @@ public class MainActivityTest {
         Device.waitIdle(backend, 10_000);
 
         assertTrue(backend.sessions.isEmpty());
+        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEvoMembersLogOutEndsTheEvoSessionToo() throws Exception {
+        MemberSession.member(backend, "evo@oxygen.test");
+        String evoToken = backend.newSession(MemberSession.account(backend, "members", "evo@oxygen.test"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("DatosLoginEvo", Context.MODE_PRIVATE).edit().putString("Token", evoToken).commit();
+        MainActivity activity = start();
+
+        select((NavigationView) activity.findViewById(R.id.nav_view), R.id.nav_log_out);
+
+        assertFalse(backend.sessions.containsKey(evoToken));
         assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
