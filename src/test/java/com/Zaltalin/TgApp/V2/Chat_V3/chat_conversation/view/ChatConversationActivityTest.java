@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.V2.Chat_V3.ChatServer;
 import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.SmackXmpp;
 import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.datasource.ChatPreferences;
@@ -60,8 +61,7 @@ public class ChatConversationActivityTest {
 
     /** The member's chat account, as the member information (getInfoUsuario) hands it out and the main screen stores it. */
     private void memberLoggedIn() throws Exception {
-        String token = backend.newSession(new JSONObject().put("idSocio", "1001").put("nombre", "Laura")
-                .put("apellidos", "García Ruiz").put("centres", new org.json.JSONArray().put(12)));
+        String token = backend.newSession(MemberSession.account(backend, "members", "socio@oxygen.test"));
         JSONObject info = new JSONObject(new JSONObject(new JSONObject(post("/servicios/getInfoUsuario",
                 new JSONObject().put("accessToken", token).put("idCentro", 12))).getString("d")).getString("d"));
         ChatPreferences chat = new ChatPreferences(RuntimeEnvironment.getApplication());
