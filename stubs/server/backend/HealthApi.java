@@ -170,6 +170,7 @@ public class HealthApi {
         synchronized (saved) {
             saved.put(respuestas);
         }
+        user.remove("encuesta");
         return wrap("0", new JSONObject().put("grabada", true));
     }
 
@@ -282,6 +283,15 @@ public class HealthApi {
     private Backend.Reply questionnairesAll(Backend.Call call) throws Exception {
         JSONObject user = member(call);
         if (user == null || !user.optString("idSocio").equals(call.rest.split("/")[0])) return unauthorized();
+        return Backend.Reply.json(questionnaires(user));
+    }
+
+    /** The health score's questionnaires with the member's scores (completedOn null while pending). */
+    static JSONArray questionnaires(Backend b, JSONObject user) throws Exception {
+        return new HealthApi(b).questionnaires(user);
+    }
+
+    private JSONArray questionnaires(JSONObject user) throws Exception {
         JSONArray out = new JSONArray(), categories = scoreOf(user).getJSONArray("categories");
         for (int i = 0; i < categories.length(); i++) {
             JSONArray questionnaires = categories.getJSONObject(i).getJSONObject("sources").getJSONArray("questionnaires");
@@ -291,7 +301,7 @@ public class HealthApi {
                         .put("createdOn", q.get("completedOn")));
             }
         }
-        return Backend.Reply.json(out);
+        return out;
     }
 
     /** Paths below /hs/healthscore: score/{member}, questionnaires/{id}[/answers[/{member}]], {parq|riskstratification|ipaq}/... */

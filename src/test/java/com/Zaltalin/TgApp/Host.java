@@ -36,14 +36,14 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId|pickerId> <position>
+ * and runs the script's steps: type <id> <text> | click <id> | tap <text> | item <listId|pagerId|tabsId|pickerId> <position>
  * | scroll <listId> <position> | row <listId> <position> <id> | fit <steps> <metres> | read <imageViewId>
  * | qr [<text>, else the last read's] | nfc <card number> | scale on | scale found <mac> | scale frame <hex>
  * | push <json> | notification <id> | data <file> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** How each Activity on the stack was started (its intent and request code), to hand its result back. */
@@ -80,6 +80,7 @@ public class Host {
         switch (a[0]) {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
+            case "tap": tap(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length))); break;
             case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "scroll": scroll(view(a[1]), Integer.parseInt(a[2])); break;
             case "row": scroll(view(a[1]), Integer.parseInt(a[2].split("\\s+")[0])).findViewById(id(a[2].split("\\s+")[1])).performClick(); break;
@@ -105,6 +106,15 @@ public class Host {
                 break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
         }
+    }
+
+    /** Taps the first view showing exactly {@code text}, or its clickable parent (an option without an id, a row's check box). */
+    private void tap(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        (dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(f -> f instanceof TextView && ((TextView) f).getText().toString().equals(text)).findFirst().get();
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, swipes a ViewPager there or turns a NumberPicker to it. */
@@ -311,7 +321,7 @@ public class Host {
 
     private static void dump(View v, String indent) {
         String id = v.getId() == View.NO_ID ? "" : " @" + safeName(v);
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : v instanceof android.webkit.WebView ? " " + ((android.webkit.WebView) v).getUrl() : "";
         if (v.getVisibility() != View.VISIBLE) return;
         System.out.println(indent + v.getClass().getSimpleName() + id + text);
         if (v instanceof ViewGroup) {
