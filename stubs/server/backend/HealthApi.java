@@ -1,4 +1,4 @@
-// Health tests, achievements, surveys (P07) and health score, FitQuest, scale weighings, Google Fit (P08) of the
+// Health tests, achievements, surveys (P07) and health score, my questionnaires, FitQuest, scale weighings, Google Fit (P08) of the
 // backend stand-in. Seeds: data/salud.json, data/premios.json, data/health.json. What a member changes (rankings and
 // contests joined, survey answers, questionnaire answers, weighings, synced activity days) is kept per member in
 // data "health_state" (idSocio -> state).
@@ -33,6 +33,7 @@ public class HealthApi {
         b.on("/servicios/salirUsuarioConcurso", call -> api.join(call, "concurso", "idConcurso", false));
         b.on("/servicios/grabarEncuesta", api::grabarEncuesta);
         b.on("/hs/healthscore", api::healthScore);
+        b.on("/hs/questionnairesAll", api::questionnairesAll);
         b.on("/tg-members/fitquest", api::fitquest);
         b.on("/tg-members/weighings", api::weighings);
         b.on("/servicios/grabarPesaje", api::grabarPesaje);
@@ -127,31 +128,35 @@ public class HealthApi {
         return wrap("0", new JSONObject().put(kind, premiosOf(user).getJSONArray(kind)));
     }
 
+    /** The rows of the ranking or contest {@code id}, the member's own row last once they joined it; null for an unknown id. */
+    private JSONArray listado(JSONObject user, String id, String joinedKey, String valueKey) throws Exception {
+        JSONArray seed = b.object("premios").getJSONObject("listado").optJSONArray(id);
+        if (seed == null) return null;
+        JSONArray listado = new JSONArray(seed.toString());
+        if (contains(state(user).getJSONArray(joinedKey), id)) {
+            listado.put(new JSONObject(seed.getJSONObject(0).toString()).put("idSocio", user.optString("idSocio")).put(valueKey, "0")
+                    .put("socio", user.optString("nombre") + " " + user.optString("apellidos")).put("indice", String.valueOf(listado.length() + 1)));
+        }
+        return listado;
+    }
+
     private Backend.Reply listadoRanking(Backend.Call call) throws Exception {
         JSONObject user = member(call);
         if (user == null) return wrap("1", "");
-        JSONArray listado = new JSONArray(b.object("premios").getJSONArray("listado").toString());
-        if (contains(state(user).getJSONArray("rankings"), String.valueOf(call.param("idRanking")))) {
-            listado.put(new JSONObject().put("idSocio", user.optString("idSocio")).put("unidad", "km")
-                    .put("socio", user.optString("nombre") + " " + user.optString("apellidos")).put("valor", "0")
-                    .put("indice", String.valueOf(listado.length() + 1)).put("nombreEquipo", "").put("miEquipo", "false"));
-        }
+        JSONArray listado = listado(user, String.valueOf(call.param("idRanking")), "rankings", "valor");
+        if (listado == null) return wrap("1", "");
         return wrap("0", new JSONObject().put("listado", listado));
     }
 
     private Backend.Reply listadoConcurso(Backend.Call call) throws Exception {
         JSONObject user = member(call);
         if (user == null) return wrap("1", "");
-        JSONObject p = b.object("premios");
-        JSONArray listado = new JSONArray();
-        JSONArray seed = p.getJSONArray("listado");
-        for (int i = 0; i < seed.length(); i++) {
-            JSONObject r = seed.getJSONObject(i);
-            listado.put(new JSONObject().put("socio", r.getString("socio")).put("idSocio", r.getString("idSocio"))
-                    .put("puntuacion", r.getString("valor")).put("indice", r.getString("indice"))
-                    .put("nombreEquipo", "").put("color", "#1565C0").put("miEquipo", "false"));
-        }
-        return wrap("0", new JSONObject().put("misPruebas", p.getJSONArray("misPruebas")).put("listado", listado));
+        String id = String.valueOf(call.param("idConcurso"));
+        JSONArray listado = listado(user, id, "concursos", "puntuacion");
+        if (listado == null) return wrap("1", "");
+        JSONArray pruebas = new JSONArray(b.object("premios").getJSONObject("misPruebas").getJSONArray(id).toString());
+        for (int i = 0; i < pruebas.length(); i++) pruebas.getJSONObject(i).put("idSocio", user.optString("idSocio"));
+        return wrap("0", new JSONObject().put("misPruebas", pruebas).put("listado", listado));
     }
 
     // ---------------------------------------------------------------- P07 surveys
@@ -165,6 +170,7 @@ public class HealthApi {
         synchronized (saved) {
             saved.put(respuestas);
         }
+        user.remove("encuesta");
         return wrap("0", new JSONObject().put("grabada", true));
     }
 
@@ -273,6 +279,31 @@ public class HealthApi {
                 .put("categories", categories);
     }
 
+    /** /hs/questionnairesAll/{idSocio}: the questionnaires of the health score with the member's scores (completedOn null while pending). */
+    private Backend.Reply questionnairesAll(Backend.Call call) throws Exception {
+        JSONObject user = member(call);
+        if (user == null || !user.optString("idSocio").equals(call.rest.split("/")[0])) return unauthorized();
+        return Backend.Reply.json(questionnaires(user));
+    }
+
+    /** The health score's questionnaires with the member's scores (completedOn null while pending). */
+    static JSONArray questionnaires(Backend b, JSONObject user) throws Exception {
+        return new HealthApi(b).questionnaires(user);
+    }
+
+    private JSONArray questionnaires(JSONObject user) throws Exception {
+        JSONArray out = new JSONArray(), categories = scoreOf(user).getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            JSONArray questionnaires = categories.getJSONObject(i).getJSONObject("sources").getJSONArray("questionnaires");
+            for (int j = 0; j < questionnaires.length(); j++) {
+                JSONObject q = questionnaires.getJSONObject(j);
+                out.put(q.put("idMember", user.getString("idSocio")).put("description", categories.getJSONObject(i).getString("categoryName"))
+                        .put("createdOn", q.get("completedOn")));
+            }
+        }
+        return out;
+    }
+
     /** Paths below /hs/healthscore: score/{member}, questionnaires/{id}[/answers[/{member}]], {parq|riskstratification|ipaq}/... */
     private Backend.Reply healthScore(Backend.Call call) throws Exception {
         JSONObject user = member(call);
@@ -345,8 +376,10 @@ public class HealthApi {
     // ---------------------------------------------------------------- P08 FitQuest and weighings
 
     private Backend.Reply fitquest(Backend.Call call) throws Exception {
-        if (member(call) == null) return unauthorized();
-        return Backend.Reply.json(new JSONObject().put("[]", b.object("health").getJSONArray("fitquest")));
+        JSONObject user = member(call);
+        if (user == null) return unauthorized();
+        JSONArray tests = b.object("health").getJSONObject("fitquest").optJSONArray(user.optString("idSocio"));
+        return Backend.Reply.json(new JSONObject().put("[]", tests != null ? tests : new JSONArray()));
     }
 
     private Backend.Reply weighings(Backend.Call call) throws Exception {

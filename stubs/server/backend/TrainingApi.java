@@ -185,6 +185,7 @@ public class TrainingApi {
 
     private Backend.Reply tgDev(Backend.Call call) throws Exception {
         JSONObject user = call.user("accessToken");
+        if (user == null) user = call.user("X-accesstoken");
         if (user == null) return unauthorized();
         String[] p = call.rest.split("/");
         if (p.length < 2) return Backend.Reply.status(404, err("404", "No encontrado"));

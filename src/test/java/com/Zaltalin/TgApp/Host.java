@@ -36,12 +36,14 @@ import org.robolectric.shadows.ShadowActivity;
  * The device's part, for manual runs (surefire's default includes skip it):
  *   mvn -q test -Dtest=Host -Dscript=host/demo.txt
  * Starts the backend stand-in, launches the manifest's launcher, follows each Activity the current one starts,
- * and runs the script's steps: type <id> <text> | click <id> | item <listId|pagerId|tabsId|pickerId> <position>
- * | scroll <listId> <position> | row <listId> <position> <id> | fit <steps> <metres> | qr <text> | nfc <card number> | menu <id> | back | wait | dump | shot <name>.
+ * and runs the script's steps: type <id> <text> | click <id> | tap <text> | item <listId|pagerId|tabsId|pickerId> <position>
+ * | scroll <listId> <position> | row <listId> <position> <id> | fit <steps> <metres> | read <imageViewId>
+ * | qr [<text>, else the last read's] | nfc <card number> | scale on | scale found <mac> | scale frame <hex>
+ * | push <json> | notification <id> | data <file> | menu <id> | back | wait | dump | shot <name>.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** How each Activity on the stack was started (its intent and request code), to hand its result back. */
@@ -51,6 +53,8 @@ public class Host {
     private Backend backend;
     private int serviceStarts;
     private int toasts;
+    /** The text of the last QR code a read step saw. */
+    private String scanned;
 
     @Test
     public void run() throws Exception {
@@ -86,15 +90,23 @@ public class Host {
         switch (a[0]) {
             case "type": ((TextView) view(a[1])).setText(a.length > 2 ? a[2] : ""); break;
             case "click": view(a[1]).performClick(); break;
+            case "tap": tap(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length))); break;
             case "item": item(view(a[1]), Integer.parseInt(a[2])); break;
             case "scroll": scroll(view(a[1]), Integer.parseInt(a[2])); break;
             case "row": scroll(view(a[1]), Integer.parseInt(a[2].split("\\s+")[0])).findViewById(id(a[2].split("\\s+")[1])).performClick(); break;
             case "menu": current().onOptionsItemSelected(new RoboMenuItem(id(a[1]))); break;
             case "wait": for (int i = 0; i < 10; i++) { Device.waitIdle(backend, 2_000); settle(); } break;
             case "fit": phoneWithGoogleFit(Integer.parseInt(a[1]), Float.parseFloat(a[2])); break;
-            case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current())
-                    .onQRCodeRead(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)), new android.graphics.PointF[0]); break;
+            case "scale": scale(a[1], a.length > 2 ? a[2] : ""); break;
+            case "read": scanned = read(view(a[1])); System.out.println("  read " + scanned); break;
+            case "qr": ((com.dlazaro66.qrcodereaderview.QRCodeReaderView.OnQRCodeReadListener) current()).onQRCodeRead(
+                    a.length > 1 ? String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)) : scanned, new android.graphics.PointF[0]); break;
             case "nfc": shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(current())).dispatchTagDiscovered(Device.card(Long.parseLong(a[1]))); break;
+            case "push": RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.parse.push.intent.RECEIVE")
+                    .setPackage(current().getPackageName()).putExtra("com.parse.Data", String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)))); break;
+            case "notification": shadowOf((android.app.NotificationManager) current().getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getNotification(Integer.parseInt(a[1])).contentIntent.send(); break;
+            case "data": System.out.println("  " + backend.data.get(a[1])); break;
             case "nav": ((android.support.design.widget.NavigationView) view(a[1])).getMenu().performIdentifierAction(id(a[2]), 0); break;
             case "back": if (dialog() != null) dialog().onBackPressed(); else current().onBackPressed(); break;
             case "shot": System.out.println("  " + shot(current(), a[1]).getAbsolutePath()); break;
@@ -104,6 +116,15 @@ public class Host {
                 break;
             default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
         }
+    }
+
+    /** Taps the first view showing exactly {@code text}, or its clickable parent (an option without an id, a row's check box). */
+    private void tap(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        (dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(f -> f instanceof TextView && ((TextView) f).getText().toString().equals(text)).findFirst().get();
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** Taps the row at {@code position} of a list (AdapterView or RecyclerView), the tab at it of a TabLayout, swipes a ViewPager there or turns a NumberPicker to it. */
@@ -124,6 +145,15 @@ public class Host {
             recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
             recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** The text of the QR code an ImageView shows, as another phone's camera reads it. */
+    private static String read(View image) throws Exception {
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) image).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** Scrolls a list (ListView or RecyclerView) to the row at {@code position}, lays it out and returns that row. */
@@ -165,6 +195,25 @@ public class Host {
                 com.google.android.gms.fitness.data.DataType.TYPE_DISTANCE_DELTA, from, to, java.util.concurrent.TimeUnit.MILLISECONDS);
         distancePoint.getValue(com.google.android.gms.fitness.data.Field.FIELD_DISTANCE).setFloat(metres);
         com.google.android.gms.fitness.Fitness.insertData(stepPoint, distancePoint);
+    }
+
+    /** The phone's Bluetooth scale: "on" (location and Bluetooth on and allowed), "found <mac>" (the scale comes in range), "frame <hex>" (it sends a frame). */
+    private static void scale(String what, String arg) {
+        Context app = RuntimeEnvironment.getApplication();
+        if (what.equals("on")) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+            shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                    .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+            shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        } else if (what.equals("found")) {
+            com.peldadex.scaleblesdk.ble.bluetooth.BlueToothMessageListener.deviceFound(
+                    android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(arg));
+        } else {
+            byte[] frame = new byte[arg.length() / 2];
+            for (int i = 0; i < frame.length; i++) frame[i] = (byte) Integer.parseInt(arg.substring(2 * i, 2 * i + 2), 16);
+            com.peldadex.scaleblesdk.ble.bluetooth.BlueToothMessageListener.receiveFrame(frame);
+        }
     }
 
     private Activity current() {
@@ -211,7 +260,7 @@ public class Host {
     }
 
     /** The intent as the started Activity gets it on a device: its extras copied through a Parcel. */
-    private static Intent parcelled(Intent intent) {
+    static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
         try {
             intent.writeToParcel(parcel, 0);
@@ -287,7 +336,7 @@ public class Host {
 
     private static void dump(View v, String indent) {
         String id = v.getId() == View.NO_ID ? "" : " @" + safeName(v);
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : v instanceof android.webkit.WebView ? " " + ((android.webkit.WebView) v).getUrl() : "";
         if (v.getVisibility() != View.VISIBLE) return;
         System.out.println(indent + v.getClass().getSimpleName() + id + text);
         if (v instanceof ViewGroup) {
