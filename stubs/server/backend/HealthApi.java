@@ -18,10 +18,10 @@ public class HealthApi {
 
     private HealthApi(Backend b) {
         this.b = b;
-        b.data.put("health_state", new JSONObject());
     }
 
     public static void register(Backend b) throws Exception {
+        b.data.put("health_state", new JSONObject());
         HealthApi api = new HealthApi(b);
         b.on("/servicios/getListadoTest", api::listadoTest);
         b.on("/servicios/getPremios", api::premios);
