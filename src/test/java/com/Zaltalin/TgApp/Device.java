@@ -77,6 +77,26 @@ public final class Device {
         return id == 0 ? null : activity.findViewById(id);
     }
 
+    /** The intent that {@code tap} starts, parcelled as a device sends it (so a list the sender clears afterwards stays in it). */
+    public static android.content.Intent sent(Runnable tap) {
+        android.content.Intent[] sent = new android.content.Intent[1];
+        android.app.Instrumentation.ActivityMonitor device = new android.app.Instrumentation.ActivityMonitor() {
+            @Override
+            public android.app.Instrumentation.ActivityResult onStartActivity(android.content.Intent intent) {
+                android.os.Parcel parcel = android.os.Parcel.obtain();
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                sent[0] = android.content.Intent.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                return null;
+            }
+        };
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().addMonitor(device);
+        tap.run();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().removeMonitor(device);
+        return sent[0];
+    }
+
     /** A phone runs the real TabHost: Robolectric's own shadows keep label tabs out of the TabWidget (robolectric.properties names these). */
     @org.robolectric.annotation.Implements(android.widget.TabHost.class)
     public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {

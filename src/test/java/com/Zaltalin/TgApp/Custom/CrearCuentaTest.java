@@ -2,15 +2,20 @@ package com.Zaltalin.TgApp.Custom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
+import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio_Fragment;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +35,17 @@ public class CrearCuentaTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        activity = Robolectric.buildActivity(CrearCuenta.class).setup().get();
+        // as a guest reaches it: a centre of the list, its start page's training, the login's create account
+        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
+        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
+        Device.waitIdle(backend, 10_000);
+        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
+        Device.waitIdle(backend, 10_000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
+        Device.view(main, "btn_entrenamiento").performClick();
+        LoginTg login = Robolectric.buildActivity(LoginTg.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Device.view(login, "btn_createAccount").performClick();
+        activity = Robolectric.buildActivity(CrearCuenta.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     @After
@@ -55,20 +71,18 @@ public class CrearCuentaTest {
     }
 
     @Test
-    public void newAccountEntersTheClubAndCanLogInLater() throws Exception {
+    public void newAccountEntersTheClubAsItsCustomUser() throws Exception {
+        assertEquals("Crea tu cuenta para acceder al club.", ((TextView) Device.view(activity, "txt_Descripcion_Formulario")).getText().toString());
+
         Intent next = send("Eva", "eva@correo.test");
 
-        assertEquals("com.Zaltalin.TgApp.V2.Main.Activity.MainActivity", next.getComponent().getClassName());
-        JSONObject created = member("eva@correo.test");
-        assertEquals(created.getString("customToken"), activity.getSharedPreferences("Token_UsuarioTgCustom", Context.MODE_PRIVATE)
+        assertEquals(member("eva@correo.test").getString("customToken"), activity.getSharedPreferences("Token_UsuarioTgCustom", Context.MODE_PRIVATE)
                 .getString("tokenUsuarioTgCustom", ""));
-
-        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
-        ((TextView) Device.view(login, "et_email")).setText("eva@correo.test");
-        ((TextView) Device.view(login, "et_password")).setText(created.getString("password"));
-        Device.view(login, "btn_login_users").performClick();
-        assertEquals("com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity",
-                started(login, ShadowToast.shownToastCount()).getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("variableSocio"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Device.waitIdle(backend, 10_000);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Inicio_Fragment);
+        assertEquals("EVA", ((TextView) Device.view(main, "tv_userNameCustom")).getText().toString());
     }
 
     @Test

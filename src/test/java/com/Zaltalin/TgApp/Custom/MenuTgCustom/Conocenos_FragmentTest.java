@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.design.widget.NavigationView;
 import android.widget.ListView;
 import android.widget.TextView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import backend.Backend;
 import com.Zaltalin.TgApp.Custom.Club.FichaClub;
 import com.Zaltalin.TgApp.Device;
@@ -64,23 +61,8 @@ public class Conocenos_FragmentTest {
         Activity elClub = open(main, "btn_club");
         ListView list = (ListView) Device.view(elClub, "list_ElClub");
         assertEquals(1, list.getAdapter().getCount());
-        // the row crosses to its page as a device sends it: parcelled when it is started
-        Intent[] sent = new Intent[1];
-        Instrumentation.ActivityMonitor device = new Instrumentation.ActivityMonitor() {
-            @Override
-            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
-                Parcel parcel = Parcel.obtain();
-                intent.writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                sent[0] = Intent.CREATOR.createFromParcel(parcel);
-                parcel.recycle();
-                return null;
-            }
-        };
-        InstrumentationRegistry.getInstrumentation().addMonitor(device);
-        shadowOf(list).performItemClick(0);
-        InstrumentationRegistry.getInstrumentation().removeMonitor(device);
-        FichaClub page = Robolectric.buildActivity(FichaClub.class, sent[0]).setup().get();
+        Intent sent = Device.sent(() -> shadowOf(list).performItemClick(0));
+        FichaClub page = Robolectric.buildActivity(FichaClub.class, sent).setup().get();
         assertEquals("Nuestro club", ((TextView) Device.view(page, "txt_titulo_1")).getText().toString());
 
         assertEquals(2, rows(open(main, "btn_servicios"), "list_Servicios"));

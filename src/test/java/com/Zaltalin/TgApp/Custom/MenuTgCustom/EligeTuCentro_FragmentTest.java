@@ -5,19 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.NavigationView;
 import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
-import com.Zaltalin.TgApp.Custom.ListadoGenerico.InfoListadoGenerico;
+import com.Zaltalin.TgApp.Custom.Novedades.FichaNovedades;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EligeTuCentro_FragmentTest {
@@ -33,35 +36,37 @@ public class EligeTuCentro_FragmentTest {
         backend.stop();
     }
 
-    private FragmentActivity show(Fragment fragment) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    private void open(MainActivity main, int item) throws Exception {
+        ((NavigationView) Device.view(main, "nav_view_left")).getMenu().performIdentifierAction(item, 0);
         Device.waitIdle(backend, 10_000);
-        return host;
     }
 
     @Test
-    public void choosingACentreLoadsItsPagesAndOpensTheLogin() throws Exception {
-        FragmentActivity host = show(new EligeTuCentro_Fragment());
-        ListView centres = (ListView) Device.view(host, "list_EligeTuCentro");
-        assertEquals(2, centres.getAdapter().getCount());
-
-        shadowOf(centres).performItemClick(1);
+    public void choosingAnotherCentreMakesTheNewsAndContactFollowIt() throws Exception {
+        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
+        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
         Device.waitIdle(backend, 10_000);
+        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
+        Device.waitIdle(backend, 10_000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
 
-        assertEquals("com.Zaltalin.TgApp.V2.Login.Activity.LoginTg", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(13, host.getSharedPreferences("DatosCentro", Context.MODE_PRIVATE).getInt("idArrayCentros", 0));
+        open(main, R.id.nav_club);
+        shadowOf((ListView) Device.view(main, "list_EligeTuCentro")).performItemClick(1);
+        Device.waitIdle(backend, 10_000);
+        assertEquals("com.Zaltalin.TgApp.V2.Login.Activity.LoginTg", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(13, main.getSharedPreferences("DatosCentro", Context.MODE_PRIVATE).getInt("idArrayCentros", 0));
 
-        FragmentActivity news = show(new Novedades_Fragment());
-        ListView list = (ListView) Device.view(news, "list_novedades");
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Nuevo horario de verano", ((InfoListadoGenerico) list.getAdapter().getItem(0)).getTitulo1());
+        open(main, R.id.nav_news);
+        ListView news = (ListView) Device.view(main, "list_novedades");
+        assertEquals(1, news.getAdapter().getCount());
+        FichaNovedades item = Robolectric.buildActivity(FichaNovedades.class, Device.sent(() -> shadowOf(news).performItemClick(0))).setup().get();
+        assertEquals("Nuevo horario de verano", ((TextView) Device.view(item, "txt_titulo_1")).getText().toString());
 
-        FragmentActivity contact = show(new Contacto_Fragment());
-        assertEquals("Avenida Norte 5, Madrid", ((TextView) Device.view(contact, "txt_contacto_direccion")).getText().toString());
-        ((TextView) Device.view(contact, "edit_contacto_mensaje")).setText("¿Abrís en agosto?");
-        Device.view(contact, "btn_contacto_enviar").performClick();
-        Intent mail = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        open(main, R.id.nav_contact);
+        assertEquals("Avenida Norte 5, Madrid", ((TextView) Device.view(main, "txt_contacto_direccion")).getText().toString());
+        ((TextView) Device.view(main, "edit_contacto_mensaje")).setText("¿Abrís en agosto?");
+        Device.view(main, "btn_contacto_enviar").performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:norte@oxygen.test", mail.getDataString());
         assertEquals("¿Abrís en agosto?", mail.getStringExtra(Intent.EXTRA_TEXT));
     }

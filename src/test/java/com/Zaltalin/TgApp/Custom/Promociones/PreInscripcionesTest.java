@@ -1,12 +1,17 @@
 package com.Zaltalin.TgApp.Custom.Promociones;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,8 +31,19 @@ public class PreInscripcionesTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreInscripciones.class).putExtra("idPromocion", 110);
-        activity = Robolectric.buildActivity(PreInscripciones.class, intent).setup().get();
+        // as a guest reaches it: a centre of the list, the drawer's Promociones, the first promotion, its subscribe icon
+        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
+        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
+        Device.waitIdle(backend, 10_000);
+        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
+        Device.waitIdle(backend, 10_000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
+        ((NavigationView) Device.view(main, "nav_view_left")).getMenu().performIdentifierAction(R.id.nav_promotions, 0);
+        Device.waitIdle(backend, 10_000);
+        Intent sent = Device.sent(() -> shadowOf((ListView) Device.view(main, "list_promociones")).performItemClick(0));
+        FichaPromociones promotion = Robolectric.buildActivity(FichaPromociones.class, sent).setup().get();
+        Device.view(promotion, "i_promociones_select").performClick();
+        activity = Robolectric.buildActivity(PreInscripciones.class, shadowOf(promotion).getNextStartedActivity()).setup().get();
     }
 
     @After

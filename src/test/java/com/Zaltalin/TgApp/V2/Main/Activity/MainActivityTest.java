@@ -215,7 +215,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aNewMemberSeesTheCentresTermsAndCancellingThemGoesBackToTheLogin() throws Exception {
+    public void aNewMemberSeesTheCentresTermsAndCancellingThemGoesBackToTheClubsCentres() throws Exception {
         logIn("nuevo@oxygen.test", "nuevo1234");
         MainActivity activity = start();
         DialogFragment terms = dialog(activity);
@@ -226,7 +226,7 @@ public class MainActivityTest {
         Device.waitIdle(backend, 10_000);
 
         assertTrue(backend.sessions.isEmpty());
-        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CENTRES, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -273,7 +273,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void exitInTheSettingsEndsTheSessionAndGoesBackToTheLogin() throws Exception {
+    public void exitInTheSettingsEndsTheSessionAndGoesBackToTheClubsCentres() throws Exception {
         String token = MemberSession.member(backend, "socio@oxygen.test");
         MainActivity activity = start();
         ListView options = settings(activity);
@@ -283,7 +283,7 @@ public class MainActivityTest {
         Device.waitIdle(backend, 10_000);
 
         assertFalse(backend.sessions.containsKey(token));
-        assertEquals(LOGIN, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CENTRES, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
