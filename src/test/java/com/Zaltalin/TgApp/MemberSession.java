@@ -1,11 +1,19 @@
 package com.Zaltalin.TgApp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.ListView;
+
+import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 
 import backend.Backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A logged-in member or staff as the login leaves them: a session in the backend stand-in and the login preferences. */
@@ -54,5 +62,15 @@ public final class MemberSession {
     public static boolean hasPreference(String file, String key) {
         SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
         return p.contains(key);
+    }
+
+    /** A guest as the club's build starts: its centre list, the first centre picked, that centre's start page. */
+    public static MainActivity guest(Backend backend) throws Exception {
+        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
+        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
+        Device.waitIdle(backend, 10_000);
+        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
+        Device.waitIdle(backend, 10_000);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
     }
 }

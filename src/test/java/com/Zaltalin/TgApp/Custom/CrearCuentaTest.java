@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio_Fragment;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +35,7 @@ public class CrearCuentaTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         // as a guest reaches it: a centre of the list, its start page's training, the login's create account
-        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
-        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
-        Device.waitIdle(backend, 10_000);
-        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
-        Device.waitIdle(backend, 10_000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
+        MainActivity main = MemberSession.guest(backend);
         Device.view(main, "btn_entrenamiento").performClick();
         LoginTg login = Robolectric.buildActivity(LoginTg.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Device.view(login, "btn_createAccount").performClick();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Custom.Club.FichaClub;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Conocenos_FragmentTest {
@@ -49,12 +49,7 @@ public class Conocenos_FragmentTest {
 
     @Test
     public void aboutUsOpensTheCentresClubServicesAdvantagesTeamAndInstallations() throws Exception {
-        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
-        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
-        Device.waitIdle(backend, 10_000);
-        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
-        Device.waitIdle(backend, 10_000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
+        MainActivity main = MemberSession.guest(backend);
         ((NavigationView) Device.view(main, "nav_view_left")).getMenu().performIdentifierAction(R.id.nav_know_us, 0);
         Device.waitIdle(backend, 2_000);
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Custom.Novedades.FichaNovedades;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EligeTuCentro_FragmentTest {
@@ -43,12 +43,7 @@ public class EligeTuCentro_FragmentTest {
 
     @Test
     public void choosingAnotherCentreMakesTheNewsAndContactFollowIt() throws Exception {
-        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
-        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
-        Device.waitIdle(backend, 10_000);
-        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
-        Device.waitIdle(backend, 10_000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
+        MainActivity main = MemberSession.guest(backend);
 
         open(main, R.id.nav_club);
         shadowOf((ListView) Device.view(main, "list_EligeTuCentro")).performItemClick(1);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -32,12 +33,7 @@ public class PreInscripcionesTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         // as a guest reaches it: a centre of the list, the drawer's Promociones, the first promotion, its subscribe icon
-        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
-        ViewCenterActivity centres = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
-        Device.waitIdle(backend, 10_000);
-        shadowOf((ListView) Device.view(centres, "list_centros")).performItemClick(0);
-        Device.waitIdle(backend, 10_000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(centres).getNextStartedActivity()).setup().get();
+        MainActivity main = MemberSession.guest(backend);
         ((NavigationView) Device.view(main, "nav_view_left")).getMenu().performIdentifierAction(R.id.nav_promotions, 0);
         Device.waitIdle(backend, 10_000);
         Intent sent = Device.sent(() -> shadowOf((ListView) Device.view(main, "list_promociones")).performItemClick(0));
