@@ -83,9 +83,9 @@ public class BookingApi {
         return LocalDate.now().plusDays(s.getInt("dayOffset"));
     }
 
-    /** Classes of earlier days are over; the stand-in keeps today's classes open all day. */
+    /** A class is over once it has started. */
     boolean isPast(JSONObject s) throws Exception {
-        return dateOf(s).isBefore(LocalDate.now());
+        return LocalDateTime.of(dateOf(s), java.time.LocalTime.parse(s.getString("timeStart"))).isBefore(LocalDateTime.now());
     }
 
     /** The class as the app reads it (CalendarDetailsDbo), with the state for this member. */

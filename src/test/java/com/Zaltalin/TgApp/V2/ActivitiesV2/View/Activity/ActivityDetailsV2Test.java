@@ -35,6 +35,8 @@ public class ActivityDetailsV2Test {
     public void setUp() throws Exception {
         backend = BookingTestSupport.startBackend();
         BookingTestSupport.signIn(backend, "1001");
+        // Today's classes start at the day's end, so that they are still to come whenever the tests run.
+        for (int id = 7001; id <= 7004; id++) BookingTestSupport.schedule(backend, id).put("timeStart", "23:58").put("timeEnd", "23:59");
     }
 
     @After
@@ -72,6 +74,13 @@ public class ActivityDetailsV2Test {
         Intent next = BookingTestSupport.nextStarted(details);
         assertEquals(SaveEventCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aClassOfTodayThatHasStartedCannotBeBooked() throws Exception {
+        BookingTestSupport.schedule(backend, 7003).put("timeStart", "00:00");
+        ActivityDetailsV2 details = openDetails("BODY PUMP");
+        assertEquals(View.GONE, Device.view(details, "btn_action").getVisibility());
     }
 
     @Test

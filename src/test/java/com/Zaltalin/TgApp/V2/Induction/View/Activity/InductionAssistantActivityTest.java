@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Induction.View.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class InductionAssistantActivityTest {
         InductionDetailAssistantActivity slots = follow(tasks, InductionDetailAssistantActivity.class);
         View first = child((RecyclerView) slots.findViewById(R.id.recycler_view), 1);
         assertEquals("10:00", ((TextView) first.findViewById(R.id.tv_hour)).getText().toString());
+        assertNull(first.findViewById(R.id.btn_next));
+        assertNull(child((RecyclerView) slots.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_booking));
         first.findViewById(R.id.btn_booking).performClick();
         Device.waitIdle(backend, 3000);
 

@@ -1,10 +1,12 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.LevelUp.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
@@ -42,6 +44,7 @@ public class LevelUpActivityTest {
         LoyaltySession.waitFor(backend, () -> !text(levels, "tv_title_item_3").isEmpty());
         assertEquals("BRONCE", text(levels, "tv_title_item_1"));
         assertEquals("ORO", text(levels, "tv_title_item_3"));
+        assertTrue(Device.view(levels, "tv_value_item_3").getGlobalVisibleRect(new Rect()));
 
         Device.view(levels, "btn_detail").performClick();
         Intent intent = shadowOf(levels).getNextStartedActivity();
