@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.MemberSession;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,5 +60,7 @@ public class ChangeLanguageActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ChangeLanguageActivity again = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
         assertEquals("Save", ((Button) again.findViewById(R.id.btn_save_language)).getText().toString());
+        LoginTg login = Robolectric.buildActivity(LoginTg.class).setup().get();
+        assertEquals("Password", ((EditText) login.findViewById(R.id.et_password)).getHint().toString());
     }
 }
