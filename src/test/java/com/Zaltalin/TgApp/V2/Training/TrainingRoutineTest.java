@@ -239,7 +239,7 @@ public class TrainingRoutineTest {
     }
 
     @Test
-    public void scanningAMachineLinksItAndAnUnknownCodeShowsTheError() throws Exception {
+    public void scanningAMachineLinksItAndAnUnknownCodeShowsTheErrorInTheMembersLanguage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -251,10 +251,12 @@ public class TrainingRoutineTest {
         assertEquals("Cinta 1", backend.object("training_state").getJSONObject("501").getJSONArray("machines").getJSONObject(0).getString("nombre"));
         assertTrue(qr.isFinishing());
 
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit().putString("idioma", "en").commit();
         QRActivity unknown = Robolectric.buildActivity(QRActivity.class).setup().get();
         unknown.onQRCodeRead("https://tg.example/qr?l=NADA-9&x=1", new PointF[0]);
         Device.waitIdle(backend, 5000);
         QRErrorActivity error = next(unknown, QRErrorActivity.class);
-        assertEquals("Máquina no reconocida", ((TextView) Device.view(error, "tv_subtitle")).getText().toString());
+        assertEquals("Machine not recognised", ((TextView) Device.view(error, "tv_subtitle")).getText().toString());
+        assertEquals("Continue", ((TextView) Device.view(error, "btn_continue")).getText().toString());
     }
 }
