@@ -38,6 +38,7 @@ public class VistaContratoTest {
         VistaContrato screen = Robolectric.buildActivity(VistaContrato.class, intent).setup().get();
         Device.waitIdle(backend, 3000);
         assertTrue(((TextView) screen.findViewById(R.id.txt_contrato)).getText().toString().contains("regulamento da academia"));
+        assertEquals("Contrato", ((TextView) screen.findViewById(R.id.txt_cabecera_contrato)).getText().toString());
 
         assertEquals("Assinar", ((TextView) screen.findViewById(R.id.btn_firmar)).getText().toString());
         screen.findViewById(R.id.btn_firmar).performClick();
