@@ -208,7 +208,7 @@ public class BookingApi {
         String connection = call.json().optString("connectionClientId", "");
         switch (parts[1]) {
             case "places":
-                return wrap(places(s, idMember));
+                return wrap(new JSONArray().put(places(s, idMember)));
             case "book":
                 return book(s, idMember, connection, call.json().optInt("bookedSeat", 0));
             case "cancel":
@@ -371,7 +371,8 @@ public class BookingApi {
             JSONArray times = new JSONArray();
             JSONArray slots = d.getJSONArray("taskSlots");
             for (int i = 0; i < slots.length(); i++) {
-                times.put(LocalDateTime.of(day, java.time.LocalTime.parse(slots.getString(i))).toString() + ":00");
+                LocalDateTime at = LocalDateTime.of(day, java.time.LocalTime.parse(slots.getString(i)));
+                if (!at.isBefore(LocalDateTime.now())) times.put(at.toString() + ":00");
             }
             JSONArray out = new JSONArray();
             if (t != null && times.length() > 0) {

@@ -16,6 +16,7 @@ import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.BookingTestSupport;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.SaveEventCalendarActivity;
+import java.time.LocalDate;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -67,14 +68,18 @@ public class InductionAssistantActivityTest {
 
         visit.performClick();
         InductionDetailAssistantActivity slots = follow(tasks, InductionDetailAssistantActivity.class);
+        View header = child((RecyclerView) slots.findViewById(R.id.recycler_view), 0);
+        assertNull(header.findViewById(R.id.btn_booking));
+        // Tomorrow, all the times are still to come whatever the hour.
+        header.findViewById(R.id.btn_next).performClick();
+        Device.waitIdle(backend, 3000);
         View first = child((RecyclerView) slots.findViewById(R.id.recycler_view), 1);
         assertEquals("10:00", ((TextView) first.findViewById(R.id.tv_hour)).getText().toString());
         assertNull(first.findViewById(R.id.btn_next));
-        assertNull(child((RecyclerView) slots.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_booking));
         first.findViewById(R.id.btn_booking).performClick();
         Device.waitIdle(backend, 3000);
 
-        assertTrue(bookings().has("131"));
+        assertEquals(LocalDate.now().plusDays(1) + "T10:00:00", bookings().getJSONObject("131").getString("dateTime"));
         assertEquals(SaveEventCalendarActivity.class.getName(), shadowOf(slots).getNextStartedActivity().getComponent().getClassName());
 
         InductionAssistantActivity again = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
