@@ -23,8 +23,8 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
     private ArrayList<Item_SeccionLeyenda> _items;
     private LayoutInflater vi;
     /**
-     * These are shared across getView calls, so a row fills its text from the last section or
-     * block inflated, not necessarily from the item at the given position.
+     * These are shared across getView calls and are set from the item at the given position
+     * before a row fills its text.
      */
     private SeccionTablaLeyendaTest rowSeccion;
     private BloqueTablaLeyendaTest rowBloque;
@@ -36,6 +36,16 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
         _items = new ArrayList<>();
         _items.addAll(items);
         vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return _items.get(position).isSecction() ? 0 : 1;
     }
 
 
@@ -72,6 +82,11 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
                 }
             } else {
                 holder = (ViewHolder) convertView.getTag();
+                if (i.isSecction()) {
+                    rowSeccion = (SeccionTablaLeyendaTest) i;
+                } else {
+                    rowBloque = (BloqueTablaLeyendaTest) i;
+                }
             }
             // For a block row the title fields are null, and for a section row the value fields
             // are null. Each pair is wrapped in its own try so that the resulting exception skips
