@@ -40,7 +40,7 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
 
     /**
      * A row is built only when convertView is null. A recycled row keeps the holder from its tag,
-     * and rowSeccion and rowBloque are not reassigned.
+     * and rowSeccion or rowBloque is set from the current item.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -80,6 +80,11 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
                 }
             } else {
                 holder = (Adapter_LeyendaTestTension.ViewHolder) convertView.getTag();
+                if (i.isSecction()) {
+                    rowSeccion = (SeccionTablaLeyendaTest) i;
+                } else {
+                    rowBloque = (BloqueTablaLeyendaTest) i;
+                }
             }
             // Only one of the two groups of views exists per row; the other fails and is ignored
             try {
@@ -100,6 +105,16 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
             ex.printStackTrace();
         }
         return convertView;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return _items.get(position).isSecction() ? 0 : 1;
     }
 
     /**
