@@ -345,8 +345,8 @@ public class Adapter_Listado_Ranking extends BaseExpandableListAdapter {
     private void navegateToRanking(Model_ArrayRanking_WS itemChildItem){
         try{
 
-            // This list is never cleared, so each tap appends another ranking to the list that is
-            // sent.
+            // Cleared first, so the intent always carries exactly the one selected ranking.
+            listRankingSelect.clear();
             listRankingSelect.add(itemChildItem);
 
             Intent siguiente = new Intent(context, Activity_Ver_Ranking.class);
@@ -400,6 +400,7 @@ public class Adapter_Listado_Ranking extends BaseExpandableListAdapter {
 
         }catch (Exception e){
             e.printStackTrace();
+            result = null;
 
         }
     }
@@ -461,6 +462,7 @@ public class Adapter_Listado_Ranking extends BaseExpandableListAdapter {
 
         }catch (Exception e){
             e.printStackTrace();
+            result = null;
 
         }
     }
@@ -480,9 +482,8 @@ public class Adapter_Listado_Ranking extends BaseExpandableListAdapter {
                 postDataInscribirse(params[0], params[1], params[2]);
 
                 // "0" in the Result field is treated as success, and any other value as a refusal.
-                // If the post threw inside postDataInscribirse, result still holds the value from
-                // an earlier call, or is null. Calling equals on null sends control to the catch
-                // block and sets errored.
+                // If the post threw inside postDataInscribirse, result is null. Calling equals on
+                // null sends control to the catch block and sets errored.
                 if(result.equals("0")){
                     loginStatus = true;
                 }else{
