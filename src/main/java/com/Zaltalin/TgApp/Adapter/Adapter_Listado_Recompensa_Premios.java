@@ -78,8 +78,7 @@ public class Adapter_Listado_Recompensa_Premios extends BaseAdapter {
 
             Model_ArrayRecompensa_WS row = _items.get(position);
 
-            // Any other template id leaves v as convertView, which may be null or a row recycled
-            // from a different item.
+            // Any other template id gets an empty view, so no null or recycled row is returned.
             if (row.getIdPremioPlantilla().equals("30")) {
 
                 v = inflater.inflate(R.layout.row_item_recompensa_premios, null);
@@ -99,6 +98,10 @@ public class Adapter_Listado_Recompensa_Premios extends BaseAdapter {
 
                 asignarDatosComunes(row);
                 asignarDatosIdRecompensa31(row);
+
+            } else {
+
+                v = new View(context);
 
             }
         } catch (Exception e) {
