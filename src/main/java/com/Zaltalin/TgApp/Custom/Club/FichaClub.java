@@ -236,6 +236,12 @@ public class FichaClub extends TgBaseActivity implements YouTubePlayer.OnInitial
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             if (bitmap != null) {
+                Drawable d = new BitmapDrawable(FichaClub.this.getResources(), bitmap);
+                mDrawable.addLevel(1, 1, d);
+                // Bounds are the bitmap's pixels scaled by resource density, for example a 200x100
+                // image on a 2.0-density device becomes 100x50 for a mdpi-default bitmap.
+                mDrawable.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+                mDrawable.setLevel(1);
                 CharSequence t = txt_ficha_descripcion_1.getText();
                 // Resetting the same text forces a redraw.
                 txt_ficha_descripcion_1.setText(t);
@@ -244,33 +250,20 @@ public class FichaClub extends TgBaseActivity implements YouTubePlayer.OnInitial
     }
 
     /**
-     * Fetches each img tag synchronously by blocking on the AsyncTask with get(); fromHtml runs on
-     * the calling thread, so the UI waits for every image download.
+     * Returns a placeholder for each img tag and fetches the image in an AsyncTask; the
+     * placeholder is filled and the text redrawn when the download finishes.
      */
     public class ImageGetter implements Html.ImageGetter {
         @Override
         public Drawable getDrawable(String source) {
 
-            Bitmap bitmap = null;
-            try {
-                LoadImage loadImage = new LoadImage();
-                // Because get() blocks, onPostExecute of this task is queued on the same thread
-                // and runs only after the result has already been used.
-                bitmap = loadImage.execute(source).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            // The placeholder stays empty with 0x0 bounds, showing nothing, until a bitmap arrives.
+            LevelListDrawable d = new LevelListDrawable();
+            d.setBounds(0, 0, 0, 0);
 
-            // A null bitmap yields an empty drawable, so the bounds become 0x0 and nothing is
-            // shown.
-            Drawable d = new BitmapDrawable(FichaClub.this.getResources(), bitmap);
-
-            // Bounds are the bitmap's pixels scaled by resource density, for example a 200x100
-            // image on a 2.0-density device becomes 100x50 for a mdpi-default bitmap.
-            d.setBounds(0, 0, d.getIntrinsicWidth(),
-                    d.getIntrinsicHeight());
+            LoadImage loadImage = new LoadImage();
+            loadImage.mDrawable = d;
+            loadImage.execute(source);
 
             return d;
         }
