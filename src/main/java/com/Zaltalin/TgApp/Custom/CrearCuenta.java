@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -242,7 +243,7 @@ public class CrearCuenta extends TgBaseActivity implements AdapterView.OnItemSel
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         com.Zaltalin.TgApp.Funciones.Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(title.toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
