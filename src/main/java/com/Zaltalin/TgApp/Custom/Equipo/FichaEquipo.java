@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -145,9 +146,8 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont_Fuente1(this, titleToolbar);
         titleToolbar.setText(titleScreen.toUpperCase());
-        // getDimension returns pixels, while setTextSize(float) reads the value as sp, so the text
-        // scales twice on dense screens.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is applied in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         final android.support.v7.app.ActionBar ab = getSupportActionBar();
@@ -237,6 +237,10 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             if (bitmap != null) {
+                BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap);
+                mDrawable.addLevel(1, 1, bd);
+                mDrawable.setBounds(0, 0, bd.getIntrinsicWidth(), bd.getIntrinsicHeight());
+                mDrawable.setLevel(1);
                 // Re-setting the text forces the loaded image to be redrawn
                 CharSequence html = txt_ficha_descripcion_1.getText();
                 txt_ficha_descripcion_1.setText(html);
@@ -245,24 +249,18 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
     }
 
     /**
-     * Called by Html.fromHtml for each <img> source. It waits synchronously on LoadImage via
-     * get(), so the HTML parse blocks until every image has downloaded.
+     * Called by Html.fromHtml for each <img> source. It returns a placeholder drawable that
+     * LoadImage fills in once the image has downloaded.
      */
     public class ImageGetter implements Html.ImageGetter {
         @Override
         public Drawable getDrawable(String source) {
-            Bitmap bitmap = null;
-            try {
-                bitmap = new LoadImage().execute(source).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
-            // When the download fails, bitmap is null, producing an empty drawable whose intrinsic
-            // size is -1.
-            Drawable d = new BitmapDrawable(getResources(),bitmap);
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight() );
+            // When the download fails, the placeholder stays empty with zero size.
+            LevelListDrawable d = new LevelListDrawable();
+            d.setBounds(0, 0, 0, 0);
+            LoadImage loadImage = new LoadImage();
+            loadImage.mDrawable = d;
+            loadImage.execute(source);
             return d;
         }
 
