@@ -14,6 +14,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -145,7 +146,7 @@ public class FichaInstalaciones extends TgBaseActivity implements YouTubePlayer.
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont_Fuente1(this, titleToolbar);
         titleToolbar.setText(title.toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
@@ -228,22 +229,13 @@ public class FichaInstalaciones extends TgBaseActivity implements YouTubePlayer.
 
         @Override
         public Drawable getDrawable(String source) {
-            Bitmap bitmap = null;
-
-            try {
-                // get() blocks the calling thread until the download finishes. If the load fails,
-                // bitmap stays null and an empty drawable is returned.
-                bitmap = new LoadImage().execute(source).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
-
-            Drawable drawable;
-            drawable = new BitmapDrawable(getResources(), bitmap);
-            // Bounds must be set explicitly, or the span is drawn with zero size.
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            // The download runs in the background and an empty placeholder is returned at once.
+            // It is filled in when the load finishes; if the load fails, it stays empty.
+            LevelListDrawable drawable = new LevelListDrawable();
+            drawable.setBounds(0, 0, 0, 0);
+            LoadImage loadImage = new LoadImage();
+            loadImage.mDrawable = drawable;
+            loadImage.execute(source);
             return drawable;
         }
     }
@@ -269,6 +261,11 @@ public class FichaInstalaciones extends TgBaseActivity implements YouTubePlayer.
         protected void onPostExecute(Bitmap bitmap) {
             // Setting the same text again forces the view to lay out and redraw.
             if (bitmap != null) {
+                BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap);
+                mDrawable.addLevel(1, 1, bd);
+                // Bounds must be set explicitly, or the span is drawn with zero size.
+                mDrawable.setBounds(0, 0, bd.getIntrinsicWidth(), bd.getIntrinsicHeight());
+                mDrawable.setLevel(1);
                 CharSequence text = txt_ficha_descripcion_1.getText();
                 txt_ficha_descripcion_1.setText(text);
             }
