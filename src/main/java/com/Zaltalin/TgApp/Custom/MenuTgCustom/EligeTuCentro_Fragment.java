@@ -313,6 +313,7 @@ public class EligeTuCentro_Fragment extends Fragment{
             if (login) {
                 Centros objCent;
                 String nombre;
+                rows.clear();
                 for (int i = 0; i < listaDatosCentros.size(); i++) {
                     objCent = listaDatosCentros.get(i);
                     idCentro = objCent.getId();
@@ -494,6 +495,7 @@ public class EligeTuCentro_Fragment extends Fragment{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
 
                 int tipo = 0;
 
@@ -622,7 +624,6 @@ public class EligeTuCentro_Fragment extends Fragment{
                     PreferencesNewsCustom.removeAllPreferencesNews();
                     navigateToLoginTg(String.valueOf(10));
                 }
-            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
