@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -214,7 +215,7 @@ public class BtnInicioConocenos extends TgBaseActivity {
         Funciones.setFont_Fuente1(this, titleToolbar);
         // The title is shown upper-cased in the custom TextView, not through the ActionBar title.
         titleToolbar.setText(title.toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         // Cleared before setSupportActionBar, so the default title does not appear next to the
         // custom one.
         toolbar.setTitle("");
