@@ -206,27 +206,18 @@ public class FichaNovedades extends TgBaseActivity implements YouTubePlayer.OnIn
     }
 
     /**
-     * Called by fromHtml for each img tag. It blocks the calling thread, here the UI thread, until
-     * the download finishes, because get() waits for the AsyncTask result.
+     * Called by fromHtml for each img tag. It returns an empty placeholder at once and the
+     * AsyncTask fills it in when the download finishes.
      */
     public class ImageGetter implements Html.ImageGetter {
         @Override
         public Drawable getDrawable(String source) {
-            Bitmap bitmap = null;
-            try {
-                bitmap = new LoadImage().execute(source).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
-            // If the download failed or was interrupted, bitmap is null and the drawable reports
-            // intrinsic size -1, so the bounds are not a real image size.
-            Drawable d = new BitmapDrawable(getResources(), bitmap);
-            d.setBounds(
-                    0, 0,
-                    d.getIntrinsicWidth(),
-                    d.getIntrinsicHeight());
+            // If the download fails, the placeholder keeps zero size.
+            LevelListDrawable d = new LevelListDrawable();
+            d.setBounds(0, 0, 0, 0);
+            LoadImage task = new LoadImage();
+            task.mDrawable = d;
+            task.execute(source);
 
             return d;
         }
@@ -262,6 +253,10 @@ public class FichaNovedades extends TgBaseActivity implements YouTubePlayer.OnIn
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             if (bitmap != null) {
+                Drawable bd = new BitmapDrawable(getResources(), bitmap);
+                mDrawable.addLevel(1, 1, bd);
+                mDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                mDrawable.setLevel(1);
                 CharSequence charSequence = txt_ficha_descripcion_1.getText();
                 txt_ficha_descripcion_1.setText(charSequence);  // Lo asignamos al TextView
             }
