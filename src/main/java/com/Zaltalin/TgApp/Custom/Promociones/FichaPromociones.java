@@ -132,8 +132,8 @@ public class FichaPromociones extends TgBaseActivity implements YouTubePlayer.On
             txt_t_ficha_promocion.setText(texto_Promocion);
             Funciones.setFont_Fuente1(context, txt_t_ficha_promocion);
             txt_ficha_descripcion_2 = (TextView) findViewById(R.id.txt_ficha_descripcion_2);
-            // The ImageGetter blocks on a network load for each img tag, so rendering the
-            // description waits for every embedded image.
+            // The ImageGetter loads each img tag in the background, and the description is
+            // refreshed as each embedded image arrives.
             txt_ficha_descripcion_2.setText(Html.fromHtml(descripcion1, new FichaPromociones.ImageGetter(), null));
             txt_ficha_descripcion_2.setMovementMethod(BetterLinkMovementMethod.getInstance());
             //---------------------------------------------------------------------------------------------------//
@@ -353,6 +353,10 @@ public class FichaPromociones extends TgBaseActivity implements YouTubePlayer.On
         protected void onPostExecute(Bitmap bitmap) {
             // Resetting the same text makes the TextView re-layout once the image is available.
             if (bitmap != null) {
+                Drawable bd = new BitmapDrawable(getResources(), bitmap);
+                mDrawable.addLevel(1, 1, bd);
+                mDrawable.setBounds(0, 0, bd.getIntrinsicWidth(), bd.getIntrinsicHeight());
+                mDrawable.setLevel(1);
                 CharSequence t = txt_ficha_descripcion_2.getText();
                 txt_ficha_descripcion_2.setText(t);
             }
@@ -366,25 +370,14 @@ public class FichaPromociones extends TgBaseActivity implements YouTubePlayer.On
     public class ImageGetter implements Html.ImageGetter {
         public Drawable getDrawable(String source) {
 
-            Drawable d;
-            Bitmap bitmap = null;
+            LevelListDrawable d = new LevelListDrawable();
 
             LoadImage loadImage;
             loadImage = new LoadImage();
-
-            try {
-                // get() blocks the calling thread until the download ends; if it fails the
-                // drawable wraps a null bitmap.
-                bitmap = loadImage.execute(source).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
-            d = new BitmapDrawable(getResources(), bitmap);
-            // Bounds use the bitmap's intrinsic size; without setBounds the image would not be
-            // drawn.
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            // The download runs in the background; when it ends the bitmap is added to this
+            // drawable with bounds from its intrinsic size, otherwise it stays empty.
+            loadImage.mDrawable = d;
+            loadImage.execute(source);
 
             return d;
         }
