@@ -74,7 +74,7 @@ public class PromotionSubcriptionController implements ListenerRequest, ISubscri
     /**
      * The response holds "d" as a JSON string, which holds another "d" string, which holds the
      * object with "token". So there are three parse steps. If any step fails, the exception is
-     * caught and logged and the listener is never called, which leaves the loading modal open.
+     * caught and logged and the listener's onError is called.
      */
     private void processSuscribePromotion(JSONObject response) {
         try {
@@ -87,7 +87,7 @@ public class PromotionSubcriptionController implements ListenerRequest, ISubscri
             listener.onSuccessProcessPromotion(token);
         } catch (Exception ex) {
             ex.printStackTrace();
-
+            listener.onError();
         }
     }
 
