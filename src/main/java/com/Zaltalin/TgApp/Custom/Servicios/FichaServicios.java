@@ -220,22 +220,13 @@ public class FichaServicios extends TgBaseActivity implements YouTubePlayer.OnIn
     public class ImageGetter implements Html.ImageGetter {
 
         public Drawable getDrawable(String source) {
-            Drawable d = null;
-            Bitmap bitmap = null;
-            try {
-                // The loader runs on a background thread, but get() blocks the calling thread
-                // until the download finishes, so each image in the description holds up the
-                // Html.fromHtml call until it is fetched.
-                bitmap = new LoadImage().execute(source).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
-            // If the download failed the bitmap is null; the drawable is still built, and its
-            // bounds then come from its intrinsic size.
-            d = new BitmapDrawable(getResources(), bitmap);
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            // The loader runs on a background thread; an empty placeholder is returned at once
+            // and is filled in when the download finishes. If the download fails it stays empty.
+            LevelListDrawable d = new LevelListDrawable();
+            d.setBounds(0, 0, 0, 0);
+            LoadImage loader = new LoadImage();
+            loader.mDrawable = d;
+            loader.execute(source);
             return d;
         }
     }
@@ -262,9 +253,15 @@ public class FichaServicios extends TgBaseActivity implements YouTubePlayer.OnIn
         @SuppressWarnings("deprecation")
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            // Setting the same text again makes the TextView lay out its content once more after a
-            // non-null image arrives.
+            // The placeholder takes the image, and setting the same text again makes the TextView
+            // lay out its content once more after a non-null image arrives.
             if (bitmap != null) {
+                if (mDrawable != null) {
+                    Drawable image = new BitmapDrawable(getResources(), bitmap);
+                    mDrawable.addLevel(1, 1, image);
+                    mDrawable.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
+                    mDrawable.setLevel(1);
+                }
                 CharSequence t = txt_ficha_descripcion_1.getText();
                 txt_ficha_descripcion_1.setText(t);
             }
