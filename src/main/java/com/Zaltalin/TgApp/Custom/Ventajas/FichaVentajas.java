@@ -196,18 +196,11 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
 
         @Override
         public Drawable getDrawable(String source) {
-            Bitmap bitmap = null;
-            try {
-                bitmap = new LoadImage().execute(source).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            LevelListDrawable d = new LevelListDrawable();
 
-            Drawable d = new BitmapDrawable(getResources(), bitmap);
+            d.setBounds(0, 0, 0, 0);
 
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            new LoadImage(d).execute(source);
 
             return d;
         }
@@ -218,6 +211,10 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
 
         private Bitmap bitmap;
         private LevelListDrawable mDrawable;
+
+        LoadImage(LevelListDrawable drawable) {
+            mDrawable = drawable;
+        }
 
         @Override
         protected Bitmap doInBackground(String... args) {
@@ -235,6 +232,10 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             if (bitmap != null) {
+                Drawable d = new BitmapDrawable(getResources(), bitmap);
+                mDrawable.addLevel(1, 1, d);
+                mDrawable.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+                mDrawable.setLevel(1);
                 CharSequence t = txt_ficha_descripcion_1.getText();
                 txt_ficha_descripcion_1.setText(t);
             }
