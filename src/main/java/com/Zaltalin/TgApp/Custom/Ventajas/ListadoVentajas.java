@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -123,7 +124,7 @@ public class ListadoVentajas extends TgBaseActivity {
 
         Funciones.setFont_Fuente1(this, titleToolbar);
         titleToolbar.setText(tituloNavBar.toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
