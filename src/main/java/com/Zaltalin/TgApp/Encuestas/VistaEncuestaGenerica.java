@@ -438,6 +438,10 @@ public class VistaEncuestaGenerica extends TgBaseActivity {
                                     valJsonArrayRespuestas = "[{}]";
 
                                 jsArrayRespuestasAlmacenadas = new JSONArray(valJsonArrayRespuestas);
+                                //-- Si ya se almaceno la respuesta de esta pregunta, se sustituye.
+                                JSONObject ultimaRespuesta = jsArrayRespuestasAlmacenadas.optJSONObject(jsArrayRespuestasAlmacenadas.length() - 1);
+                                if (ultimaRespuesta != null && ultimaRespuesta.optString("idPregunta").equals(idPregunta))
+                                    jsArrayRespuestasAlmacenadas = deleteObjectJSONArray(jsArrayRespuestasAlmacenadas, jsArrayRespuestasAlmacenadas.length() - 1);
                                 int sizeArrayDatos = jsArrayRespuestasAlmacenadas.length();
 
                                 //-- Compruebo si hay almacenadas ya respuestas o no.
