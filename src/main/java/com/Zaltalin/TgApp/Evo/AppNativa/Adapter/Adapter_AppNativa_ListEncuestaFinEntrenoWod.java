@@ -27,6 +27,7 @@ public class Adapter_AppNativa_ListEncuestaFinEntrenoWod extends ArrayAdapter<Mo
         // _items is a separate copy, but getItem reads the list handed to super, so changes to
         // _items do not reach the rows.
         this._items.addAll(appPeliaItems);
+        this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
