@@ -45,6 +45,11 @@ public class Adapter_AppNativa_ListadoHistoricoExtractoFitCoins extends ArrayAda
     }
 
     @Override
+    public int getCount() {
+        return _items.size();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // Views are recycled through the ViewHolder tag, so every field must be set on each call
