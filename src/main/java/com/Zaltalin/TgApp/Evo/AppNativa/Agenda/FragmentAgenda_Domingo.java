@@ -41,7 +41,7 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
     // Actividades
     private ArrayList items;
     private StringTokenizer st;
-    private String fecha,valFechaConvert,valFecha1Convert,valFecha;
+    private String fecha,valFechaConvert,valFecha1Convert,valFecha,fechaCargada;
     private Adapter_Agenda_Listado_Actividades adapter;
     private String urlActividades = "",url;
     private SharedPreferences prefsDatosLoginEvo;
@@ -104,6 +104,7 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
             // always hit the same entry; the navigation and refresh handlers remove this exact
             // string to force a network fetch.
             url=pUrl+"id="+pToken+"&dtAgendamento="+pFecha+"&take="+pTake;
+            fechaCargada=pFecha;
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
             Cache.Entry entry = cache.get(url);
             // A cached response is parsed synchronously with no spinner and no network call; only
@@ -321,13 +322,12 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
         }catch (Exception ex)
         {ex.printStackTrace();}
         // The short delay lets the refresh spinner appear before it is hidden and the reload
-        // starts. The reload always uses valFecha, the current week's day, even after navigating
-        // with the arrows.
+        // starts. The reload uses the date of the last load, including one chosen with the arrows.
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
                 try {
                     swipe_container.setRefreshing(false);
-                    llamadaCargarDatos(urlActividades,tokenEvo,valFecha,valTake);
+                    llamadaCargarDatos(urlActividades,tokenEvo,fechaCargada,valTake);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
