@@ -96,6 +96,7 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
             btn_avanzar_fecha = (ImageView) view.findViewById(R.id.btn_avanzar_fecha);
             listado_Agenda = (ListView) view.findViewById(R.id.listado_Agenda);
             swipe_container = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+            listener();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -237,8 +238,8 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // valFecha is not changed here, so a later swipe refresh reloads the
-                    // current-week date, not this one.
+                    // valFecha follows the shown date, so a later swipe refresh reloads this one.
+                    valFecha = valorFechaPrev;
                     llamadaCargarDatos(urlActividades,tokenEvo, valorFechaPrev, valTake);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -263,6 +264,7 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    valFecha = valorFechaNext;
                     llamadaCargarDatos(urlActividades,tokenEvo, valorFechaNext, valTake);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -292,7 +294,7 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
             public void run() {
                 try {
                     swipe_container.setRefreshing(false);
-                    // Reloads valFecha, the date for this weekday in the current week.
+                    // Reloads valFecha, the date for this weekday in the week shown.
                     llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
                 } catch (Exception e) {
                     e.printStackTrace();
