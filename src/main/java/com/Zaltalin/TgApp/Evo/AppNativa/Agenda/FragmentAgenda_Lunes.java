@@ -97,6 +97,8 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
 
             listado_Agenda = (ListView) view.findViewById(R.id.listado_Agenda);
             swipe_container = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+
+            listener();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -214,9 +216,8 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
 
-            // Listeners are attached only after a successful load, so the arrows and
-            // pull-to-refresh do nothing until the first response has been processed. They are
-            // reattached on every load.
+            // Listeners are first attached when the widgets are created, so the arrows and
+            // pull-to-refresh work even if a load fails. They are reattached on every load.
             listener();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -259,8 +260,9 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
                         ex.printStackTrace();
                     }
 
-                    // Only the request date moves to the previous week. valFecha and diaSelect
-                    // stay as they were.
+                    // valFecha moves with the request date to the previous week. diaSelect
+                    // stays as it was.
+                    valFecha = valorFechaPrev;
                     llamadaCargarDatos(urlActividades, tokenEvo, valorFechaPrev, valTake);
 
                 } catch (Exception ex) {
@@ -292,6 +294,7 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
                         ex.printStackTrace();
                     }
 
+                    valFecha = valorFechaNext;
                     llamadaCargarDatos(urlActividades, tokenEvo, valorFechaNext, valTake);
 
                 } catch (Exception ex) {
@@ -329,8 +332,8 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
             public void run() {
                 try {
                     swipe_container.setRefreshing(false);
-                    // Pull-to-refresh reloads valFecha, which is the current week's day, not a
-                    // week reached with the arrows.
+                    // Pull-to-refresh reloads valFecha, which is the day of the week on screen,
+                    // including a week reached with the arrows.
                     llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
                 } catch (Exception ex) {
                     ex.printStackTrace();
