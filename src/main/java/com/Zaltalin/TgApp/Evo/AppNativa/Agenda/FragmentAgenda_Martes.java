@@ -166,9 +166,9 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
 
 	private void procesarDatosTareaListarActividades(JSONArray jsArrayDatos) {
 		try {
-            // items is created in onResume, so this runs only after onResume; clearing it first
-            // keeps a reload from appending to the previous day's rows.
-            items.clear();
+            // items is created in onResume, so this runs only after onResume; rows are parsed into
+            // a new list and replace items only once every record has parsed.
+            ArrayList filas = new ArrayList();
             SimpleDateFormat fmt = new SimpleDateFormat("dd/MM/yyyy");
             for (int i = 0; i < jsArrayDatos.length(); i++) {
 
@@ -184,7 +184,7 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
                 valFecha1Convert = st.nextToken();
                 String fechaConvertida = Funciones.convertMiliFecha(valFecha1Convert);
 
-				items.add(new Model_ListadoActividades_Home(
+				filas.add(new Model_ListadoActividades_Home(
 						fechaConvertida, jsonObject.getString("descricao"),
 						jsonObject.getString("id"), jsonObject.getString("fila"), jsonObject.getString("Tipo"),
 						jsonObject.getString("qtdMatriculados"), jsonObject.getString("inicio"),
@@ -193,6 +193,8 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
 						jsonObject.getString("meuAgendamento"), jsonObject.getString("permite_participar"),
 						jsonObject.getString("participacao"), valFecha, String.valueOf(diaSelect)));
             }
+            items.clear();
+            items.addAll(filas);
 
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
@@ -235,9 +237,9 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    // valFecha is not updated here, so a later pull-to-refresh reloads the current
-                    // week's day rather than the day shown.
-                    llamadaCargarDatos(urlActividades, tokenEvo, valorFechaPrev, valTake);
+                    // valFecha follows the day shown, so a later pull-to-refresh reloads that day.
+                    valFecha = valorFechaPrev;
+                    llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
                 }catch(Exception e){
                     e.printStackTrace();
                 }
@@ -262,7 +264,8 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    llamadaCargarDatos(urlActividades, tokenEvo, valorFechaNext, valTake);
+                    valFecha = valorFechaNext;
+                    llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
                 }catch(Exception e){
                     e.printStackTrace();
                 }
@@ -294,8 +297,8 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
             public void run() {
                 try{
                     swipe_container.setRefreshing(false);
-                    // Reloads valFecha, the date computed in onResume, not whichever day the
-                    // arrows last selected.
+                    // Reloads valFecha, the date computed in onResume or last selected by the
+                    // arrows.
                     llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
                 }catch(Exception e){
                     e.printStackTrace();
@@ -348,6 +351,7 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
 			}catch(Exception e){
                 e.printStackTrace();
 			}
+            listener();
             llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
 		} catch (Exception e) {
 			e.printStackTrace();
