@@ -78,6 +78,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
      */
     private int diaSelect = 2;
     private String fechaSelector;
+    private String fechaMostrada;
 
 
     public FragmentAgenda_Miercoles() {
@@ -114,6 +115,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
             listado_Agenda = (ListView) view.findViewById(R.id.listado_Agenda);
             //contenedor para refrescar la lista deslizando
             swipe_container = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+            listener();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,6 +124,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
 
     private void llamadaCargarDatos(final String valUrl, final String valToken, final String valFecha, final String valTake) {//Aqui comienza la llamada al Web Service Inicial
         try {
+            fechaMostrada = valFecha;
             // Query string is appended directly, so url_agenda must already end with "?" or "&";
             // values are not URL-encoded.
             url = valUrl + "id=" + valToken +//token
@@ -195,7 +198,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
         try {
             // Rows are rebuilt from scratch on every response, so a day with an empty array leaves
             // an empty list rather than the previous day's rows.
-            items.clear();
+            ArrayList nuevos = new ArrayList<>();
             DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
             for (int i = 0; i < jsArrayDatos.length(); i++) {
                 JSONObject jsonObject = jsArrayDatos.getJSONObject(i);
@@ -208,7 +211,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
                 valFechaConvert = st.nextToken();
                 valFecha1Convert = st.nextToken();
                 String fechaConvertida = Funciones.convertMiliFecha(valFecha1Convert);
-                items.add(new Model_ListadoActividades_Home(
+                nuevos.add(new Model_ListadoActividades_Home(
                         fechaConvertida,
                         jsonObject.getString("descricao"),
                         jsonObject.getString("id"),
@@ -229,6 +232,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
             // A new adapter is attached on every load and listener() re-registers the arrow and
             // swipe handlers each time; registration replaces the previous listener, so clicks are
             // not duplicated.
+            items = nuevos;
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
             listener();
@@ -330,15 +334,15 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Drops the spinner and reloads after 100 ms; the reload uses valFecha, the current week's
-        // day, even if an arrow had moved to another week.
+        // Drops the spinner and reloads after 100 ms; the reload uses the day last requested, the
+        // one shown in the header, even if an arrow had moved to another week.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
                     swipe_container.setRefreshing(false);
                     //LLAMADA AL WS//
-                    llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
+                    llamadaCargarDatos(urlActividades, tokenEvo, fechaMostrada, valTake);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
