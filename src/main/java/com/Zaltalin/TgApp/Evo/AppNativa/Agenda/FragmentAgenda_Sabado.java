@@ -68,6 +68,8 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
     private int diaSelect = 5;
 
     private String valTake, url;
+    //fecha de la ultima consulta
+    private String fechaConsulta;
     private String tokenEvo, urlActividades = "";
 
     //tareas
@@ -112,9 +114,10 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
 
     private void llamadaCargarDatos(String valUrl, String valToken, String valFecha, String valTake) {
         try {
-            // The url is rebuilt on every call and kept in a field, so the date buttons and
-            // refresh can evict exactly this cache entry later.
+            // The url and date are rebuilt on every call and kept in fields, so refresh can
+            // evict and reload exactly this day later.
             url = valUrl + "id=" + valToken + "&dtAgendamento=" + valFecha + "&take=" + valTake;
+            fechaConsulta = valFecha;
 
             final Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
             Cache.Entry entry = cache.get(url);
@@ -237,7 +240,7 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
     }
 
     /**
-     * Runs after each successful load, so the click listeners are only set once data has arrived.
+     * Runs on every resume and after each successful load.
      * Setting them again replaces the previous ones rather than adding more.
      */
     private void listener() {
@@ -268,7 +271,7 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
 
                     try {
                         //borramos cache
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaPrev + "&take=" + valTake);
 
                     } catch (Exception er) {
                         er.printStackTrace();
@@ -310,7 +313,7 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
 
                     try {
                         //borramos cache
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaNext + "&take=" + valTake);
 
                     } catch (Exception er) {
                         er.printStackTrace();
@@ -355,9 +358,8 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
                 try {
 
                     swipe_container.setRefreshing(false);
-                    // Reloads the current day held in valFecha, not the previous or next day
-                    // chosen with the buttons.
-                    llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
+                    // Reloads the day last requested, which is the day shown in the label.
+                    llamadaCargarDatos(urlActividades, tokenEvo, fechaConsulta, valTake);
 
                 } catch (Exception er) {
                     er.printStackTrace();
@@ -425,6 +427,9 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
             } catch (Exception er) {
                 er.printStackTrace();
             }
+
+            //listener
+            listener();
 
             // Stream volley request Lista Actividades
             llamadaCargarDatos(urlActividades, tokenEvo, valFecha, valTake);
