@@ -99,6 +99,7 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
             listado_Agenda = (ListView)view.findViewById(R.id.listado_Agenda);
 
             swipe_container = (SwipeRefreshLayout)view.findViewById(R.id.swipe_container);
+            listener();
 
         }catch(Exception e){
             e.printStackTrace();
@@ -200,9 +201,8 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
             }
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
-            // Click listeners are attached only after the first list is processed, so the date
-            // buttons do nothing until a response (cached or network) has been handled, and each
-            // later load sets them again.
+            // Click listeners are attached when the view is created, and each load sets them
+            // again.
             listener();
 
         } catch (Exception e){
@@ -250,8 +250,9 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    // valFecha is not changed here, so a later pull to refresh reloads the current
-                    // week's date, not the one shown after moving back.
+                    // valFecha follows the shown date, so a later pull to refresh reloads the date
+                    // shown after moving back.
+                    valFecha = valorFechaPrev;
                     llamadaCargarDatos(urlActividades, tokenEvo, valorFechaPrev, valTake);
                 }catch(Exception e){
                     e.printStackTrace();
@@ -283,8 +284,9 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    // As with the back button, valFecha keeps the current week's date, so
-                    // onRefresh returns to the initial state.
+                    // As with the back button, valFecha follows the shown date, so onRefresh
+                    // reloads that date.
+                    valFecha = valorFechaNext;
                     llamadaCargarDatos(urlActividades, tokenEvo, valorFechaNext, valTake);
                 }catch(Exception e){
                     e.printStackTrace();
@@ -292,7 +294,7 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
             }
         });
 
-        //Cuando se refresca el Listado Agenda de Fechas, retornando al estado inicial
+        //Cuando se refresca el Listado Agenda de Fechas, recargando la fecha mostrada
         try{
             swipe_container.setOnRefreshListener(this);
         }catch(Exception e){
