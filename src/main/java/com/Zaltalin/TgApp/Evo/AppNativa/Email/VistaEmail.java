@@ -94,7 +94,7 @@ public class VistaEmail extends TgBaseActivity
     private SwipeRefreshLayout swipe_container;
 
     //Bandeja seleccionada: true = entrada, false = salida
-    private boolean selectRadioButton;
+    private boolean selectRadioButton = true;
 
     private String urlEntrada;
     private String urlSalida;
@@ -565,13 +565,18 @@ public class VistaEmail extends TgBaseActivity
         super.onResume();
 
         try {
-            // The token is read on every resume, defaulting to "" when absent, and the inbox is
-            // requested again. Returning from the new-message screen therefore reloads the inbox,
-            // from cache if an entry exists.
+            // The token is read on every resume, defaulting to "" when absent, and the selected
+            // box is requested again. Returning from the new-message screen therefore reloads the
+            // selected box, from cache if an entry exists.
             prefsDatosLoginEvo = getSharedPreferences("DatosLoginEvo", Context.MODE_PRIVATE);
             tokenEvo = prefsDatosLoginEvo.getString("Token", "");
-            urlBandejaEntrada = getResources().getString(R.string.url_get_msg_bandeja_entrada);
-            llamadaGetBandejaEntrada(urlBandejaEntrada, tokenEvo);
+            if (selectRadioButton) {
+                urlBandejaEntrada = getResources().getString(R.string.url_get_msg_bandeja_entrada);
+                llamadaGetBandejaEntrada(urlBandejaEntrada, tokenEvo);
+            } else {
+                urlBandejaSalida = getResources().getString(R.string.url_get_msg_bandeja_salida);
+                llamadaGetBandejaSalida(urlBandejaSalida, tokenEvo);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
