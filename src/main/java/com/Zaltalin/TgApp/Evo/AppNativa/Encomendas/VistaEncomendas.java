@@ -610,6 +610,7 @@ public class VistaEncomendas extends TgBaseActivity {
                 // saved.
                 productosDisponibles[i] = jsonObj.getString("DS_ITEM_ESTOQUE");
             }
+            numberpikcer_productos.setDisplayedValues(null);
             numberpikcer_productos.setMinValue(1);
             // The max equals the number of products, so every value maps to one entry of
             // itemsProductosDisponibles (value - 1). The list is cleared above and refilled in the
