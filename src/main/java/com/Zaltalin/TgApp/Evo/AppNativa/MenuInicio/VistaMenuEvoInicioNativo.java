@@ -96,10 +96,9 @@ public class VistaMenuEvoInicioNativo extends Fragment {
             items.add(new Model_ListMenuEvoNativo(6, getResources().getString(R.string.txt_btn_menu_evo_financiero), ContextCompat.getDrawable(getActivity(), R.drawable.ic_financiero), 7, getResources().getString(R.string.txt_btn_menu_evo_mi_gym), ContextCompat.getDrawable(getActivity(), R.drawable.ic_mi_gym), true, true));
 
 
-            // If the inner try failed, encomenda is still null, this line throws, and the outer
-            // catch leaves the list with no adapter; an absent key in Authorizations has the same
-            // effect, because getString throws.
-            if (encomenda.equals("true")) {//MostrarEncomenda
+            // If the inner try failed, encomenda may still be null; a null or absent flag in
+            // Authorizations is treated as not "true", so the else branch builds the rows.
+            if ("true".equals(encomenda)) {//MostrarEncomenda
                 items.add(new Model_ListMenuEvoNativo(8, getResources().getString(R.string.txt_btn_menu_evo_encomendas), ContextCompat.getDrawable(getActivity(), R.drawable.ic_encomendas), 9, getResources().getString(R.string.txt_title_minhas_actividades_tab), ContextCompat.getDrawable(getActivity(), R.drawable.ic_minhas_actividades_v2), true, true));
 
                 //Valida si el menu Trainingym esta desactivado
