@@ -56,6 +56,11 @@ public final class GoogleMap {
         return marker;
     }
 
+    public void clear() {
+        markers.clear();
+        changeListener.onMapChanged(this);
+    }
+
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
     }

@@ -225,22 +225,24 @@ public class VistaMiAcademia extends TgBaseActivity implements
 	}
 
 	/**
-	 * The map is requested only while map is still null, so later reloads do not re-run initMap().
-	 * The marker and camera keep the first coordinates loaded.
+	 * The map is requested only while map is still null; later reloads re-run initMap() on the
+	 * existing map so the marker and camera follow the coordinates loaded.
 	 */
 	private void setUpMap() {
 		if (map == null) {
 			SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager()
 					.findFragmentById(R.id.map);
 			mapFrag.getMapAsync(this);
+		} else {
+			initMap();
 		}
 	}
 
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
 		// Location permission is requested here, at map-ready time, rather than at startup.
-		// Without the grant, the satellite view, camera position and marker are not applied until
-		// onRequestPermissionsResult reports it granted.
+		// Without the grant, the my-location layer stays off, but the satellite view, camera
+		// position and marker are still applied.
 		map = googleMap;
 		if (ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -248,6 +250,7 @@ public class VistaMiAcademia extends TgBaseActivity implements
 			map.setMyLocationEnabled(true);
 			initMap();
 		} else {
+			initMap();
 			ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, LOCATION_REQUEST_CODE);
 		}
 	}
@@ -272,6 +275,7 @@ public class VistaMiAcademia extends TgBaseActivity implements
 	private void initMap() {
 		// Guards against a permission result arriving before onMapReady has stored the map.
 		if (map != null) {
+			map.clear();
 			map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 			map.moveCamera(CameraUpdateFactory.newLatLngZoom(UPV, zoom));
 			map.getUiSettings().setZoomControlsEnabled(false);
