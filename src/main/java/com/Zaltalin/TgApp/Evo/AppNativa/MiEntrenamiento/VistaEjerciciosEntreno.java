@@ -560,6 +560,7 @@ public class VistaEjerciciosEntreno extends TgBaseActivity
         try
         {
             urlListarSerie = getResources().getString(R.string.url_lista_serie);
+            valIdSerie = valDatos;
             // The raw response body is passed on as the series id unchanged, including any
             // whitespace or quotes.
             llamadaListarSerie(urlListarSerie, tokenEvo, valDatos);
@@ -666,13 +667,15 @@ public class VistaEjerciciosEntreno extends TgBaseActivity
         super.onResume();
         try
         {
-            // Everything is loaded again on each resume, so coming back to the screen fetches the
-            // exercises from the IdSerie in the intent, not the series reached through the finish
-            // chain.
+            // Everything is loaded again on each resume; the IdSerie in the intent is used only
+            // until the finish chain reaches another series, which is then fetched instead.
             prefsDatosLoginEvo = getSharedPreferences("DatosLoginEvo", Context.MODE_PRIVATE);
             tokenEvo = prefsDatosLoginEvo.getString("Token", "");
             // If the extra is missing this is null, and the URL then contains the text "null".
-            valIdSerie = getIntent().getStringExtra("IdSerie");
+            if (valIdSerie == null)
+            {
+                valIdSerie = getIntent().getStringExtra("IdSerie");
+            }
             urlEjercicios = getResources().getString(R.string.url_get_ejercicios);
             llamadaGetEjercicios(urlEjercicios, tokenEvo, valIdSerie);
         }
