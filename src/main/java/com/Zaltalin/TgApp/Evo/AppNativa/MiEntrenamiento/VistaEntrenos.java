@@ -123,6 +123,7 @@ public class VistaEntrenos extends TgBaseActivity implements SwipeRefreshLayout.
             list_entrenos = (ListView) findViewById(R.id.list_entrenos );
 
             swipe_container = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+            swipe_container.setOnRefreshListener(this);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -275,8 +276,8 @@ public class VistaEntrenos extends TgBaseActivity implements SwipeRefreshLayout.
 
 
 
-        // The refresh listener is only attached after the first successful load, so the swipe does
-        // nothing until data has arrived once.
+        // The refresh listener is already attached when the widgets are set up; setting it again
+        // here is harmless.
         swipe_container.setOnRefreshListener(this);
 
     }
