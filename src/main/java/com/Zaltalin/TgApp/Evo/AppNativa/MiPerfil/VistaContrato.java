@@ -255,13 +255,13 @@ public class VistaContrato extends TgBaseActivity {
     //FUNCION QUE PROCESA LOS DATOS QUE LLEGAN DE LA APP WEB AL HACER LA LLAMADA DE FIRMAR EL CONTRATO
     private void procesarDatosFirmarContrato(JSONObject valJson) {
         try {
-            // Both branches close the screen, so the success value only matters in that getString
-            // throws if the key is missing, which leaves the screen open.
+            // The screen closes only when success is "true"; otherwise a message is shown and the
+            // screen stays open. getString throws if the key is missing, which leaves the screen open.
             String success = valJson.getString("success");
             if(success.equals("true")){
                 finish();
             }else{
-                finish();
+                Toast.makeText(VistaContrato.this,getResources().getString(R.string.msg_exception1_login), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
