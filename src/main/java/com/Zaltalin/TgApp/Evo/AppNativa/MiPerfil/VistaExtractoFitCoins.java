@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -91,9 +92,9 @@ public class VistaExtractoFitCoins extends TgBaseActivity {
             TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(this, titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_mi_perfil).toUpperCase());
-            // getDimension returns pixels, while setTextSize treats its value as sp. The resulting
-            // size therefore scales with screen density twice.
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            // getDimension returns pixels, so setTextSize is told the value is in pixels and the
+            // size scales with screen density only once.
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
             // Propiedades del toolbar
             toolbar.setTitle("");
