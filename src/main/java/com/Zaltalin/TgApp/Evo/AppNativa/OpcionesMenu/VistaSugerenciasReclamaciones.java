@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.Evo.AppNativa.OpcionesMenu;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -131,7 +132,7 @@ public class VistaSugerenciasReclamaciones extends TgBaseActivity
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_sugerencias_reclamaciones).toUpperCase());
 
             /** cargamos tamaño titulo*/
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
             /** limpiamos titulo */
             toolbar.setTitle("");
