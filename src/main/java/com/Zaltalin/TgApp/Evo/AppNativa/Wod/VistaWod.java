@@ -412,6 +412,7 @@ public class VistaWod extends TgBaseActivity {
                 // The minimum is set to 1 before the maximum. setDisplayedValues then needs
                 // exactly max - min + 1 labels, which is the array length. For example, 3 series
                 // give a range of 1..3 and three names.
+                numberpikcer_wod.setDisplayedValues(null);
                 numberpikcer_wod.setMinValue(1);
                 numberpikcer_wod.setMaxValue(jsArrayDatos.length());
                 numberpikcer_wod.setDisplayedValues(seriesCrossfit);
