@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.Evo.Funciones;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -46,9 +47,9 @@ public class Vista_Sin_Datos_Entreno extends TgBaseActivity {
             TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
             com.Zaltalin.TgApp.Funciones.Funciones.setFont(this, titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_btn_menu_evo_entrenos).toUpperCase());
-            // getDimension returns pixels, while setTextSize reads its argument as sp, so the
-            // value is scaled again on screens with density above 1.
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            // getDimension returns pixels, so setTextSize is told the unit is pixels to avoid
+            // scaling the value again on screens with density above 1.
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             toolbar.setTitle("");
             // setSupportActionBar must precede getSupportActionBar, which would otherwise return
             // the previous bar or null.
