@@ -25,11 +25,14 @@ public class DialogFragmentWithTitles extends DialogFragment {
     private Activity activity;
 
     /**
-     * The listener is only set through this constructor, so a fragment recreated by the framework
-     * through a no-argument path would have a null listener.
+     * The listener is set through this constructor; a fragment recreated by the framework through
+     * the no-argument constructor takes it from the parent fragment or activity that implements it.
      */
     public DialogFragmentWithTitles(onDialogFragmentWithTitles listener) {
         this.listener = listener;
+    }
+
+    public DialogFragmentWithTitles() {
     }
 
     @Override
@@ -37,6 +40,13 @@ public class DialogFragmentWithTitles extends DialogFragment {
         // getArguments() must hold a parcelable Actividade under this key, or createDialogDuration
         // fails on null.
         Actividade actividadeVo = getArguments().getParcelable("ITEM_ACTIVIDADE");
+        if (listener == null) {
+            if (getParentFragment() instanceof onDialogFragmentWithTitles) {
+                listener = (onDialogFragmentWithTitles) getParentFragment();
+            } else if (getActivity() instanceof onDialogFragmentWithTitles) {
+                listener = (onDialogFragmentWithTitles) getActivity();
+            }
+        }
         Dialog alertDialog = createDialogDuration(actividadeVo);
         return alertDialog;
     }
@@ -69,7 +79,9 @@ public class DialogFragmentWithTitles extends DialogFragment {
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onCancellButtonClickDialog();
+                if (listener != null) {
+                    listener.onCancellButtonClickDialog();
+                }
                 DialogFragmentWithTitles.this.dismiss();
             }
         });
@@ -78,7 +90,9 @@ public class DialogFragmentWithTitles extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // The listener is called before dismiss, so it still sees the dialog attached.
-                listener.onOkButtonClickDialog(actividadeVo.getIdAtividadeSessao(), actividadeVo.getStatus(), actividadeVo);
+                if (listener != null) {
+                    listener.onOkButtonClickDialog(actividadeVo.getIdAtividadeSessao(), actividadeVo.getStatus(), actividadeVo);
+                }
                 DialogFragmentWithTitles.this.dismiss();
             }
         });
