@@ -798,9 +798,10 @@ public class Funciones {
         now.setTime(date);
         Date[] days = new Date[7];
         // Moves back to the chosen first day. With MONDAY (2) and a Sunday date (1), delta is +1,
-        // so a Sunday rolls forward to the following Monday rather than back. With SUNDAY (1),
+        // so it is shifted back a week and a Sunday goes to the previous Monday. With SUNDAY (1),
         // delta is always 0 or negative.
         int delta = -now.get(GregorianCalendar.DAY_OF_WEEK) + deltaTime; //add 2 if your week start on monday
+        if (delta > 0) delta -= 7;
         now.add(Calendar.DAY_OF_MONTH, delta);
         for (int i = 0; i < 7; i++) {
             days[i] = now.getTime();
