@@ -57,6 +57,19 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         try {
             mMediaPlayer.setDataSource(path);
             mIsDataSourceSet = true;
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mIsVideoPrepared = true;
+                    if (mIsPlayCalled && mIsViewAvailable) {
+                        play();
+                    }
+                    if (mListener != null) {
+                        mListener.onVideoPrepared();
+                    }
+                }
+            });
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             Log.d(TAG, e.getMessage() == null ? "" : e.getMessage());
         }
