@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -126,9 +127,8 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
         Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.txt_cabecera_activity_listado_logros).toUpperCase());
-        // getDimension returns pixels, but setTextSize reads its argument as sp, so on dense
-        // screens the title is scaled twice.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is passed to setTextSize as pixels.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
@@ -192,13 +192,14 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
     /**
      * Runs synchronously on the background thread. The response holds a "d" object, and inside it
      * another "d" field carries a JSON string that is parsed a second time. When any step throws,
-     * result keeps its earlier value, which may be null.
+     * result is left null.
      */
     public void postDataUsuariosRankingConcurso(String valAccessToken,
                                                 String valIdCentro,
                                                 String valIdConcurso,
                                                 String valEquipo){
 
+        result = null;
         try {
             JSONObject jsObject;
             JSONArray  jsArrayMisPruebas;
@@ -223,7 +224,6 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
             jsObject = vr.postSync(getListadoConcursoURL, params, new EmptyHeaders(), false, GET_LISTADO_CONCURSO_TAG).getJSONObject("d");
 
             String d = jsObject.getString("d");
-            result = jsObject.getString("Result");
             JSONObject vald = new JSONObject(d);
 
             // misPruebas is parsed before listado. If misPruebas is missing, the ranking list is
@@ -233,6 +233,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
             jsArrayListado    = vald.getJSONArray("listado");
             procesarArrayListado(jsArrayListado);
+            result = jsObject.getString("Result");
         } catch (Exception e) {e.printStackTrace();}
     }//end postDataUsuariosRankingConcurso
 
@@ -335,7 +336,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
             try {
                 postDataUsuariosRankingConcurso(params[0], params[1], params[2], params[3]);
 
-                // Throws NullPointerException when the first request failed before setting result.
+                // Throws NullPointerException when the request failed before setting result.
                 // That is caught below and reported as an error.
                 if (result.equals("0")) {
                     loginStatus = true;
