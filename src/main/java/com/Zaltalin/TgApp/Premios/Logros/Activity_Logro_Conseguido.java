@@ -112,10 +112,12 @@ public class Activity_Logro_Conseguido extends TgBaseActivity {
             if (listDatos.size() > 0){
                 Model_ArrayLogros_WS item = (Model_ArrayLogros_WS)listDatos.get(0);
                 tituloLogro = item.getTitulo(); urlIMGLogro = item.getRutaFoto(); logroConseguido = item.getLogroConseguido();
-                // A code that is not an integer throws NumberFormatException here, so the views
-                // below are never filled. Only the exact text "true", in any case, counts as
+                // A code that is not an integer counts as non-zero when it has any text, so it is
+                // still shown. Only the exact text "true", in any case, counts as
                 // having a prize.
-                codigo = item.getCodigo(); convertCodigo = Integer.parseInt(codigo); conPremio = Boolean.parseBoolean(item.getConPremio());
+                codigo = item.getCodigo();
+                try { convertCodigo = Integer.parseInt(codigo); } catch (NumberFormatException nfe) { convertCodigo = (codigo == null || codigo.isEmpty()) ? 0 : 1; }
+                conPremio = Boolean.parseBoolean(item.getConPremio());
             }
             img_foto_logro.setImageUrl(urlIMGLogro);
             txt_titulo_logro.setText(tituloLogro.toUpperCase()); txt_descripcion_logro_conseguido.setText(logroConseguido.toUpperCase());
