@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -144,7 +145,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.txt_cabecera_activity_listado_logros).toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
@@ -202,6 +203,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
      * it on the UI thread would freeze the screen.
      */
     public void postDataUsuariosRanking(String valAccessToken, String valIdCentro, String valIdRanking, String valEquipo) {
+        result = null;
         try {
             String getListadoRankingURL = getString(R.string.url_base_servicios) + getString(R.string.url_listado_ranking);
             // Drops any earlier request with the same tag, so only the latest list fetch is still
@@ -375,6 +377,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
         @Override
         protected Boolean doInBackground(String... params) {
             boolean loginStatus = false;
+            errored = false;
             try {
                 postDataUsuariosRanking(params[0], params[1], params[2], params[3]);
 
