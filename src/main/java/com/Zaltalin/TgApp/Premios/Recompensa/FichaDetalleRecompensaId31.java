@@ -9,6 +9,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -134,7 +135,7 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity {
         final TextView titleToolbar = toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(this,titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.txt_cabecera_activity_recompensa).toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
