@@ -127,9 +127,9 @@ public class PremiosFragment extends Fragment implements TabLayout.OnTabSelected
     private void setupViewPager(ViewPager pager, ArrayList<Fragment> data) {
 
         try {
-            // Uses the activity's fragment manager and not getChildFragmentManager, so the pages
-            // belong to the activity.
-            ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), data);
+            // Uses getChildFragmentManager and not the activity's fragment manager, so the pages
+            // belong to this fragment.
+            ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), data);
             pager.setAdapter(adapter);
             tabs.setupWithViewPager(pager);
         }catch (Exception e){
