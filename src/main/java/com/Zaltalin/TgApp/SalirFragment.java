@@ -244,6 +244,7 @@ public class SalirFragment extends Fragment {
             // session.
             registroLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             registroLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            registroLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(registroLogin);
             getActivity().finish();
         }catch (ClassCastException e){
@@ -262,8 +263,8 @@ public class SalirFragment extends Fragment {
             intent.putExtra("TAG", TAG_PREMIUN);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            // CLEAR_TASK only takes effect together with NEW_TASK. This path adds NEW_TASK, while
-            // navigateToLoginTG does not.
+            // CLEAR_TASK only takes effect together with NEW_TASK. This path adds NEW_TASK, as
+            // navigateToLoginTG does.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getActivity().startActivity(intent);
         }catch (Exception e){
