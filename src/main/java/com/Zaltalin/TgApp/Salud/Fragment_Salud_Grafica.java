@@ -71,6 +71,7 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
     //Manejo de las listas del servicio nuevo
     private ArrayList listTestTension,listTestCooper,listTestFlexibilidad,listTestRockport,listTestVO2;
     private ArrayList listGrupoMuscularSeleccionado;
+    private ArrayList<String> listFechasSeleccionadas = new ArrayList<String>();
     private ArrayList itemsDerechoGruposM, itemsIzquierdoGruposM,listTestFuerza;
     //Fuente definida para las gráficas
     private Typeface tradeGothic;
@@ -177,8 +178,8 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
                 initGraficaTestFuerza(rootView, FichaTest.numTest);
                 // Only 6 fills the lists; any other value leaves both list views without adapters.
                 procesarArrayTestGruposMusculares(6);
-                // A reference, not a copy: later in-place reversals in cargarDatosGrafica act on
-                // SaludFragment.listTestFuerza itself.
+                // A reference, not a copy: cargarDatosGrafica reverses its own copy of
+                // SaludFragment.listTestFuerza.
                 listTestFuerza = SaludFragment.listTestFuerza;
                 procesarClickListview(listTestFuerza);
             }catch (Exception e) {
@@ -791,6 +792,7 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
     }
     private void procesarObjFuerza(ArrayList listDatos,int numTest){
         try {
+            listFechasSeleccionadas.clear();
             for (int i = 0; i < listDatos.size(); i++) {
                 Model_Fuerza objFuerza = (Model_Fuerza) listDatos.get(i);
                 testFuerza = objFuerza.getTest();
@@ -808,6 +810,7 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
                     // form of the id exactly, so "3" matches but "03" does not.
                     if(idGrupoMuscular.equals(String.valueOf(numTest))){
                         listGrupoMuscularSeleccionado.add(new Model_TestFuerza(json.getString("peso"),json.getString("tablaRepeticion"),json.getString("idGrupoMuscular"),json.getString("grupoMuscular"),json.getString("repeticiones")));
+                        listFechasSeleccionadas.add(objFuerza.getD()+"/"+objFuerza.getM()+"/"+objFuerza.getY());
                     }
                 }
             }
@@ -887,13 +890,14 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
         }
     }
     private void cargarDatosGrafica(ArrayList listDatos,String valorLeyenda,ArrayList listObjGeneral) throws JSONException{
-        // Both lists are reversed in place. listObjGeneral is the same object as
-        // SaludFragment.listTestFuerza, assigned without a copy, so each call flips the order of
-        // that shared list too.
+        // The group's entries and their dates are reversed in place. listObjGeneral is the same
+        // object as SaludFragment.listTestFuerza, so a copy of it is reversed instead.
         Collections.reverse(listDatos);
+        Collections.reverse(listFechasSeleccionadas);
+        listObjGeneral = new ArrayList(listObjGeneral);
         Collections.reverse(listObjGeneral);
         contador=0; contador2=0;
-        // Same cap of 4 for the group's points and, below, for the general record dates.
+        // Same cap of 4 for the group's points, with their dates, and for the general records.
         if (listDatos.size() > 4) {
             contador = 4;
         } else {
@@ -906,13 +910,10 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
         }
         ArrayList<String> xVals = new ArrayList<String>();
 
-        // X labels come from the first contador2 records of the whole list, while points come from
-        // the first contador matches of the chosen group. They are paired only by position i. For
-        // example, with 6 records where the group appears in 3 of them, there are 4 labels and 3
-        // points.
-        for (int i = 0; i < contador2;i++) {
-            Model_Fuerza item=(Model_Fuerza)listObjGeneral.get(i);
-            fechaGrafica=item.getD()+"/"+item.getM()+"/"+item.getY();
+        // X labels are the dates of the records that held each matched entry, so label i belongs
+        // to point i.
+        for (int i = 0; i < contador;i++) {
+            fechaGrafica=listFechasSeleccionadas.get(i);
             xVals.add(fechaGrafica);
         }
 
