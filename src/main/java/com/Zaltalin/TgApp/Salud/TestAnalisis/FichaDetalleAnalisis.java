@@ -219,15 +219,17 @@ public class FichaDetalleAnalisis extends TgBaseActivity {
             listDataHeader.add(new Grupo(txtAporteCalorico, valCaloriasDiarias, res.getDrawable(R.drawable.btn_check_disabled)));
             listDataHeader.add(new Grupo(txtMetabolismoBasal, valTMB, res.getDrawable(R.drawable.btn_check_disabled)));
             if (valMasaGrasa != null) {
-                // The bands share their edges, and the first matching branch wins. For example 7
-                // gives blue, 19 gives green, 24 gives orange and 24.1 gives red. These fixed
-                // 7/19/24 cut-offs are applied whatever sexoUsuario is, while the legend below
-                // changes with sex.
-                if (masaGrasa <= 7) {
+                // The bands share their edges, and the first matching branch wins. For example,
+                // with the 7/19/24 cut-offs, 7 gives blue, 19 gives green, 24 gives orange and
+                // 24.1 gives red. The cut-offs follow sexoUsuario, as the legend below does
+                // (21/33/39 for "Mujer").
+                boolean mujerGrasa = "Mujer".equals(sexoUsuario);
+                double limBaja = mujerGrasa ? 21 : 7, limSaludable = mujerGrasa ? 33 : 19, limAlta = mujerGrasa ? 39 : 24;
+                if (masaGrasa <= limBaja) {
                     listDataHeader.add(new Grupo(txtGrasaCorporal, valMasaGrasa + " %", res.getDrawable(R.drawable.ic_circulo_azul_analisis_datos)));
-                } else if (masaGrasa >= 7 && masaGrasa <= 19) {
+                } else if (masaGrasa >= limBaja && masaGrasa <= limSaludable) {
                     listDataHeader.add(new Grupo(txtGrasaCorporal, valMasaGrasa + " %", res.getDrawable(R.drawable.ic_circulo_verde_analisis_datos)));
-                } else if (masaGrasa >= 19 && masaGrasa <= 24) {
+                } else if (masaGrasa >= limSaludable && masaGrasa <= limAlta) {
                     listDataHeader.add(new Grupo(txtGrasaCorporal, valMasaGrasa + " %", res.getDrawable(R.drawable.ic_circulo_naranja_analisis_datos)));
                 } else {
                     listDataHeader.add(new Grupo(txtGrasaCorporal, valMasaGrasa + " %", res.getDrawable(R.drawable.ic_circulo_rojo_analisis_datos)));
@@ -255,12 +257,14 @@ public class FichaDetalleAnalisis extends TgBaseActivity {
                 listDataHeader.add(new Grupo(txtMasaOsea, "--" + unidadKg, res.getDrawable(R.drawable.ic_circulo_azul_analisis_datos)));
             }
             if (valAgua != null) {
-                // Same rule as the fat bands: first match wins. 50 gives blue, 65 gives green and
-                // 65.5 gives orange. The cut-offs are fixed at 50/65 even though the legend for
-                // "Mujer" shows 45/60.
-                if (agua <= 50) {
+                // Same rule as the fat bands: first match wins. With 50/65, 50 gives blue, 65
+                // gives green and 65.5 gives orange. The cut-offs are 50/65, or 45/60 for
+                // "Mujer", as in the legend.
+                boolean mujerAgua = "Mujer".equals(sexoUsuario);
+                double limAguaBaja = mujerAgua ? 45 : 50, limAguaAlta = mujerAgua ? 60 : 65;
+                if (agua <= limAguaBaja) {
                     listDataHeader.add(new Grupo(txtLiquidosCorporales, valAgua + " %", res.getDrawable(R.drawable.ic_circulo_azul_analisis_datos)));
-                } else if (agua >= 50 && agua <= 65) {
+                } else if (agua >= limAguaBaja && agua <= limAguaAlta) {
                     listDataHeader.add(new Grupo(txtLiquidosCorporales, valAgua + " %", res.getDrawable(R.drawable.ic_circulo_verde_analisis_datos)));
                 } else {
                     listDataHeader.add(new Grupo(txtLiquidosCorporales, valAgua + " %", res.getDrawable(R.drawable.ic_circulo_naranja_analisis_datos)));
