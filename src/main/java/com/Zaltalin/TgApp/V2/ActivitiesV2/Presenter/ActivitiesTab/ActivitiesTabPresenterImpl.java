@@ -50,7 +50,7 @@ public class ActivitiesTabPresenterImpl implements IActivitiesTabPresenter, IAct
             else
                 view.sundayFirstDay();
             view.showProgressBar();
-            model.setDayInSelector(DateFunctions.getCurrentDate());
+            model.setDayInSelector(date == null ? DateFunctions.getCurrentDate() : date);
             this.origin = origin;
             // With no date picked yet, reload today; once a date has been chosen, a recreated view
             // reloads that day, with the same start and end date.
