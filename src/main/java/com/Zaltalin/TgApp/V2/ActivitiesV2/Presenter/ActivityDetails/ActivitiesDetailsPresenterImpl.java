@@ -49,7 +49,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
         this.origin = origin;
 
         // The SignalR connection is only created for this origin; for any other origin
-        // connectSignalR stays null, and onClick dereferences it without a check.
+        // connectSignalR stays null, and onClick then shows the SignalR error message.
         if(origin.equals(OriginGetCalendar.ORIGIN_AUTHOTIZATION))
         {
             String url = ClassApplication.getContext().getString(R.string.url_base_reservas) + ClassApplication.getContext().getString(R.string.url_signalr_connect, model.getIdCenter());
@@ -288,7 +288,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
         {
             // Booking actions need a live SignalR connection, because the final result comes back
             // through it rather than through the HTTP callback.
-            if (connectSignalR.getState().equals("CONNECTED"))
+            if (connectSignalR != null && connectSignalR.getState().equals("CONNECTED"))
             {
                 if (model.getCalendarDetailsDbo().getBookingState() == 1)
                 {
