@@ -80,7 +80,7 @@ public class ActivitiesContainerV2Fragment extends Fragment
     public void setupViewPager(boolean isReservations, Bundle data) {
         // Every tab receives the same data Bundle as its arguments through getItem.
         ViewPagerAdapter adapter = new ViewPagerAdapter(
-                getActivity().getSupportFragmentManager(), isReservations,data);
+                getChildFragmentManager(), isReservations,data);
         adapter.addFrag(new ActivitiesTabFragment(),
                 getResources().getString(R.string.txt_activities_option).toUpperCase());
 

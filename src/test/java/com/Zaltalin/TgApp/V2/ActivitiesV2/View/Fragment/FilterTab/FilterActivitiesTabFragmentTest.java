@@ -35,7 +35,7 @@ public class FilterActivitiesTabFragmentTest {
     }
 
     private static RecyclerView list(BookingTestSupport.Host host, Class<?> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : host.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
         }
         return null;

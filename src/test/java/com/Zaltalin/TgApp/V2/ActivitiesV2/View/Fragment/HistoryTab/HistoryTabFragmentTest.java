@@ -42,7 +42,7 @@ public class HistoryTabFragmentTest {
         Device.waitIdle(backend, 3000);
 
         RecyclerView list = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : host.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
             if (f instanceof HistoryTabFragment) list = f.getView().findViewById(R.id.recycler_view);
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
