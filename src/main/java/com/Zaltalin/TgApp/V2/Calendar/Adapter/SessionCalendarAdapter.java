@@ -132,10 +132,15 @@ public class SessionCalendarAdapter extends BaseAdapter {
 
 
     /**
-     * Fills up to four icons in order, one per platform id; arrays of length 0 or over 4 set
-     * nothing. Icons of a recycled row are never cleared, so unused slots keep earlier images.
+     * Fills up to four icons in order, one per platform id; arrays of length 0 or over 4 show
+     * no icon. All four icons are cleared first, so a recycled row keeps no earlier images.
      */
     private void getIcon(JSONArray jsArrayPlaforms, ImageView iv_icon1, ImageView iv_icon2, ImageView iv_icon3, ImageView iv_icon4) {
+
+        iv_icon1.setImageDrawable(null);
+        iv_icon2.setImageDrawable(null);
+        iv_icon3.setImageDrawable(null);
+        iv_icon4.setImageDrawable(null);
 
         try {
 
