@@ -74,7 +74,7 @@ public class TrainingCalendarTest {
     }
 
     private <T extends Fragment> T page(AppCompatActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 

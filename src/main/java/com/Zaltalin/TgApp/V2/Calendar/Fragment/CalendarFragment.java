@@ -95,7 +95,7 @@ public class CalendarFragment extends Fragment
 
     @Override
     public void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);
         // setupWithViewPager rebuilds the tabs from the adapter, so icons are assigned after it;
