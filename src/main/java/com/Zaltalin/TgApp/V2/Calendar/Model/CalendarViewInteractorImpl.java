@@ -188,17 +188,14 @@ public class CalendarViewInteractorImpl implements ICalendarViewInteractor, List
 
     @Override
     public void sumDay(ICalendarViewInteractor.onFinishedListener listener, Date date) {
-        Calendar currentDate = Calendar.getInstance();
-        currentDate.setTime(this.date);
-        int dayMonth = currentDate.getActualMaximum(Calendar.DAY_OF_MONTH);
         Calendar nextMonth = Calendar.getInstance();
 
         if (this.date.getTime() < date.getTime()) {
             nextMonth.setTime(this.date);
-            nextMonth.add(Calendar.DAY_OF_MONTH, dayMonth);
+            nextMonth.add(Calendar.MONTH, 1);
         } else {
             nextMonth.setTime(this.date);
-            nextMonth.add(Calendar.DAY_OF_MONTH, -dayMonth);
+            nextMonth.add(Calendar.MONTH, -1);
         }
         listener.onSuccessSumDay(nextMonth.getTime());
     }
