@@ -85,7 +85,9 @@ public class WeeklyTrainingInteractorImpl implements IWeeklyTrainingInteractor, 
         processWeeklyResumenInformation(response);
         processResumenWeeks(response);
         processSessions(response);
-        createListDataSessions(itemsResumenWeeks, itemsSessionsWorkouts);
+        if (itemsResumenWeeks != null) {
+            createListDataSessions(itemsResumenWeeks, itemsSessionsWorkouts);
+        }
     }
 
     @Override
@@ -124,13 +126,14 @@ public class WeeklyTrainingInteractorImpl implements IWeeklyTrainingInteractor, 
 
             listTypeResumenWeeks = new TypeToken<List<ResumenWeeks>>() {
             }.getType();
-            // If "resumenWeeks" is missing, the list keeps its previous value, or stays null on
-            // the first response. In that case createListDataSessions throws and no error callback
-            // is sent.
+            // If "resumenWeeks" is missing or malformed, the list is cleared to null, no rows are
+            // built and the error callback is sent.
             itemsResumenWeeks = gson.fromJson(response.getJSONArray("resumenWeeks").toString(), listTypeResumenWeeks);
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
+            itemsResumenWeeks = null;
+            listener.onError("");
         }
     }
 
