@@ -82,7 +82,7 @@ public class ChangeTemporaryPasswordPresenterImpl implements IChangeTemporaryPas
                             this.iChangeTemporaryPasswordInteractor.changePassword(password, repeatPassword, this);
                             // The notification preference is sent at the same time as the password
                             // change. It does not wait for the change to succeed.
-                            this.iChangeTemporaryPasswordInteractor.checkNotification(this, true);
+                            this.iChangeTemporaryPasswordInteractor.checkNotification(this, this.iChangeTemporaryPassword.isCheckNotification());
                         }
                         else
                         {
