@@ -104,6 +104,10 @@ public class SmackXmpp implements XmppChat,
         isInConnectingProcess = true;
         shouldStopBackgroundTask = false;
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
 
         new Thread(new Runnable() {
             @Override
@@ -813,7 +817,7 @@ public class SmackXmpp implements XmppChat,
         if (networkState == NetworkInfo.State.CONNECTED) {
             shouldStopBackgroundTask = false;
 
-            if(!isInConnectingProcess) {
+            if(!isInConnectingProcess && connectionManager != null) {
                 connectionManager.recreateConnection();
             }
 
