@@ -157,7 +157,7 @@ public class XmppCachedRosterLists implements XmppRosterDataSource {
         Collections.sort(listToOrder, new Comparator<XmppChatUser>() {
             @Override
             public int compare(XmppChatUser xmppChatUser1, XmppChatUser xmppChatUser2) {
-                return xmppChatUser1.getName() != null && xmppChatUser2.getName() != null ? xmppChatUser1.getName().compareTo(xmppChatUser2.getName()) : -1;
+                return xmppChatUser1.getName() != null && xmppChatUser2.getName() != null ? xmppChatUser1.getName().compareTo(xmppChatUser2.getName()) : (xmppChatUser1.getName() == null ? (xmppChatUser2.getName() == null ? 0 : 1) : -1);
             }
         });
     }
