@@ -37,7 +37,7 @@ public class XmppChatUser extends BaseObservable implements Parcelable, IUser {
 
     /**
      * Chat id to colour. It is not written to the Parcel, so a parcelled copy starts with no
-     * colours and, from the Parcel constructor, with a null map.
+     * colours.
      */
     private Map<String, Integer> colorNameForDialogs;
 
@@ -130,6 +130,7 @@ public class XmppChatUser extends BaseObservable implements Parcelable, IUser {
         // Stored ordinals depend on the enum order, so reordering XmppChatUserType breaks parcels
         // already written.
         this.xmppChatUserType = tmpXmppChatUserType == -1 ? null : XmppChatUserType.values()[tmpXmppChatUserType];
+        colorNameForDialogs = new HashMap<>();
     }
 
 
