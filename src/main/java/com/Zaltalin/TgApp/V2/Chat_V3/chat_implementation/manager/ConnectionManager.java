@@ -93,9 +93,13 @@ public class ConnectionManager implements ConnectionListener, ClearResources {
                                 mConnection.login();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Any failure in connect or login leads to a disconnect with the
-                            // reconnect flag set, so connectionClosed retries.
-                            recreateConnection();
+                            // A failure on a live connection leads to a disconnect with the
+                            // reconnect flag set, so connectionClosed retries; if the connect
+                            // itself failed no close event follows, so retry after a delay.
+                            if (mConnection.isConnected())
+                                recreateConnection();
+                            else
+                                retryConnectAfterDelay();
                         }
                     }
                 }).start();
@@ -120,6 +124,19 @@ public class ConnectionManager implements ConnectionListener, ClearResources {
             thread.setDaemon(true);
             thread.start();
         }
+    }
+
+    private void retryConnectAfterDelay() {
+        try {
+            // Same fixed 10-second delay as automatic reconnection.
+            Thread.sleep(10 * 1000);
+        } catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
+            return;
+        }
+        // No retry once clearResources ran (the user left the chat or logged out).
+        if (connectionStatusListener != null)
+            connect();
     }
 
     public boolean isConnectedInChatServer() {
@@ -183,7 +200,7 @@ public class ConnectionManager implements ConnectionListener, ClearResources {
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
                     .setHostAddress(InetAddress.getByName(XMPP_HOST))
                     .setXmppDomain(domain)
-                    .setDebuggerEnabled(true)
+                    .setDebuggerEnabled(false)
                     .setSendPresence(true)
                     .setResource(getIdCenter())
                     .build();
