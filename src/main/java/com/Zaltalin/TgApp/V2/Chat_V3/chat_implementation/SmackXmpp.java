@@ -206,8 +206,8 @@ public class SmackXmpp implements XmppChat,
 
     @Override
     public void sendOneToOneMessage(String userJid, String message) {
-        tgChatManager.sendMessage(userJid, message);
-        addLastSentMessageToLastConversation(userJid, message);
+        if (tgChatManager.sendMessage(userJid, message))
+            addLastSentMessageToLastConversation(userJid, message);
     }
 
 

@@ -71,9 +71,9 @@ public class TGChatManager implements IncomingChatMessageListener, StanzaListene
 
     /**
      * Replaces currentChat with the recipient's chat; if the JID is invalid nothing is sent and
-     * currentChat becomes null.
+     * currentChat becomes null. Returns whether the message was sent.
      */
-    public void sendMessage(String userJid, String body) {
+    public boolean sendMessage(String userJid, String body) {
         currentChat = createChat(userJid);
         if (currentChat != null) {
             try {
@@ -81,10 +81,15 @@ public class TGChatManager implements IncomingChatMessageListener, StanzaListene
                 message.setType(Message.Type.chat);
                 message.setBody(body);
                 currentChat.send(message);
-            } catch (SmackException.NotConnectedException | InterruptedException e) {
+                return true;
+            } catch (SmackException.NotConnectedException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     public void setChatListener(ChatEvents chatEvents) {
