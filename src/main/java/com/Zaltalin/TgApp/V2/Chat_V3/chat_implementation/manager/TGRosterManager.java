@@ -112,7 +112,7 @@ public class TGRosterManager implements RosterListener, RosterLoadedListener, Cl
             userBuilder.withName(roster.getName());
             userBuilder.withJid(roster.getJid());
             // The first roster group decides the user type
-            String groupName = ((RosterGroup) roster.getGroups().get(0)).getName();
+            String groupName = roster.getGroups().isEmpty() ? "" : ((RosterGroup) roster.getGroups().get(0)).getName();
             switch (groupName) {
                 case STAFF:
                     userBuilder.withXmppChatUserType(XmppChatUserType.Staff);
@@ -160,7 +160,7 @@ public class TGRosterManager implements RosterListener, RosterLoadedListener, Cl
                 userBuilder.withJid(rosterEntry.getJid());
                 userBuilder.withAvatarUrl(vCard.getPhotoUrl());
                 String groupName;
-                groupName = ((RosterGroup) rosterEntry.getGroups().get(0)).getName();
+                groupName = rosterEntry.getGroups().isEmpty() ? "" : ((RosterGroup) rosterEntry.getGroups().get(0)).getName();
                 switch (groupName) {
                     case STAFF:
                         userBuilder.withXmppChatUserType(XmppChatUserType.Staff);
