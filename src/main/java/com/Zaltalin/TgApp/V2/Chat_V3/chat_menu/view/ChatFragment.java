@@ -77,7 +77,7 @@ public class ChatFragment extends Fragment implements IChatView,TabLayout.OnTabS
      * setupWithViewPager, so setTabIcon must come after both.
      */
     public void setupTabs() {
-        pagerAdapter = new ChatSectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new ChatSectionsPagerAdapter(getChildFragmentManager());
         addFragment(pagerAdapter);
         viewpager_chat.setAdapter(pagerAdapter);
         customtablayout_chat.setupWithViewPager(viewpager_chat);
