@@ -13,11 +13,16 @@ public class ImageBindingAdapter {
 
     @BindingAdapter("imageUrl")
     public static void setImageUrl(final CircleImageView imageView, String url) {
+        Object previous = imageView.getTag();
+        if (previous instanceof ImageLoader.ImageContainer) {
+            ((ImageLoader.ImageContainer) previous).cancelRequest();
+        }
+        imageView.setTag(null);
         imageView.setImageResource(R.drawable.nofotousuario);
         if (url == null || url.isEmpty()) {
             return;
         }
-        ClassApplication.getInstance().getImageLoader().get(url, new ImageLoader.ImageListener() {
+        ImageLoader.ImageContainer container = ClassApplication.getInstance().getImageLoader().get(url, new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 if (response.getBitmap() != null) {
@@ -30,5 +35,6 @@ public class ImageBindingAdapter {
                 imageView.setImageResource(R.drawable.nofotousuario);
             }
         });
+        imageView.setTag(container);
     }
 }
