@@ -53,9 +53,9 @@ public class UnitsFunctions {
     }
 
     public static double formatDecimal(double display, int number) {
-        // The double constructor keeps the exact binary value, so 0.1 is slightly above 0.1 before
+        // valueOf uses the shortest decimal text of the double, so 0.3 stays 0.3 before
         // truncation.
-        BigDecimal formatNumber = new BigDecimal(display);
+        BigDecimal formatNumber = BigDecimal.valueOf(display);
 
         formatNumber = formatNumber.setScale(number, RoundingMode.DOWN);
 
