@@ -273,7 +273,7 @@ public class FilterView extends LinearLayout {
 
         /**
          * Rebuilds everything from scratch on each call. Rows are bound from activityGroups, which
-         * keeps the SparseArray's ascending key order.
+         * is sorted with top options first.
          */
         public void setData(SparseArray<String> filterOptions, Set<Integer> currentFilter, final Set<String> topOptions) {
             this.currentFilter.clear();
@@ -293,12 +293,14 @@ public class FilterView extends LinearLayout {
             // Options listed in topOptions sort before the others, and the rest use
             // case-insensitive alphabetical order. For example, with topOptions {"grupo c"}, the
             // list "Grupo A", "Grupo B", "Grupo C" sorts to "Grupo C", "Grupo A", "Grupo B".
-            Collections.sort(options, new Comparator<String>() {
+            Collections.sort(activityGroups, new Comparator<ActivityGroup>() {
                 @Override
-                public int compare(String o1, String o2) {
-                    return o1.equalsIgnoreCase(o2) ? 0 :
-                            (hasTopOptions && TextFunctions.containsIgnoreCase(topOptions, o1) ? -1 :
-                            (hasTopOptions && TextFunctions.containsIgnoreCase(topOptions, o2) ? 1 : o1.compareToIgnoreCase(o2)));
+                public int compare(ActivityGroup g1, ActivityGroup g2) {
+                    String o1 = g1.getActivity();
+                    String o2 = g2.getActivity();
+                    boolean top1 = hasTopOptions && TextFunctions.containsIgnoreCase(topOptions, o1);
+                    boolean top2 = hasTopOptions && TextFunctions.containsIgnoreCase(topOptions, o2);
+                    return top1 != top2 ? (top1 ? -1 : 1) : o1.compareToIgnoreCase(o2);
                 }
             });
 
