@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Common.DIalog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -29,6 +30,16 @@ public class DialogFragmentLOPD extends DialogFragment {
 
     public DialogFragmentLOPD(onDialogFragmentLOPD listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (listener == null && getTargetFragment() instanceof onDialogFragmentLOPD) {
+            listener = (onDialogFragmentLOPD) getTargetFragment();
+        } else if (listener == null && activity instanceof onDialogFragmentLOPD) {
+            listener = (onDialogFragmentLOPD) activity;
+        }
     }
 
     @Override
@@ -103,7 +114,7 @@ public class DialogFragmentLOPD extends DialogFragment {
                 @Override
                 public void onClick(View v) {
                     // The listener may be absent because the no-argument constructor leaves it
-                    // null, which is also the case after the fragment is recreated.
+                    // null when neither the target fragment nor the activity implements it.
                     if (listener != null) {
                         listener.onCancelButtonClickDialogLOPD();
                     }
