@@ -280,8 +280,8 @@ public class NewsCenter implements INews, ListenerRequest {
                             saveListItemsNews_Promotions(listaItemsNoticias_Promociones);
                             break;
 
-                        // A type with no item here is not saved, so its earlier stored list is not
-                        // overwritten in this branch.
+                        // A type with no item here is saved as an empty list after the loop, so
+                        // its earlier stored list is overwritten in this branch.
                         case 7:
                             listaItemsNoticias_Novedades.add(itemsNotificaciones);
                             saveListItemsNews_LastNews(listaItemsNoticias_Novedades);
@@ -291,6 +291,13 @@ public class NewsCenter implements INews, ListenerRequest {
                         default:
                     }
                 }
+                saveListItemsNews_Services(listaItemsNoticias_Servicios);
+                saveListItemsNews_Advantage(listaItemsNoticias_Ventajas);
+                saveListItemsNews_Club(listaItemsNoticias_Club);
+                saveListItemsNews_Installations(listaItemsNoticias_Instalaciones);
+                saveListItemsNews_Team(listaItemsNoticias_Equipo);
+                saveListItemsNews_Promotions(listaItemsNoticias_Promociones);
+                saveListItemsNews_LastNews(listaItemsNoticias_Novedades);
             }
             else {// No hay elementos en la lista
                 // Only this path clears the stored sections.
