@@ -123,8 +123,11 @@ public class GoogleFitPermissionsHelper {
                 }
             }
 
-            // ACTIVITY_RECOGNITION is not checked here, so this path can report success on API
-            // levels above P without it, unlike askPermissionsWithoutDialogs.
+            // ACTIVITY_RECOGNITION is checked only on API levels above P, as in
+            // askPermissionsWithoutDialogs.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && !hasPermission(ACTIVITY_RECOGNITION_PERMISSION)) {
+                permissions.add(ACTIVITY_RECOGNITION_PERMISSION);
+            }
             if (permissions.isEmpty()) {
                 callback.permissionsGrantedGoogleFit();
             } else {
