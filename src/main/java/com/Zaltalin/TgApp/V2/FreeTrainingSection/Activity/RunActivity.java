@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -113,9 +114,9 @@ public class RunActivity extends TgBaseActivity implements IRun, View.OnClickLis
             Funciones.setFont(this, titleToolbar);
         // The toolbar's own title is cleared below, so only this custom TextView shows the title.
         titleToolbar.setText(getResources().getString(R.string.txt_run));
-        // getDimension returns pixels, while setTextSize with one argument reads them as sp, so
-        // the dimension is scaled a second time on screens with density above 1.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is set in pixel units to avoid scaling it a
+        // second time.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
