@@ -46,12 +46,15 @@ public class WorkoutTemplatesAdapter extends ArrayAdapter<ObjetivesWorkout> {
         holder.tv_subtitle.setText(objetivesWorkout.getDescripcion());
         Funciones.setFont(context, holder.tv_title);
         Funciones.setFont(context, holder.tv_subtitle);
+        final String urlFoto = objetivesWorkout.getUrlFoto();
+        holder.iv_imgWorkout.setImageDrawable(null);
+        holder.iv_imgWorkout.setTag(urlFoto);
         try {
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-            imageLoader.get(objetivesWorkout.getUrlFoto(), new ImageLoader.ImageListener() {
+            imageLoader.get(urlFoto, new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                    if (response.getBitmap() != null)
+                    if (response.getBitmap() != null && holder.iv_imgWorkout.getTag() == urlFoto)
                         holder.iv_imgWorkout.setImageBitmap(response.getBitmap());
                 }
 
