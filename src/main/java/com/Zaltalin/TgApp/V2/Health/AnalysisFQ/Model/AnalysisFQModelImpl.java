@@ -32,7 +32,7 @@ public class AnalysisFQModelImpl implements IAnalysisFQModel, IGetFitquestCallba
   private Type listType;
   private Gson gson;
   /**
-   * This list is never cleared, so every successful response adds its rows after the earlier ones.
+   * This list is cleared before each successful response adds its rows.
    */
   private ArrayList<Section> sectionArrayList;
 
@@ -86,11 +86,11 @@ public class AnalysisFQModelImpl implements IAnalysisFQModel, IGetFitquestCallba
       JSONArray jsonArrayData = response.getJSONArray("[]");
       listType = new TypeToken<List<FQScore>>() {}.getType();
       data = gson.fromJson(jsonArrayData.toString(), listType);
-      // A parse failure is only printed, and the listener hears nothing about it, unlike the graph
-      // model.
+      // A parse failure is printed and reported to the listener as an error.
       listener.onRequestFitquestSuccess(fqscoreList(data));
     } catch (Exception ex) {
       ex.printStackTrace();
+      listener.onError(ClassApplication.getContext().getResources().getString(R.string.txt_sin_internet));
     }
   }
 
@@ -103,6 +103,7 @@ public class AnalysisFQModelImpl implements IAnalysisFQModel, IGetFitquestCallba
         int headerdone = 0;
         int childdone = 0;
         int sectionHeader = 0;
+        sectionArrayList.clear();
         try {
 
             // Each score takes one header row followed by nine child rows
