@@ -149,10 +149,10 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
         scaleUser.setAge(Integer.parseInt(getAge()));
         scaleUser.setSex((isGenderSelectedMan()) ? 0 : 1);
         scaleUser.setImpedance(244);
-        // A comma decimal is turned into a dot, but Integer.parseInt still throws for any
-        // fractional height such as "175.5"; only whole numbers pass.
+        // A comma decimal is turned into a dot and a fractional height such as "175.5" is
+        // rounded to a whole number.
         String height = getHeight().replace(",", ".");
-        int heightFinal = Integer.parseInt(height);
+        int heightFinal = (int) Math.round(Double.parseDouble(height));
         scaleUser.setHeight(heightFinal);
 
         // Any activity type other than normal maps to role 1, including when neither type is
@@ -242,10 +242,9 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
 
                 // For ages 5 to 18 only the weight is shown, the other values are zeroed
                 if(measureResult.getAge() >= 5 && measureResult.getAge() <= 18){
-                    // The header uses the raw scale weight, not the converted one, so in pounds
-                    // mode header and first row can differ.
+                    // The header uses the converted weight, as the first row does.
                     clearWeighingsArray();
-                    addHeaderGraphic(measureResult.getWeight(), getUnits().getUnitKg(), weighings.getDateScale());
+                    addHeaderGraphic(UnitsFunctions.formatDecimal(weighings.getWeight()), getUnits().getUnitKg(), weighings.getDateScale());
                     addHeaderButton(ClassApplication.getContext().getString(R.string.txt_new_weighings), weighings.getDateScale());
                     objectsWeighings.add(getWeightCategory(UnitsFunctions.formatDecimal(weighings.getWeight()), getUnits().getUnitKg()));
                     objectsWeighings.add(getBodyFatPercentageCategory(0, fatUnit));
@@ -258,9 +257,9 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
                     objectsWeighings.add(getProtein(0, fatUnit));
                     listener.onGetMyWeighingsSuccess(objectsWeighings);
                 }else if( (!weighings.getMassMuscle().equals("-1,0") && !weighings.getMassFat().equals("-1,0"))
-                        || (!weighings.getMassMuscle().equals("-1,0") && !weighings.getMassFat().equals("0,0")) ){
+                        && (!weighings.getMassMuscle().equals("-2,2") && !weighings.getMassFat().equals("0,0")) ){
                     clearWeighingsArray();
-                    addHeaderGraphic(measureResult.getWeight(), getUnits().getUnitKg(), weighings.getDateScale());
+                    addHeaderGraphic(UnitsFunctions.formatDecimal(weighings.getWeight()), getUnits().getUnitKg(), weighings.getDateScale());
                     addHeaderButton(ClassApplication.getContext().getString(R.string.txt_new_weighings), weighings.getDateScale());
                     objectsWeighings.add(getWeightCategory(UnitsFunctions.formatDecimal(weighings.getWeight()), getUnits().getUnitKg()));
                     objectsWeighings.add(getBodyFatPercentageCategory(UnitsFunctions.formatDecimal(weighings.getMassFat()), fatUnit));
