@@ -55,7 +55,7 @@ public class WeighingMachineHandler implements IWeighingMachine {
         initializeBluetooth();
         initializeData();
         // On the first call curDevice is usually still null because discovery is asynchronous; a
-        // connection is only started once a later call finds a discovered device.
+        // connection is then started when the first device is discovered.
         if (curDevice != null) {
             sbm.startConnect(curDevice);
         }
@@ -78,7 +78,11 @@ public class WeighingMachineHandler implements IWeighingMachine {
             public void onDiscovered(BluetoothDevice bluetoothDevice) {
                 // Each discovery overwrites the previous one, so the most recently found device is
                 // the one used.
+                boolean firstDiscovery = curDevice == null;
                 curDevice = bluetoothDevice;
+                if (firstDiscovery && user != null) {
+                    sbm.startConnect(bluetoothDevice);
+                }
             }
         });
 
