@@ -14,6 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -127,9 +128,8 @@ public class ContainerMyWeighings extends TgBaseActivity implements IContainerMy
         // Throws if BODY_COMPOSITION_KEY was present in extras but had no string, because
         // bodyComposition is then null.
         titleToolbar.setText(bodyComposition.toUpperCase());
-        // getDimension returns pixels while setTextSize expects sp, so the value is scaled again
-        // by the font scale.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is applied in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
