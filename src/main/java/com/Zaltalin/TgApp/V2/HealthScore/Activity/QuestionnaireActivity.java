@@ -14,6 +14,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -233,6 +234,13 @@ public class QuestionnaireActivity extends TgBaseActivity implements IQuestionna
         @Override
         public Fragment getItem(int position) {
             return blockFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FormBlockFragment fragment = (FormBlockFragment) super.instantiateItem(container, position);
+            blockFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
