@@ -126,9 +126,10 @@ public class FormBlockFragment extends Fragment
     // list.
     parseArgs();
 
-    changesObserver = new QuestionChanges();
+    boolean isNewObserver = changesObserver == null;
+    if (isNewObserver) changesObserver = new QuestionChanges();
 
-    if (questions != null)
+    if (isNewObserver && questions != null)
     {
       // The observer keeps the original questions, and later edits are recorded against them by
       // question id.
