@@ -93,11 +93,20 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
 
     @Override
     public void destroy() {
-        // Only the generic questionnaire tags are cancelled here; PAR-Q, risk stratification and
-        // IPAQ requests keep running after destroy.
+        // The generic, PAR-Q, risk stratification and IPAQ questionnaire requests are all
+        // cancelled here.
         ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONNAIRE_TAG);
         ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONNAIRE_ANSWERS_TAG);
         ClassApplication.getInstance().cancelPendingRequests(SEND_QUESTIONNAIRE_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(SEND_QUESTIONAIRE_PARQ_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONAIRE_PARQ_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONAIRE_ANSWERS_PARQ_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(SEND_QUESTIONAIRE_RISK_STRATIFICATION_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONAIRE_RISK_STRATIFICATION_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONAIRE_ANSWERS_RISK_STRATIFICATION_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(SEND_QUESTIONAIRE_IPAQ_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONAIRE_IPAQ_TAG);
+        ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONAIRE_ANSWERS_IPAQ_TAG);
 
         if (healthScorePrefs != null) {
             healthScorePrefs.unregisterOnSharedPreferenceChangeListener(this);
