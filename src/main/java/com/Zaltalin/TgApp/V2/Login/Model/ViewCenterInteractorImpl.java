@@ -861,6 +861,15 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
                 ArrayList<Object> listaItemsNoticias_Promociones = new ArrayList<Object>();
                 ArrayList<Object> listaItemsNoticias_Novedades = new ArrayList<Object>();
 
+                // Every section starts empty, so a type absent from this response stores no items
+                saveListItemsNews_Services(listaItemsNoticias_Servicios);
+                saveListItemsNews_Advantage(listaItemsNoticias_Ventajas);
+                saveListItemsNews_Club(listaItemsNoticias_Club);
+                saveListItemsNews_Installations(listaItemsNoticias_Instalaciones);
+                saveListItemsNews_Team(listaItemsNoticias_Equipo);
+                saveListItemsNews_Promotions(listaItemsNoticias_Promociones);
+                saveListItemsNews_LastNews(listaItemsNoticias_Novedades);
+
                 // Recorrer el array de los items noticias (itemsNews)
                 for (int i = 0; i < itemsNews.size(); i++) {
                     ItemsNoticias_WebService itemsNotificaciones = itemsNews.get(i);
