@@ -259,9 +259,9 @@ public class ContainerAttendClubActivity extends TgBaseActivity implements ICont
 
         @Override
         public int getCount() {
-            // One extra page is added for the header, so 2 visit items give 3 pages, which covers
-            // exactly the three fragments in getItem.
-            return (ICONS.length + 1);//Aumenta en uno por la cabecera
+            // One extra page is added for the header, so 2 visit items give 3 pages; the count is
+            // capped at the three fragments in getItem.
+            return Math.min(ICONS.length + 1, 3);//Aumenta en uno por la cabecera
         }
     }
 
