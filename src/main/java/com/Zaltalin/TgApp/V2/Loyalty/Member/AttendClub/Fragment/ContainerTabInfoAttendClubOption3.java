@@ -94,7 +94,9 @@ public class ContainerTabInfoAttendClubOption3 extends Fragment implements ICont
     @Override public void onDestroy() {
         // The presenter is created in onCreateView, so a fragment destroyed before its view
         // existed would reach this with presenter still null.
-        presenter.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         super.onDestroy();
     }
 }
