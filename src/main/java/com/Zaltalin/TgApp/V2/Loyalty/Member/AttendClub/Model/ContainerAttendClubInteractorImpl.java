@@ -125,9 +125,9 @@ public class ContainerAttendClubInteractorImpl implements IContainerAttendClubIn
     }
 
     /**
-     * Request errors are dropped here, so the listener hears nothing when the call fails.
+     * Request errors are passed on to the listener when the call fails.
      */
     @Override public void onError(String response, String code) {
-
+        listener.onErrorGetVisits();
     }
 }
