@@ -68,9 +68,11 @@ public class HistoryAdapter extends ArrayAdapter<History> {
         holder = new ViewHolder(convertView);
         try {
             if (holder.iv_selectorStatus != null) {
-                // The image arrives later through the shared loader; a recycled row can show a
-                // bitmap that belongs to an earlier position.
-                imageLoader.get(itemsHistory.get(position).getIcon(), new ImageLoader.ImageListener() {
+                // The image arrives later through the shared loader; the view is tagged with its
+                // URL so a late reply for an earlier position is ignored.
+                final String iconUrl = itemsHistory.get(position).getIcon();
+                holder.iv_selectorStatus.setTag(iconUrl);
+                imageLoader.get(iconUrl, new ImageLoader.ImageListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
@@ -80,7 +82,8 @@ public class HistoryAdapter extends ArrayAdapter<History> {
                         try {
                             // The loader can answer at once with an empty container before the
                             // real bitmap, so a null bitmap is skipped.
-                            if (response.getBitmap() != null) {
+                            if (response.getBitmap() != null && iconUrl != null
+                                    && iconUrl.equals(holder.iv_selectorStatus.getTag())) {
                                 holder.iv_selectorStatus.setImageBitmap(response.getBitmap());
                             }
                         } catch (Exception e) {
