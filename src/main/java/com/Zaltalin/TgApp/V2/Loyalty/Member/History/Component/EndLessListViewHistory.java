@@ -55,8 +55,8 @@ public class EndLessListViewHistory extends ListView implements AbsListView.OnSc
         }
 
         int l = visibleItemCount + firstVisibleItem;
-        // isLoading blocks repeat requests while one is in flight; only addNewData clears it. The
-        // listener must already be set or this throws.
+        // isLoading blocks repeat requests while one is in flight; only addNewData and setAdapter
+        // clear it. The listener must already be set or this throws.
         if (l >= totalItemCount && !isLoading) {
             // It is time to add new data. We call the listener
             addFooterView(footer);
@@ -90,6 +90,7 @@ public class EndLessListViewHistory extends ListView implements AbsListView.OnSc
         super.setAdapter(adapter);
         this.adapter = adapter;
         removeFooterView(footer);
+        isLoading = false;
     }
 
     /**
@@ -108,7 +109,7 @@ public class EndLessListViewHistory extends ListView implements AbsListView.OnSc
     }
 
     /**
-     * Leaves isLoading set, so no further loads are started after this.
+     * Leaves isLoading set, so no further loads are started until a new adapter is set.
      */
     public void showCurrentData() {
         removeFooterView(footer); //Simply hide footer
