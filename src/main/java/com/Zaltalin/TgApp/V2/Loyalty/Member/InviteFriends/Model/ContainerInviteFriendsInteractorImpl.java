@@ -78,7 +78,7 @@ public class ContainerInviteFriendsInteractorImpl implements IContainerInviteFri
 
             WSRequest wsGetReferrals = new WSRequest(this);
             // The response comes back through onResponseJSONObject; errors from the request reach
-            // onError, which does nothing.
+            // onError, which reports them to the listener.
             wsGetReferrals.RequestGetJsonObject(url, params, getReferrals, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
 
 
@@ -166,7 +166,7 @@ public class ContainerInviteFriendsInteractorImpl implements IContainerInviteFri
 
     @Override
     public void onError(String response, String TAG) {
-
+        listener.onErrorGetInfoInviteFriends();
     }
     //endregion
 
