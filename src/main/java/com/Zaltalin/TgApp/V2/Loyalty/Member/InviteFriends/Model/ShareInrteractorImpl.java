@@ -71,12 +71,16 @@ public class ShareInrteractorImpl implements IShareInteractor, ListenerRequest{
 
     @Override
     public void processResponseEmail(JSONObject response) {
-        // The errors count is read but not used; a response without it, or without message, goes
+        // A non-zero errors count, or a response without it or without message, goes
         // to onError.
         String message = "";
         try {
             int errors = response.getInt("errors");
             message = response.getString("message");
+            if (errors != 0) {
+                listener.onError();
+                return;
+            }
             // Actualizo cache
             deleteCacheReferrals();
             listener.onSuccessSentEmail(message);
