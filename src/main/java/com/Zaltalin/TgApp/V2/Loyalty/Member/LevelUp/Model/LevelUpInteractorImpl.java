@@ -142,6 +142,6 @@ public class LevelUpInteractorImpl implements ILevelUpInteractor, ListenerReques
 
     @Override
     public void onError(String response, String TAG) {
-
+        listener.onError();
     }
 }
