@@ -47,7 +47,7 @@ public class MemberPointsFragment extends Fragment implements IMemberPoints, Tab
     @BindView(R.id.tabs)
     CustomTabLayout tabs;
     /**
-     * Static, so it is shared by every instance and outlives the view that set it.
+     * Static, so it is shared by every instance; cleared when the view that set it is destroyed.
      */
     public static ViewPager pager;
     private Unbinder unbinder;
@@ -200,6 +200,7 @@ public class MemberPointsFragment extends Fragment implements IMemberPoints, Tab
     public void onDestroyView() {
         // Releases the ButterKnife bindings before the view goes away; unbinder is null if the
         // bind threw.
+        pager = null;
         unbinder.unbind();
         super.onDestroyView();
     }
