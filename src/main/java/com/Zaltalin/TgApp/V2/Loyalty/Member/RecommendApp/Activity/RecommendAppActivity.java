@@ -320,6 +320,7 @@ public class RecommendAppActivity extends TgBaseActivity implements IRecommendAp
     @Override
     public void onDestroy() {
         // The presenter is released before the base class tears the activity down.
+        resetChronoRest();
         presenter.onDestroy();
         super.onDestroy();
     }
