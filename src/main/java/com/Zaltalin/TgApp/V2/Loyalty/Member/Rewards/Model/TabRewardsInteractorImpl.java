@@ -123,10 +123,12 @@ public class TabRewardsInteractorImpl implements ITabRewardsInteractor, Listener
     }
 
     /**
-     * Network errors are dropped, so onErrorGetRewards is never called from here.
+     * Network errors are passed to the listener through onErrorGetRewards.
      */
     @Override
     public void onError(String response, String fromWhere) {
-
+        if (listener != null) {
+            listener.onErrorGetRewards();
+        }
     }
 }
