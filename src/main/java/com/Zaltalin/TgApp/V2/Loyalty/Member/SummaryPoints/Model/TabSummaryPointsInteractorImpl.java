@@ -71,8 +71,8 @@ public class TabSummaryPointsInteractorImpl implements ITabSummaryPointsInteract
     @Override
     public void processDataPointsRewards(JSONObject response) {
         try {
-            // A missing key throws JSONException, which is only printed, so the listener gets no
-            // callback and the progress bar stays shown.
+            // A missing key throws JSONException, which is printed and reported to the listener
+            // as an error.
             userPoints = response.getInt("userPoints");
             pointsName = response.getString("pointsName");
             // Points are saved before menuList and notificationShow are parsed, so they persist
@@ -93,6 +93,7 @@ public class TabSummaryPointsInteractorImpl implements ITabSummaryPointsInteract
             listener.onSuccessGetPointsReward(userPoints, pointsName, enableQRVisits, notificationShow);
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onError();
         }
     }
 
