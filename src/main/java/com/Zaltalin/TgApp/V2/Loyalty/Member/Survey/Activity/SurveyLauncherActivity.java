@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -102,9 +103,8 @@ public class SurveyLauncherActivity extends TgBaseActivity implements ISurveyLau
     private void setToolbar() {
         TextView titleToolbar = toolbar.findViewById(R.id.toolbar_title);
         titleToolbar.setText(getResources().getString(R.string.txt_survey).toUpperCase());
-        // getDimension returns pixels, but setTextSize with one argument takes scaled pixels, so
-        // the size is scaled again by density.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is given to setTextSize in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         // The default title is blanked so only the custom toolbar text shows.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
