@@ -64,6 +64,7 @@ public class SurveyLauncherPresenterImpl implements ISurveyLauncherPresenter, IS
             @Override
             public void onError() {
                 if (view != null) {
+                    view.hideLoading();
                     view.showError();
                 }
             }
