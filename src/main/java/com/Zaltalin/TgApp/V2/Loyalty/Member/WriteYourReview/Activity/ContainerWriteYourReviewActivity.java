@@ -230,8 +230,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
 	}
 
 	/**
-	 * Pages are the feedback items plus one more, but getItem only builds pages 0 and 1; any
-	 * further position returns null.
+	 * Pages are the feedback items plus one more, capped at the two pages getItem builds.
 	 */
 	public class Viewpageradapter extends FragmentPagerAdapter implements IconPagerAdapter
 	{
@@ -273,8 +272,8 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
 		@Override
 		public int getCount()
 		{
-			// Example: two feedback items give three pages.
-			return (itemsFeedback.size() + 1);
+			// Example: one feedback item gives two pages; more items give no further page.
+			return Math.min(itemsFeedback.size() + 1, 2);
 		}
 	}
 }
