@@ -96,7 +96,11 @@ public class HistoryAdapter extends ArrayAdapter<HistoryStaff> {
 
             if (holder.iv_selectorStatus != null) {
                 //this is the way to display images
-                imageLoader.get(itemsHistory.get(position).getIcon(), new ImageLoader.ImageListener() {
+                Object previousRequest = holder.iv_selectorStatus.getTag();
+                if (previousRequest instanceof ImageLoader.ImageContainer) {
+                    ((ImageLoader.ImageContainer) previousRequest).cancelRequest();
+                }
+                ImageLoader.ImageContainer iconRequest = imageLoader.get(itemsHistory.get(position).getIcon(), new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isCached) {
                         try {
@@ -114,6 +118,7 @@ public class HistoryAdapter extends ArrayAdapter<HistoryStaff> {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
+                holder.iv_selectorStatus.setTag(iconRequest);
             }
 
             if (holder.tv_title_item_1 != null) {
