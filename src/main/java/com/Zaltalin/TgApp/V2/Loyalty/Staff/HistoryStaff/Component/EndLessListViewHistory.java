@@ -47,8 +47,8 @@ public class EndLessListViewHistory extends ListView implements AbsListView.OnSc
         // Aquí mosstraremos más elementos en el ListView
         if (getAdapter() != null && getAdapter().getCount() != 0 &&
                 getAdapter().getCount() != visibleItemCount) {
-            // isLoading blocks repeat requests while scroll events keep arriving at the end; only
-            // addNewData clears it.
+            // isLoading blocks repeat requests while scroll events keep arriving at the end;
+            // addNewData and setAdapter clear it.
             if ((firstVisibleItem + visibleItemCount) >= totalItemCount && !isLoading){
                 // The footer must have been set through setLoadingView first, and the listener
                 // must be set, or loadData fails on null.
@@ -76,6 +76,7 @@ public class EndLessListViewHistory extends ListView implements AbsListView.OnSc
     public void setAdapter (HistoryAdapter adapter) {
         super.setAdapter(adapter);
         this.adapter = adapter;
+        isLoading = false;
         // The footer from setLoadingView is removed once the adapter is set, so it appears only
         // while a load is running.
         removeFooterView(footer);
