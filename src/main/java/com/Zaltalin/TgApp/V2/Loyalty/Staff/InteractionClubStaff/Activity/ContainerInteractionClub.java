@@ -170,17 +170,17 @@ public class ContainerInteractionClub extends TgBaseActivity implements IContain
 
         @Override
         public int getIconResId(int index) {
-            // Reading the last page's icon indexes past the array, since getCount exceeds
-            // ICONS.length by one.
+            // Reading the last page's icon indexes past the array when there is one item, since
+            // getCount then exceeds ICONS.length by one.
             return ICONS[index];
         }
 
 
         @Override
         public int getCount() {
-            // The page count is one more than the item count, e.g. 1 item gives 2 pages, 2 items
-            // give 3 pages with the third page null.
-            return ICONS.length + 1;
+            // The page count is one more than the item count, e.g. 1 item gives 2 pages, capped at
+            // the two pages getItem can build.
+            return Math.min(ICONS.length + 1, 2);
         }
     }
 
