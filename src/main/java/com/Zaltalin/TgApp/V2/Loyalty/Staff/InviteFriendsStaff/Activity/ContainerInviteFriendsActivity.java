@@ -253,14 +253,14 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements IC
 
         @Override
         public int getIconResId(int i) {
-            return ICONS[i];
+            return i < ICONS.length ? ICONS[i] : 0;
         }
 
         @Override
         public int getCount() {
-            // The count is the list size plus one: two referrals give three pages, the most
-            // getItem can fill.
-            return ICONS.length+1;
+            // The count is the list size plus one, capped at three pages, the most getItem can
+            // fill.
+            return Math.min(ICONS.length+1, 3);
         }
 
     }
