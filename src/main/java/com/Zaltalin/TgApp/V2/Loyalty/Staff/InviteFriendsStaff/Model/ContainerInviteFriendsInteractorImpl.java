@@ -122,7 +122,7 @@ public class ContainerInviteFriendsInteractorImpl implements IContainerInviteFri
 
     @Override
     public void onError(String response, String TAG) {
-
+        listener.onErrorGetInfoInviteFriends();
     }
 
 }
