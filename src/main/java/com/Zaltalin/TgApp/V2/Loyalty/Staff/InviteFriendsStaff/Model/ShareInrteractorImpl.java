@@ -87,6 +87,10 @@ public class ShareInrteractorImpl implements IShareInteractor, ListenerRequest {
         try {
             int errors = data.getInt("errors");
             String message = data.getString("message");
+            if (errors != 0) {
+                listener.onError();
+                return;
+            }
             // A sent invitation changes referral data, so the cached referrals response is cleared
             // to force a fresh fetch.
             deleteCacheReferrals();
