@@ -35,8 +35,8 @@ import java.util.ArrayList;
  */
 public class StaffPointsFragment extends Fragment implements IStaffPoints, TabLayout.OnTabSelectedListener {
     /**
-     * Static, so the pager outlives this fragment instance and is reachable from other classes; it
-     * is replaced on every view creation.
+     * Static, so the pager is reachable from other classes; it is replaced on every view creation
+     * and cleared when the view is destroyed.
      */
     public static ViewPager pager;
     @BindView(R.id.tabs)
@@ -169,6 +169,7 @@ public class StaffPointsFragment extends Fragment implements IStaffPoints, TabLa
     public void onDestroyView() {
         // Releases the ButterKnife bindings before the view is destroyed; unbinder is null if
         // binding failed.
+        pager = null;
         unbinder.unbind();
         super.onDestroyView();
     }
