@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Activity;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -83,9 +84,8 @@ public class RewardsDetailActivity extends TgBaseActivity implements IRewardsDet
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.txt_rewards).toUpperCase());
-        // getDimension returns pixels, while setTextSize with one argument reads them as scaled
-        // pixels.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is set with the pixel unit.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         // The toolbar's own title is blanked so only the custom title view shows.
         toolbar.setTitle("");
