@@ -50,7 +50,7 @@ public class MindfulnessModelImpl implements IMindfulnessModel, IGetMindfulnessC
             JSONArray jsonArray = response.getJSONArray("[]");
 
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 itemsMindfulness.add(new MindfulnessDbo(jsonObject));
             }
 
@@ -59,6 +59,7 @@ public class MindfulnessModelImpl implements IMindfulnessModel, IGetMindfulnessC
             listener.onSuccessGetItemsMindfulness(itemsMindfulness);
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onErrorGetItemsMindfulness();
         }
     }
 
