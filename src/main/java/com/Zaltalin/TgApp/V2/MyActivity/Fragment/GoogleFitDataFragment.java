@@ -39,8 +39,8 @@ import java.text.DecimalFormat;
 import java.util.Date;
 
 /**
- * The listener is set only through newInstance and is not restored if the system recreates the
- * fragment.
+ * The listener is set through newInstance; if the system recreates the fragment it is looked up
+ * from the parent fragment or activity when needed.
  */
 public class GoogleFitDataFragment extends Fragment implements IGoogleFitDataView
 {
@@ -172,7 +172,18 @@ public class GoogleFitDataFragment extends Fragment implements IGoogleFitDataVie
 	public void disableGoogleFit()
 	{
 		GoogleFitPermissionsHelper.removePermission();
-		listener.navigateToPreSynchronize();
+		if (listener == null && getParentFragment() instanceof DesynchronizeListener)
+		{
+			listener = (DesynchronizeListener) getParentFragment();
+		}
+		else if (listener == null && getActivity() instanceof DesynchronizeListener)
+		{
+			listener = (DesynchronizeListener) getActivity();
+		}
+		if (listener != null)
+		{
+			listener.navigateToPreSynchronize();
+		}
 	}
 
 	@Override
