@@ -50,12 +50,12 @@ public class MyActivityFragmentV2 extends Fragment implements IMyActivityViewV2 
 
     @Override
     public void checkSyncronize(GoogleSignInAccount account, FitnessOptions fitnessOptions) {
-        // Google Fit data is shown only when location, activity recognition, Fit account
-        // permissions and, from KITKAT_WATCH on, body sensors are all granted; any one missing
+        // Google Fit data is shown only when location, Fit account permissions, from Q on
+        // activity recognition and, from KITKAT_WATCH on, body sensors are all granted; any one missing
         // falls back to the no-source screen.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED) &&
-                ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED &&
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) &&
                 GoogleSignIn.hasPermissions(account, fitnessOptions)) {
             navigateToGoogleFitFragment();
         } else {
