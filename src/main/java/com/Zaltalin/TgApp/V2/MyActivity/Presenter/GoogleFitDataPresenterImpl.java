@@ -339,6 +339,9 @@ public class GoogleFitDataPresenterImpl implements IGoogleFitDataPresenter {
             for (Session session : sessionList) {
                 // Get the list of data sets for this session
                 List<DataSet> dataSet = response.getDataSet(session, DataType.TYPE_CALORIES_EXPENDED);
+                if (dataSet.isEmpty() || dataSet.get(0).getDataPoints().isEmpty()) {
+                    continue;
+                }
                 // Take the calories of the first data point.
                 float kcalTemp = dataSet.get(0).getDataPoints().get(0).getValue(Field.FIELD_CALORIES).asFloat();
                 kcal += kcalTemp;
