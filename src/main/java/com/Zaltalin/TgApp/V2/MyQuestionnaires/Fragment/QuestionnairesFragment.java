@@ -136,7 +136,7 @@ public class QuestionnairesFragment extends Fragment implements IQuestionnaires,
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
                     // A null bitmap is ignored, so the photo view keeps whatever it showed before.
-                    if (response.getBitmap() != null) {
+                    if (response.getBitmap() != null && iv_user_photo != null) {
                         iv_user_photo.setImageBitmap(response.getBitmap());
                     }
                 }
