@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -117,7 +118,7 @@ public class IntakesDetailsActivity extends TgBaseActivity implements IIntakesDe
 		// The title goes in a custom TextView; the toolbar's own title is blanked below so it does
 		// not show twice.
 		titleToolbar.setText( getResources().getString( R.string.txt_cabecera_action_bar_dietas ).toUpperCase() );
-		titleToolbar.setTextSize( getResources().getDimension( R.dimen.sizeTitleToolbar ) );
+		titleToolbar.setTextSize( TypedValue.COMPLEX_UNIT_PX, getResources().getDimension( R.dimen.sizeTitleToolbar ) );
 		toolbar.setTitle( "" );
 		setSupportActionBar( toolbar );
 
