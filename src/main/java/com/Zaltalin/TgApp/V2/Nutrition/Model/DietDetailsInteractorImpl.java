@@ -187,7 +187,7 @@ public class DietDetailsInteractorImpl implements IDietDetailsInteractor, Listen
     /**
      * The payload arrives double-encoded. Field "d" is a JSON string holding an object with Result
      * and another string "d", which holds the data with its own "ingestas" string. Result "0"
-     * means success. Any other value, or any parse error, ends silently without a callback.
+     * means success. Any other value, or any parse error, reports an error to the listener.
      */
     @Override
     public void processProgressNutrition(JSONObject response) {
@@ -205,10 +205,13 @@ public class DietDetailsInteractorImpl implements IDietDetailsInteractor, Listen
 
                 updateInfoNutrition(vald, jsArrayIngestas);
                 listener.onSuccessGetProgressNutrition();
+            } else {
+                listener.onError(ClassApplication.getContext().getResources().getString(R.string.msg_exception7_login), "500");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError("", "");
         }
     }
 
@@ -596,6 +599,7 @@ public class DietDetailsInteractorImpl implements IDietDetailsInteractor, Listen
         try {
 
             // Obtenemos todos los IDs de todas las ingestas corresponedientes
+            idDietIntakes = new int[idDietIntakes.length];
             for (int i = 0; i < itemsData.size(); i++) {
 
                 // Cada una de las ingestas
