@@ -104,8 +104,8 @@ public class ServiceManagerNutrition implements IServiceManagerNutrition {
 
     public static int processIntakes(JSONArray intakes) {
 
-        // Unused slots stay 0, so the sum is correct for fewer intakes, e.g. 300 and 500 give 800.
-        int[] kcalConsumidas = new int[10];
+        // One slot per intake; slots not filled stay 0, e.g. 300 and 500 give 800.
+        int[] kcalConsumidas = new int[intakes == null ? 0 : intakes.length()];
 
         if (itemsIngestionsProgressDiet != null) {
             itemsIngestionsProgressDiet.clear();
