@@ -74,7 +74,7 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
         if (iDietDetails != null) {
             // The glasses work as a level. Checking glass N checks glasses 1 to N, and unchecking
             // it clears glasses N+1 to 8. For example, unchecking glass 3 clears 4 to 8, and the
-            // shown amount stays at waterAomunt(3).
+            // shown amount drops to waterAomunt(2).
             if (id == R.id.check_glassOfWater1) {
                 // Glass changes are saved only when the selected date matches the current date.
                 // For any other day the click changes nothing here.
@@ -126,12 +126,12 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         iDietDetails.setCheckGlassOfWater6(false);
                         iDietDetails.setCheckGlassOfWater7(false);
                         iDietDetails.setCheckGlassOfWater8(false);
-                        // The amount shown after unchecking glass 2 is still waterAomunt(2), not
-                        // 1. The same holds for glasses 3 to 8.
-                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(2));
+                        // The amount shown after unchecking glass 2 is waterAomunt(1), one below
+                        // the unchecked glass. The same holds for glasses 3 to 8.
+                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(1));
                         if (iDietDetailsInteractor != null)
                             iDietDetailsInteractor.saveProgressDiet(iDietDetailsInteractor.convertDarWeek(iDietDetailsInteractor.getDateSelect()),
-                                    0, "0", Funciones.getDateStringFromDate(iDietDetailsInteractor.getDateSelect()), 0, glassOfWater2, iDietDetailsInteractor.waterAomunt(2));
+                                    0, "0", Funciones.getDateStringFromDate(iDietDetailsInteractor.getDateSelect()), 0, glassOfWater2, iDietDetailsInteractor.waterAomunt(1));
                     }
                 }
             } else if (id == R.id.check_glassOfWater3) {
@@ -151,11 +151,11 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         iDietDetails.setCheckGlassOfWater6(false);
                         iDietDetails.setCheckGlassOfWater7(false);
                         iDietDetails.setCheckGlassOfWater8(false);
-                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(3));
+                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(2));
                         if (iDietDetailsInteractor != null)
                             iDietDetailsInteractor.saveProgressDiet(iDietDetailsInteractor.convertDarWeek(iDietDetailsInteractor.getDateSelect()),
                                     0, "0", Funciones.getDateStringFromDate(iDietDetailsInteractor.getDateSelect()), 0, glassOfWater3,
-                                    iDietDetailsInteractor.waterAomunt(3));
+                                    iDietDetailsInteractor.waterAomunt(2));
                     }
                 }
             } else if (id == R.id.check_glassOfWater4) {
@@ -175,12 +175,12 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         iDietDetails.setCheckGlassOfWater6(false);
                         iDietDetails.setCheckGlassOfWater7(false);
                         iDietDetails.setCheckGlassOfWater8(false);
-                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(4));
+                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(3));
                         if (iDietDetailsInteractor != null)
                             iDietDetailsInteractor.saveProgressDiet(iDietDetailsInteractor.convertDarWeek(iDietDetailsInteractor.getDateSelect()),
                                     0, "0", Funciones.getDateStringFromDate(iDietDetailsInteractor.getDateSelect()),
                                     0, glassOfWater4,
-                                    iDietDetailsInteractor.waterAomunt(4));
+                                    iDietDetailsInteractor.waterAomunt(3));
                     }
                 }
             } else if (id == R.id.check_glassOfWater5) {
@@ -200,11 +200,11 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                         iDietDetails.setCheckGlassOfWater6(false);
                         iDietDetails.setCheckGlassOfWater7(false);
                         iDietDetails.setCheckGlassOfWater8(false);
-                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(5));
+                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(4));
                         if (iDietDetailsInteractor != null)
                             iDietDetailsInteractor.saveProgressDiet(iDietDetailsInteractor.convertDarWeek(iDietDetailsInteractor.getDateSelect()),
                                     0, "0", Funciones.getDateStringFromDate(iDietDetailsInteractor.getDateSelect()), 0, glassOfWater5,
-                                    iDietDetailsInteractor.waterAomunt(5));
+                                    iDietDetailsInteractor.waterAomunt(4));
                     }
                 }
             } else if (id == R.id.check_glassOfWater6) {
@@ -224,11 +224,11 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                     } else {
                         iDietDetails.setCheckGlassOfWater7(false);
                         iDietDetails.setCheckGlassOfWater8(false);
-                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(6));
+                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(5));
                         if (iDietDetailsInteractor != null)
                             iDietDetailsInteractor.saveProgressDiet(iDietDetailsInteractor.convertDarWeek(iDietDetailsInteractor.getDateSelect()),
                                     0, "0", Funciones.getDateStringFromDate(iDietDetailsInteractor.getDateSelect()), 0, glassOfWater6,
-                                    iDietDetailsInteractor.waterAomunt(6));
+                                    iDietDetailsInteractor.waterAomunt(5));
                     }
                 }
             } else if (id == R.id.check_glassOfWater7) {
@@ -248,11 +248,11 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                                     iDietDetailsInteractor.waterAomunt(7));
                     } else {
                         iDietDetails.setCheckGlassOfWater8(false);
-                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(7));
+                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(6));
                         if (iDietDetailsInteractor != null)
                             iDietDetailsInteractor.saveProgressDiet(iDietDetailsInteractor.convertDarWeek(iDietDetailsInteractor.getDateSelect()),
                                     0, "0", Funciones.getDateStringFromDate(iDietDetailsInteractor.getDateSelect()), 0, glassOfWater7,
-                                    iDietDetailsInteractor.waterAomunt(7));
+                                    iDietDetailsInteractor.waterAomunt(6));
                     }
                 }
             } else if (id == R.id.check_glassOfWater8) {
@@ -273,12 +273,12 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
                                     iDietDetailsInteractor.waterAomunt(8));
                     } else {
                         // Glass 8 has no glasses above it, so unchecking it clears nothing and
-                        // only saves waterAomunt(8) with the unchecked flag.
-                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(8));
+                        // only saves waterAomunt(7) with the unchecked flag.
+                        iDietDetails.setWaterValue(iDietDetailsInteractor.waterAomunt(7));
                         if (iDietDetailsInteractor != null)
                             iDietDetailsInteractor.saveProgressDiet(iDietDetailsInteractor.convertDarWeek(iDietDetailsInteractor.getDateSelect()),
                                     0, "0", Funciones.getDateStringFromDate(iDietDetailsInteractor.getDateSelect()), 0, glassOfWater8,
-                                    iDietDetailsInteractor.waterAomunt(8));
+                                    iDietDetailsInteractor.waterAomunt(7));
                     }
                 }
             }
