@@ -36,6 +36,7 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen
     private static final long SPLASH_SCREEN_DELAY = 2000;
     @BindView(R.id.progressBar_CargaDatos) ProgressBar progressBar_CargaDatos;
     private ISplashScreenPresenter presenter;
+    private Timer splashTimer;
 
     public static void startNew(Context context)
     {
@@ -122,8 +123,8 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen
                 finish();
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(task, SPLASH_SCREEN_DELAY);
+        splashTimer = new Timer();
+        splashTimer.schedule(task, SPLASH_SCREEN_DELAY);
     }
 
     @Override
@@ -171,8 +172,8 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen
                     }
                 }
             };
-            Timer timer = new Timer();
-            timer.schedule(task, SPLASH_SCREEN_DELAY);
+            splashTimer = new Timer();
+            splashTimer.schedule(task, SPLASH_SCREEN_DELAY);
         }catch(Exception e)
         {
             e.printStackTrace();
@@ -204,8 +205,8 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen
         // which thread starts the activity.
         if(fakeDelay)
         {
-            Timer timer = new Timer();
-            timer.schedule(task, SPLASH_SCREEN_DELAY);
+            splashTimer = new Timer();
+            splashTimer.schedule(task, SPLASH_SCREEN_DELAY);
         }
         else
         {
@@ -239,8 +240,8 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen
                 }
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(task, SPLASH_SCREEN_DELAY);
+        splashTimer = new Timer();
+        splashTimer.schedule(task, SPLASH_SCREEN_DELAY);
     }
 
     @Override
@@ -341,8 +342,9 @@ public class SplashScreen extends TgBaseActivity implements ISplashScreen
     @Override
     public void onDestroy()
     {
-        // The presenter is released before the activity is torn down. Timers already scheduled are
-        // not cancelled and can still fire after this.
+        // The presenter is released before the activity is torn down, and a delayed navigation
+        // still pending is cancelled.
+        if (splashTimer != null) splashTimer.cancel();
         presenter.onDestroy();
         super.onDestroy();
     }
