@@ -218,6 +218,12 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
     {
         final ArrayList<Usuario> itemsLoginUser = processLoginExternalAppResponse(response);
 
+        if (itemsLoginUser == null)
+        {
+            listener.onErrorExternalAppLogin();
+            return;
+        }
+
         // Re-reads the tokens and idSocio from preferences just before comparing. Without it,
         // containsLoggedUser would use whatever the fields held from an earlier call.
         processCheckLogin();
@@ -267,8 +273,8 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
 
     /**
      * The reply is encoded twice: "d" holds a JSON string whose own "d" holds the object with
-     * "Centros". Any parse failure gives an empty list rather than an exception, so callers always
-     * get a list, possibly empty.
+     * "Centros". Any parse failure gives null rather than an exception, so callers can tell a bad
+     * reply from an empty list.
      */
     private ArrayList<Usuario> processLoginExternalAppResponse(JSONObject response)
     {
@@ -286,7 +292,7 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
 
         catch (Exception e) {
             e.printStackTrace();
-            list = new ArrayList<>();
+            list = null;
         }
 
         return list;
@@ -863,6 +869,7 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    listener.onError();
                 }
             }
             else
@@ -1519,13 +1526,19 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
             processArrayTexts(jsonObject.getJSONArray("textos"));
             processDataFromTheNewsSections(getItemsNewsArray());
         }
-        catch (JSONException e)
-        {
-            e.printStackTrace();
-        }
         catch (Exception e)
         {
             e.printStackTrace();
+            // The news are not needed to go on: a bad reply still leads to the temporary password
+            // or the ads.
+            if(isTemporaryPassword())
+            {
+                listener.onSuccessIsTemporaryPassword();
+            }
+            else
+            {
+                getAds(listener,TAGLogin);
+            }
         }
     }
 
