@@ -20,8 +20,8 @@ public class ConfigurationTabPresenterImpl implements IConfigurationTabPresenter
     private IConfigurationTabInteractor iConfigurationTabInteractor;
 
     /**
-     * Guards against repeated download requests; it is set on the first tap and cleared only when
-     * the download succeeds or fails.
+     * Guards against repeated download requests; it is set on the first tap and cleared when
+     * the download succeeds or fails, or when no request is made.
      */
     private boolean permissionDownloadData = false;
 
@@ -94,11 +94,11 @@ public class ConfigurationTabPresenterImpl implements IConfigurationTabPresenter
                     permissionDownloadData = true;
 
                     // With an email the data is requested and shown on success; otherwise the
-                    // message screen opens at once and the flag stays set, so later taps do
-                    // nothing.
+                    // message screen opens at once and the flag is cleared again.
                     if (iConfigurationTabInteractor.isEmail()) {
                         downloadMyData("DIALOG_DOWNLOAD_MY_DATA");
                     } else {
+                        permissionDownloadData = false;
                         iConfigurationTab.navigateToDownloadMyData(iConfigurationTabInteractor.getMessageDownloadData());
                     }
                 }
