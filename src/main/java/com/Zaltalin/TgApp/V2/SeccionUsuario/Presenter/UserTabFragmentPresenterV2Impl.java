@@ -494,11 +494,12 @@ public class UserTabFragmentPresenterV2Impl implements
     }
 
     /**
-     * Called from callbacks without null checks, so it relies on view and model still being set. A
+     * Called from callbacks without null checks, so it returns early once view or model is cleared. A
      * target of a single space means no target: "--" if the member may assign a workout, otherwise
      * the card is hidden again.
      */
     private void showTrainingSession() {
+        if (view == null || model == null) return;
         view.showItemTraining();
         if (model.getTrainingTarget().equals(" ")) {
             if (model.isCanMemberAssignWorkout()) view.setTrainingData("--");
