@@ -79,9 +79,12 @@ public class SearchedMembersAdapter extends RecyclerView.Adapter<SearchedMembers
 
     @OnClick(R.id.container_member)
     public void onClick() {
-      // The adapter position can be NO_POSITION while an update is pending, which makes the get
-      // fail.
+      // The adapter position can be NO_POSITION while an update is pending, so the tap is
+      // ignored then.
       final int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
       callback.onSearchedMemberClick(memberList.get(position));
     }
 
