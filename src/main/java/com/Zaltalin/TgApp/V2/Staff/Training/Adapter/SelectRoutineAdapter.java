@@ -258,12 +258,15 @@ public class SelectRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         /**
-         * getAdapterPosition returns NO_POSITION (-1) while a layout is pending, and get(-1) would
-         * throw.
+         * getAdapterPosition returns NO_POSITION (-1) while a layout is pending; the tap is then
+         * ignored, as get(-1) would throw.
          */
         @OnClick(R.id.iv_member_deselect)
         public void onDeselectClick() {
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             callback.onDeselectMemberClick(selectedMembers.get(index));
         }
 
@@ -385,13 +388,17 @@ public class SelectRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @OnClick(R.id.iv_routine_select)
         public void onSelectClick() {
-            callback.onSelectRoutineClick(this.getRoutine());
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                callback.onSelectRoutineClick(this.getRoutine());
+            }
         }
 
 
         @OnClick(R.id.iv_routine_pdf)
         public void onViewPDFClick() {
-            callback.onViewRoutinePDFClick(this.getRoutine());
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                callback.onViewRoutinePDFClick(this.getRoutine());
+            }
         }
 
 
@@ -400,14 +407,16 @@ public class SelectRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         @OnLongClick(R.id.container_routine)
         public boolean onRoutineLongClick() {
-            callback.onRoutineLongClick(this.getRoutine());
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                callback.onRoutineLongClick(this.getRoutine());
+            }
             return true;
         }
 
 
         /**
-         * Same offset as in onBindViewHolder. At NO_POSITION the index goes negative and get
-         * throws.
+         * Same offset as in onBindViewHolder. At NO_POSITION the index would go negative, so the
+         * callers skip that case.
          */
         private Routine getRoutine() {
             int raw = getAdapterPosition();
