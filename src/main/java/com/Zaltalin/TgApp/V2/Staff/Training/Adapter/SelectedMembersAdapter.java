@@ -113,11 +113,14 @@ public class SelectedMembersAdapter extends RecyclerView.Adapter<SelectedMembers
 
 
         /**
-         * At NO_POSITION (-1) the get call throws, which can happen during a pending layout.
+         * At NO_POSITION (-1), which can happen during a pending layout, the click is ignored.
          */
         @OnClick(R.id.iv_member_deselect)
         public void onDeselectClick() {
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             callback.onDeselectMemberClick(memberList.get(index));
         }
 
