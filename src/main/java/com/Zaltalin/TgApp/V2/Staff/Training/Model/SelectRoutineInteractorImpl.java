@@ -520,7 +520,7 @@ public class SelectRoutineInteractorImpl implements ISelectRoutineInteractor {
                         // Añadir staff que viene con la rutina
                         parsedStaffs.put(routineJson.getInt("IdMonitor"), routineJson.getString("Monitor"));
                         // Añadir objetivos que vienen con las rutinas
-                        parsedGoals.put(routineJson.getInt("IdFamilia"), routineJson.getString("Objetivo"));
+                        parsedGoals.put(routineJson.getInt("IdObjetivo"), routineJson.getString("Objetivo"));
                     }
                 }
                 // Ordenar rutinas y guardarlas
