@@ -89,8 +89,7 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements ICon
     }
 
     /**
-     * Does not call super.finish, so this activity is not closed here; it only opens MainActivity
-     * in staff mode with a left slide animation.
+     * Opens MainActivity in staff mode with a left slide animation and closes this activity.
      */
     @Override
     public void finish() {
@@ -99,6 +98,7 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements ICon
             intent.putExtra("variableSocio", "0");
             intent.putExtra("TIPO_ACCESO", "staff");
             startActivity(intent);
+            super.finish();
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,6 +142,12 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements ICon
             this.awards = awards;
         }
 
+        private int countTrue(boolean... flags) {
+            int n = 0;
+            for (boolean flag : flags) if (flag) n++;
+            return n;
+        }
+
         @Override
         public Fragment getItem(int i) {
 
@@ -152,10 +158,8 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements ICon
             boolean selectAwardsFragment = false;
 
             // Each case picks the first enabled tab not yet used in the order tasks, checkIn,
-            // capacity, assistance, awards. Later cases test earlier flags together only where the
-            // earlier pages must all have been used; otherwise a position may repeat an earlier
-            // tab, e.g. with only capacity and awards, position 1 yields capacity again rather
-            // than awards.
+            // capacity, assistance, awards. Later cases pick a tab only when the number of enabled
+            // earlier tabs equals the position, so no position repeats an earlier tab.
             switch (i) {
                 case 0:
                     if (tasks) selectTaskFragment = true;
@@ -166,18 +170,18 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements ICon
                     break;
                 case 1:
                     if (tasks && checkIn) selectCheckInFragment = true;
-                    else if (capacity) selectCapacityFragment = true;
-                    else if (assistance) selectAssistanceFragment = true;
-                    else if (awards) selectAwardsFragment = true;
+                    else if (capacity && countTrue(tasks, checkIn) == 1) selectCapacityFragment = true;
+                    else if (assistance && countTrue(tasks, checkIn, capacity) == 1) selectAssistanceFragment = true;
+                    else if (awards && countTrue(tasks, checkIn, capacity, assistance) == 1) selectAwardsFragment = true;
                     break;
                 case 2:
                     if (tasks && checkIn && capacity) selectCapacityFragment = true;
-                    else if (assistance) selectAssistanceFragment = true;
-                    else if (awards) selectAwardsFragment = true;
+                    else if (assistance && countTrue(tasks, checkIn, capacity) == 2) selectAssistanceFragment = true;
+                    else if (awards && countTrue(tasks, checkIn, capacity, assistance) == 2) selectAwardsFragment = true;
                     break;
                 case 3:
-                    if (assistance) selectAssistanceFragment = true;
-                    else if (awards) selectAwardsFragment = true;
+                    if (assistance && countTrue(tasks, checkIn, capacity) == 3) selectAssistanceFragment = true;
+                    else if (awards && countTrue(tasks, checkIn, capacity, assistance) == 3) selectAwardsFragment = true;
                     break;
                 case 4:
                     if (awards) selectAwardsFragment = true;
