@@ -102,6 +102,7 @@ public class LessonAdapterV2 extends BaseRecyclerViewAdapter<LessonV2, LessonAda
         ConstraintLayout validatedStatusButtonContainer;
         @BindView(R.id.constraintLayout_item_lesson_status_not_validated_container)
         ConstraintLayout notValidatedStatusButtonContainer;
+        private ImageLoader.ImageContainer imageContainer;
 
         LessonViewHolder(View itemView) {
             super(itemView);
@@ -122,10 +123,13 @@ public class LessonAdapterV2 extends BaseRecyclerViewAdapter<LessonV2, LessonAda
             // The placeholder is set before the request so a recycled row never shows the previous
             // lesson's picture while loading.
             lessonImageView.setImageResource(R.drawable.nofotousuario);
+            if (imageContainer != null) {
+                imageContainer.cancelRequest();
+            }
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
             // The listener may fire immediately from the cache, with a null bitmap, before the
             // real image arrives. A load error leaves the placeholder in place.
-            imageLoader.get(lesson.getLessonImageUrl(), new ImageLoader.ImageListener() {
+            imageContainer = imageLoader.get(lesson.getLessonImageUrl(), new ImageLoader.ImageListener() {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
