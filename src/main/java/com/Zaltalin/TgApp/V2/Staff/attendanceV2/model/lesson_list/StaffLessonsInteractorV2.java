@@ -148,9 +148,8 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
         _lessonDtoList.clear();
         this.selectedEmployees = selectedEmployees;
         this.selectedGroups = selectedGroups;
-        // A null set means no filter on that field. The employee filter applies only inside this
-        // branch, so it takes effect only when selectedGroups is also non-null, even if that set
-        // is empty.
+        // A null set means no filter on that field. When only one of the sets is non-null, the
+        // branches after this one filter by that set alone.
         if (this.selectedEmployees != null && this.selectedGroups != null) {
             // With both sets non-empty, a lesson must match one selected employee and one selected
             // group. Each set holds an id once, so a lesson is added at most once.
@@ -191,6 +190,17 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
                 onSuccessFilter(_lessonDtoList);
             }
             else onSuccessFilter(lessonDtoList);
+        }
+        else if (this.selectedEmployees != null && this.selectedEmployees.size() > 0) {
+            for (int i=0;i<lessonDtoList.size();i++) {
+                LessonV2 item = lessonDtoList.get(i);
+                for (Integer j : this.selectedEmployees) {
+                    if (item.getStaffId() == j) {
+                        _lessonDtoList.add(item);
+                    }
+                }
+            }
+            onSuccessFilter(_lessonDtoList);
         }
         else if (this.selectedGroups != null && this.selectedGroups.size() > 0) {
             for (int i=0;i<lessonDtoList.size();i++) {
@@ -321,10 +331,12 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
     }
 
     /**
-     * Staff errors are ignored, so the chain stops and the listener is not told.
+     * Staff errors stop the chain, and the listener is told of the error.
      */
     @Override
-    public void onGetListStaffError(String errorCode, String message) {}
+    public void onGetListStaffError(String errorCode, String message) {
+        if (listener != null) listener.onError();
+    }
 
     @Override
     public void getActivityGroup(IStaffLessonsInteractorV2.IGetLessonsListener listener) {
@@ -381,10 +393,12 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
     }
 
     /**
-     * Group errors are ignored, so lessons are not loaded and the listener is not told.
+     * Group errors stop the chain before lessons are loaded, and the listener is told of the error.
      */
     @Override
-    public void onGetActivityGroupError(String errorCode, String message) {}
+    public void onGetActivityGroupError(String errorCode, String message) {
+        if (listener != null) listener.onError();
+    }
 
 
 }
