@@ -175,6 +175,7 @@ public class StaffCapacityFragment extends Fragment implements IStaffCapacityVie
     public void loadRoomFilter(List<Room> capacityRoomList) {
         // The picker range is indexes into the room list, and the presenter receives the selected
         // index through onSelectedFilter.
+        roomFilterPicker.setDisplayedValues(null);
         roomFilterPicker.setMinValue(0);
         // An empty list gives a maximum of -1; the presenter is expected to call
         // loadNoDataForRoomFilter instead in that case.
