@@ -16,6 +16,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -576,9 +577,9 @@ public class BookingSelectionActivityV2 extends TgBaseActivity
         // keeps the default title from showing as well.
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.generic_toolbar_title);
         Funciones.setFont(this, titleToolbar);
-        // getDimension returns pixels, but setTextSize reads the value as sp.
+        // getDimension returns pixels, so setTextSize is told to read the value as pixels.
         titleToolbar.setText(getString(R.string.txt_checkin_option).toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
     }
