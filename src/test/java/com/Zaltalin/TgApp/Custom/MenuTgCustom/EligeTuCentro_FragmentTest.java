@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EligeTuCentro_FragmentTest {
@@ -64,5 +65,18 @@ public class EligeTuCentro_FragmentTest {
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:norte@oxygen.test", mail.getDataString());
         assertEquals("¿Abrís en agosto?", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aMemberSeesEachCentreOnceAfterComingBackToTheList() throws Exception {
+        MemberSession.member(backend, "socio@oxygen.test");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Device.waitIdle(backend, 10_000);
+        MainActivity main = controller.get();
+
+        open(main, R.id.nav_club);
+        controller.pause().stop().restart().start().resume();
+        Device.waitIdle(backend, 10_000);
+        assertEquals(2, ((ListView) Device.view(main, "list_EligeTuCentro")).getAdapter().getCount());
     }
 }
