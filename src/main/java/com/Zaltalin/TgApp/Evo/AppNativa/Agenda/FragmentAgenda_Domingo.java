@@ -91,6 +91,7 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
             btn_avanzar_fecha =(ImageView)rootView.findViewById(R.id.btn_avanzar_fecha);
             listado_Agenda = (ListView) rootView.findViewById(R.id.listado_Agenda);
             swipe_container =(SwipeRefreshLayout)rootView.findViewById(R.id.swipe_container);
+            listener();
 
 
         }catch (Exception ex){ex.printStackTrace();}
@@ -101,8 +102,8 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
 
         try {
             // The request URL doubles as the Volley cache key, so the same token, date and take
-            // always hit the same entry; the navigation and refresh handlers remove this exact
-            // string to force a network fetch.
+            // always hit the same entry; the refresh handler removes this exact string to force a
+            // network fetch.
             url=pUrl+"id="+pToken+"&dtAgendamento="+pFecha+"&take="+pTake;
             fechaCargada=pFecha;
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
@@ -181,9 +182,9 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
 
     private void procesarDatosTareaListarActividades(JSONArray jsArrayDatos) {
         try {
-            // The same list instance is cleared and refilled on every load; items is created in
-            // onResume, so loading before onResume fails on a null list.
-            items.clear();
+            // Rows are parsed into a new list that replaces items only once every record has
+            // parsed, so a failed load leaves the list on screen untouched.
+            ArrayList nuevos = new ArrayList();
             SimpleDateFormat formatoFechaParametro = new SimpleDateFormat("dd/MM/yyyy");
             for (int i = 0; i < jsArrayDatos.length(); i++) {
                 JSONObject jsonObjectItem = jsArrayDatos.getJSONObject(i);
@@ -199,7 +200,7 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
 
                 String convertDia=Funciones.convertMiliFecha(valFecha1Convert);
 
-                items.add(new Model_ListadoActividades_Home(convertDia,
+                nuevos.add(new Model_ListadoActividades_Home(convertDia,
                         jsonObjectItem.getString("descricao"),
                         jsonObjectItem.getString("id"),
                         jsonObjectItem.getString("fila"),
@@ -212,12 +213,13 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
                         jsonObjectItem.getString("periodo"),
                         jsonObjectItem.getString("meuAgendamento"),
                         jsonObjectItem.getString("permite_participar"),
-                        jsonObjectItem.getString("participacao"),valFecha,String.valueOf(diaSelect)));
+                        jsonObjectItem.getString("participacao"),fechaCargada,String.valueOf(diaSelect)));
 
             }
 
             // A new adapter is set and the click listeners are re-registered after every load,
             // including loads started by the arrow buttons, which replaces the earlier listeners.
+            items = nuevos;
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
             listener();
@@ -253,13 +255,12 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
                     // fechaPrev and fechaNext are computed but never read here.
                     fechaPrev=Funciones.obtenerFechaYear(DiasSemanaActual[diaSelect])+"/"+Funciones.obtenerFechaMes(DiasSemanaActual[diaSelect])+"/"+Funciones.obtenerDiaSemana(DiasSemanaActual[diaSelect]);
                     valorFechaPrev=Funciones.obtenerFechaYear(diasSemanaPrev[diaSelect])+"/"+Funciones.obtenerFechaMes(diasSemanaPrev[diaSelect])+"/"+Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
-                    // The removed key is the URL of the last load, which is not the one about to
-                    // be requested. The new date's entry may still be cached and served without a
-                    // network call.
+                    // The removed key is the URL about to be requested, so the new date is
+                    // fetched from the network rather than served from an earlier cached copy.
                     try {
                         // Limpiar cache
                         ClassApplication.getInstance().getRequestQueue().getCache()
-                                .remove(url);
+                                .remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaPrev+"&take="+valTake);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -288,7 +289,7 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
                     try {
                         // Limpiar cache
                         ClassApplication.getInstance().getRequestQueue().getCache()
-                                .remove(url);
+                                .remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaNext+"&take="+valTake);
 
                     } catch (Exception e) {
                         e.printStackTrace();
