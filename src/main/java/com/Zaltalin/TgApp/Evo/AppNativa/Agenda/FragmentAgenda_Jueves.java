@@ -103,8 +103,8 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
     }
     private void llamadaCargarDatos(String valUrl, String valToken, String valFecha, String valTake){
         try {
-            // The full request string doubles as the Volley cache key. The buttons and refresh
-            // remove this key before loading, so it must keep the last requested address.
+            // The full request string doubles as the Volley cache key. Refresh removes this key
+            // before reloading, so it must keep the last requested address.
             url = valUrl+
                     "id="+valToken+
                     "&dtAgendamento="+valFecha+
@@ -164,9 +164,9 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
     }
     private void procesarDatosTareaListarActividades(JSONArray jsArrayDatos){
         try {
-            // items is created in onResume, so this must not run before it. Clearing it here means
-            // each load replaces the list rather than appending to it.
-            items.clear();
+            // Rows are parsed into a new list that replaces items only once every record has
+            // parsed, so each load replaces the list rather than appending to it.
+            ArrayList nuevos = new ArrayList();
             SimpleDateFormat fmtOut = new SimpleDateFormat("dd/MM/yyyy");
             for (int h = 0; h < jsArrayDatos.length(); h++) {
                 JSONObject jsonObject = jsArrayDatos.getJSONObject(h);
@@ -174,12 +174,12 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
                 // DtInicio is split on both parentheses and the second token is read as
                 // milliseconds. For example "/Date(1400000000000)/" gives "/Date", "1400000000000"
                 // and "/". A value without parentheses throws inside the try, so the list keeps
-                // its cleared state for that load.
+                // the rows of the previous load.
                 st = new StringTokenizer(fecha, "()");
                 valFechaConvert = st.nextToken();
                 valFecha1Convert = st.nextToken();
                 String fechaConvertida = Funciones.convertMiliFecha(valFecha1Convert);
-                items.add(new Model_ListadoActividades_Home(
+                nuevos.add(new Model_ListadoActividades_Home(
                         fechaConvertida,
                         jsonObject.getString("descricao"),
                         jsonObject.getString("id"),
@@ -198,6 +198,7 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
             }
             // A new adapter is built on each load, so the ListView always shows the freshly filled
             // items.
+            items = nuevos;
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
 
@@ -232,9 +233,9 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
                     valorFechaPrev = Funciones.obtenerFechaYear(diasSemanaPrev[diaSelect])+"/"+Funciones.obtenerFechaMes(diasSemanaPrev[diaSelect])+"/"+Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
                     //Lliamada para remover cache
                     try {
-                        // Drops the cached response of the last loaded address so that it will not
-                        // be served later without a fetch.
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
+                        // Drops the cached response of the address about to be loaded, so the new
+                        // date is fetched rather than served from an earlier copy.
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaPrev+"&take="+valTake);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -260,7 +261,7 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
 
                     //Lliamada para remover cache
                     try {
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaNext+"&take="+valTake);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
