@@ -106,8 +106,8 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
 
     private void llamadaCargarDatos(String valUrl, String valToken, String valFecha, String valTake) {
         try {
-            // The full URL doubles as the Volley cache key. Every navigation handler removes the
-            // entry under this key before reloading, so it must always be the last URL requested.
+            // The full URL doubles as the Volley cache key. Pull-to-refresh removes the entry under
+            // this key before reloading, so it must always be the last URL requested.
             url = valUrl + "id=" + valToken + "&dtAgendamento=" + valFecha + "&take=" + valTake;
 
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
@@ -170,9 +170,9 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
     private void procesarDatosTareaListarActividades(JSONArray jsArrayDatos) {
         try {
 
-            // Items is created fresh in onResume, so this method must not run before onResume.
-            // Clearing here keeps a reload from appending to the previous day's list.
-            items.clear();
+            // Rows are parsed into a new list that replaces items only once every record has
+            // parsed, so a reload never appends to the previous day's list.
+            ArrayList nuevos = new ArrayList();
 
             SimpleDateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy");
             String fechaModificada;
@@ -190,10 +190,9 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
 
                 fechaModificada = Funciones.convertMiliFecha(valFecha1Convert);
 
-                // Every field is read with getString, so a single missing key throws and leaves
-                // the list empty. Only the items added before the failure stay in memory, but they
-                // are not shown.
-                items.add(new Model_ListadoActividades_Home(//fecha inicio
+                // Every field is read with getString, so a single missing key throws and the
+                // previous list stays on screen.
+                nuevos.add(new Model_ListadoActividades_Home(//fecha inicio
                         fechaModificada,
                         jsonObject.getString("descricao"),
                         jsonObject.getString("id"),
@@ -213,6 +212,7 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
                         valFecha, String.valueOf(diaSelect)));// el valFecha sirve para definir la fecha actual segun el dia
             }
 
+            items = nuevos;
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
 
@@ -252,10 +252,9 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
 
                     try {
                         Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
-                        // The entry is removed under the previous url before llamadaCargarDatos
-                        // overwrites url, so the key that gets invalidated is the one for the page
-                        // on screen.
-                        cache.remove(url);
+                        // The entry is removed under the url about to be requested, so the new
+                        // week is fetched rather than served from an earlier cached copy.
+                        cache.remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaPrev + "&take=" + valTake);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -289,7 +288,7 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
 
                     try {
                         Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
-                        cache.remove(url);
+                        cache.remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaNext + "&take=" + valTake);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
