@@ -226,7 +226,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
                         jsonObject.getString("meuAgendamento"),
                         jsonObject.getString("permite_participar"),
                         jsonObject.getString("participacao"),
-                        valFecha,
+                        fechaMostrada,
                         String.valueOf(diaSelect)));
             }
             // A new adapter is attached on every load and listener() re-registers the arrow and
@@ -272,10 +272,9 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
                             + "/" + Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
                     //BORRAMOS LA CACHE//
                     try {
-                        // Removes the cache entry for the url last requested, before the new
-                        // date's url is built, so the old day is refetched the next time it is
-                        // shown.
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
+                        // Removes the cache entry for the date about to be requested, so it is
+                        // fetched rather than served from an earlier cached copy.
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaPrev + "&take=" + valTake);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -304,7 +303,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
                             + "/" + Funciones.obtenerDiaSemana(diasSemanaNext[diaSelect]);
                     //BORRAMOS LA CACHE//
                     try {
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaNext + "&take=" + valTake);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
