@@ -188,10 +188,10 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
     private void procesarDatosTareaListarActividades(JSONArray jsArrayDatos) {
 
         try {
-            // Items are cleared before parsing, so a failure part way through leaves only the
-            // entries parsed so far. Every listed key must be present, because getString throws on
-            // a missing one.
-            items.clear();
+            // Rows are parsed into a new list that replaces items only once every record has
+            // parsed, so a failure part way through leaves the previous list. Every listed key must
+            // be present, because getString throws on a missing one.
+            ArrayList nuevos = new ArrayList();
             SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
             for (int i = 0; i < jsArrayDatos.length(); i++) {
 
@@ -210,15 +210,16 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
 
                 String dt = Funciones.convertMiliFecha(valFecha1Convert);
 
-                items.add(new Model_ListadoActividades_Home(dt, jsnobject.getString("descricao"), jsnobject.getString("id"),
+                nuevos.add(new Model_ListadoActividades_Home(dt, jsnobject.getString("descricao"), jsnobject.getString("id"),
                         jsnobject.getString("fila"), jsnobject.getString("Tipo"), jsnobject.getString("qtdMatriculados"),
                         jsnobject.getString("inicio"),jsnobject.getString("lotacaoMax"),
                         jsnobject.getString("DtInicio"),jsnobject.getString("fl_nao_irei"),
                         jsnobject.getString("periodo"),jsnobject.getString("meuAgendamento"),
                         jsnobject.getString("permite_participar"),jsnobject.getString("participacao"),
-                        valFecha, String.valueOf(diaSelect) ));
+                        fechaConsulta, String.valueOf(diaSelect) ));
             }
             //Definimos nuestro adaptador personalizado
+            items = nuevos;
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
 
@@ -392,8 +393,7 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
     public void onResume() {
         super.onResume();
         try {
-            // The list is created here, so a load finishing before the first onResume would hit a
-            // null list, and that exception is caught and printed.
+            // The list is created here; each successful load replaces it.
             items = new ArrayList<Model_ListadoActividades_Home>();
 
             //Instanciamos objeto para capturar fecha Actual
