@@ -109,8 +109,7 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
     private void llamadaCargarDatos(String valUrl, String valToken, String valFecha, String valTake){
         try {
             // The full URL doubles as the Volley cache key, so the same token, date and take
-            // always hit the same entry; the buttons and onRefresh remove the entry for this url
-            // before loading.
+            // always hit the same entry; onRefresh removes the entry for this url before loading.
             url = valUrl + "id=" + valToken + "&dtAgendamento=" + valFecha + "&take=" + valTake;
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
             Cache.Entry entry = cache.get(url);
@@ -165,10 +164,9 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
 
     private void procesarDatosTareaListarActividades(JSONArray jsArrayDatos){
         try {
-            // The list is emptied first so a reload for another date replaces the rows instead of
-            // adding to them; items is created in onResume, so a response arriving before that
-            // would throw here.
-            items.clear();
+            // Rows are parsed into a new list that replaces items only once every record has
+            // parsed, so a reload for another date replaces the rows instead of adding to them.
+            ArrayList nuevos = new ArrayList();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             for (int i = 0; i < jsArrayDatos.length(); i++) {
                 JSONObject jsonObject = jsArrayDatos.getJSONObject(i);
@@ -176,14 +174,14 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
                 fecha = jsonObject.getString("DtInicio");
                 // DtInicio is split on '(' and ')' and only the second token is used as the
                 // millisecond value; with no parentheses the second nextToken throws, the catch
-                // below ends the loop, and the list keeps only the items added before that entry.
+                // below ends the loop, and the previous list stays on screen.
                 st = new StringTokenizer(fecha,"()");
                 valFechaConvert = st.nextToken();
                 valFecha1Convert = st.nextToken();
 
                 String fechaConvertida = Funciones.convertMiliFecha(valFecha1Convert);
 
-                items.add(new Model_ListadoActividades_Home(fechaConvertida,
+                nuevos.add(new Model_ListadoActividades_Home(fechaConvertida,
                         jsonObject.getString("descricao"),
                         jsonObject.getString("id"),
                         jsonObject.getString("fila"),
@@ -199,6 +197,7 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
                         jsonObject.getString("participacao"),
                         valFecha, String.valueOf(diaSelect)));
             }
+            items = nuevos;
             adapter = new Adapter_Agenda_Listado_Actividades(getActivity(), items);
             listado_Agenda.setAdapter(adapter);
             // Click listeners are attached when the view is created, and each load sets them
@@ -243,10 +242,9 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
                             Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
 
                     try{
-                        // This removes the cache entry of the last loaded url, not the one for the
-                        // new date, so the new date may still be served from an earlier cached
-                        // response.
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
+                        // This removes the cache entry of the new date, so it is fetched rather than
+                        // served from an earlier cached response.
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaPrev+"&take="+valTake);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -280,7 +278,7 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
                             Funciones.obtenerDiaSemana(diasSemanaNext[diaSelect]);
 
                     try{
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaNext+"&take="+valTake);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
