@@ -37,6 +37,11 @@ public class Adapter_Entrenos_ListTiposEntrenamientos extends ArrayAdapter<Model
     }
 
     @Override
+    public int getCount() {
+        return _items.size();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View vi = inflater.inflate(R.layout.row_item_app_nativa_list_tipos_entrenamientos, null);
