@@ -158,6 +158,7 @@ public class VistaEmail extends TgBaseActivity
             Funciones.setFont(context, btn_enviar_mensaje);
 
             swipe_container = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+            listener();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -409,8 +410,8 @@ public class VistaEmail extends TgBaseActivity
 
     //---------------------------------------------------------------------------------------------
     private void listener() {
-        // This runs after every load, so the refresh and send listeners are set again each time.
-        // Until the first load finishes, pull-to-refresh and the send button have no listener.
+        // This runs when the widgets are set up and after every load, so pull-to-refresh and the
+        // send button work even if the first load fails.
         swipe_container.setOnRefreshListener(this);
         btn_enviar_mensaje.setOnClickListener(new View.OnClickListener() {
             @Override
