@@ -106,6 +106,7 @@ public class VistaFinanciero extends TgBaseActivity implements RadioGroup.OnChec
             segmentText.setOnCheckedChangeListener(this);
             list_finaciero = (ExpandableListView) findViewById(R.id.list_finaciero);
             swipe_container = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+            listener();
             button_del_mes = (RadioButton) findViewById(R.id.button_del_mes);
             Funciones.setFont(context, button_del_mes);
             button_todas = (RadioButton) findViewById(R.id.button_todas);
@@ -197,8 +198,8 @@ public class VistaFinanciero extends TgBaseActivity implements RadioGroup.OnChec
             }
             adapter = new Adapter_Listado_Vista_Financiero(this, headerItems, childItems);
             list_finaciero.setAdapter(adapter);
-            // The refresh listener is only attached after a successful load, so swipe refresh does
-            // nothing until the first data arrives.
+            // The refresh listener is first attached when the widgets are set up, so swipe refresh
+            // works even if the first load fails; setting it again here is harmless.
             listener();
         } catch (Exception ex) {
             ex.printStackTrace();
