@@ -2,10 +2,13 @@ package com.Zaltalin.TgApp.Evo.AppNativa.Agenda;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,5 +102,23 @@ public class VistaAgendaTest {
         Device.waitIdle(backend, 3000);
 
         assertTrue(aula("703").getJSONArray("ausentes").toString().contains("2004"));
+    }
+
+    @Test
+    public void pullingToRefreshLastWeekKeepsLastWeek() throws Exception {
+        View row = row("Hidroginástica");
+        VistaAgenda agenda = (VistaAgenda) row.getContext();
+        TextView label = agenda.findViewById(R.id.txt_IntervaloFecha);
+        String today = label.getText().toString();
+        agenda.findViewById(R.id.btn_atras_fecha).performClick();
+        Device.waitIdle(backend, 4000);
+        Fragment day = agenda.getSupportFragmentManager().findFragmentByTag(VistaAgenda.tabHost.getCurrentTabTag());
+        ((SwipeRefreshLayout.OnRefreshListener) day).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Device.waitIdle(backend, 4000);
+
+        assertNotEquals(today, label.getText().toString());
+        ListView list = agenda.findViewById(R.id.listado_Agenda);
+        assertEquals(0, list.getAdapter().getCount());
     }
 }
