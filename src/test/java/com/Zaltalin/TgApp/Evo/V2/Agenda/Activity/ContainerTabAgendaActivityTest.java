@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,21 @@ public class ContainerTabAgendaActivityTest {
         ListView list = mine.getView().findViewById(R.id.lv_generic);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Zumba", ((Actividade) list.getAdapter().getItem(0)).getNome());
+    }
+
+    @Test
+    public void theQueueDialogSurvivesARotation() throws Exception {
+        ActivityController<ContainerTabAgendaActivity> controller = Robolectric.buildActivity(ContainerTabAgendaActivity.class).setup();
+        Device.waitIdle(backend, 3000);
+        row(controller.get(), "FUNCIONAL").findViewById(R.id.btn_action).performClick();
+        Device.waitIdle(backend, 1000);
+
+        controller.recreate();
+        Device.waitIdle(backend, 1000);
+        Dialog dialog = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) dialog = ((DialogFragment) f).getDialog();
+        }
+        assertNotNull(dialog);
     }
 }
