@@ -404,6 +404,8 @@ public class UserTabFragmentV2 extends Fragment implements IUserTabFragmentV2, D
 
                 // generamos el fragment pasando reference en el constructor
                 DialogFragmentLOPD dialogFragmentLOPD = new DialogFragmentLOPD(this);
+                // As target, this fragment is the listener again when the dialog is recreated.
+                dialogFragmentLOPD.setTargetFragment(this, 0);
 
                 // asignamos el bundle
                 dialogFragmentLOPD.setArguments(bundle);
