@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Common.DIalog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.method.ScrollingMovementMethod;
@@ -24,6 +25,15 @@ public class DialogFragmentQuestionType3 extends DialogFragment {
 
     public DialogFragmentQuestionType3(onDialogFragmentQuestionType3 listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A recreated dialog has no listener; the fragment that showed it is its target.
+        if (listener == null && getTargetFragment() instanceof onDialogFragmentQuestionType3) {
+            listener = (onDialogFragmentQuestionType3) getTargetFragment();
+        }
     }
 
     @Override
