@@ -264,6 +264,7 @@ public class ConfigurationFragment extends Fragment implements IConfigurationTab
                 // The dialog gets this fragment as its callback, so the OK press comes back to
                 // onOkButtonClickDialogQuestionType3.
                 DialogFragmentQuestionType3 dfq3T = new DialogFragmentQuestionType3(this);
+                dfq3T.setTargetFragment(this, 0);
                 dfq3T.setArguments(bundle);
                 dfq3T.show(fragmentManager, "Dialog Fragment Question Type 3");
             }
