@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Common.DIalog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,6 +22,15 @@ public class DialogFragmentQuestionType5 extends DialogFragment {
 
     public DialogFragmentQuestionType5(OnDialogType5Listener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A recreated dialog has no listener; the activity that showed it is one.
+        if (listener == null && context instanceof OnDialogType5Listener) {
+            listener = (OnDialogType5Listener) context;
+        }
     }
 
 
