@@ -13,6 +13,7 @@ import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.BookingTestSupport;
+import com.Zaltalin.TgApp.V2.Common.Model.OriginGetCalendar;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,20 @@ public class ActivityDetailsV2Test {
         Intent next = BookingTestSupport.nextStarted(details);
         assertEquals(SaveEventCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void theActionButtonOfAClassOpenedFromTheClubScheduleDoesNotCrash() throws Exception {
+        BookingTestSupport.Host host = BookingTestSupport.open(backend);
+        BookingTestSupport.row((RecyclerView) host.findViewById(R.id.recycler_view), "BODY PUMP").performClick();
+        Intent intent = BookingTestSupport.nextStarted(host).putExtra(OriginGetCalendar.ORIGIN_KEY, OriginGetCalendar.ORIGIN_CUSTOM);
+        ActivityDetailsV2 details = Robolectric.buildActivity(ActivityDetailsV2.class, intent).setup().get();
+        Device.waitIdle(backend, 2000);
+
+        Device.view(details, "btn_action").performClick();
+        Device.waitIdle(backend, 500);
+
+        assertFalse(booked(BookingTestSupport.schedule(backend, 7003).getJSONArray("booked"), "1001"));
     }
 
     @Test
