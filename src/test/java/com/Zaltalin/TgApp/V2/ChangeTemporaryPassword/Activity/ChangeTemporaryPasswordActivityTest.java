@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
@@ -57,6 +58,15 @@ public class ChangeTemporaryPasswordActivityTest {
         JSONObject member = backend.object("accounts").getJSONArray("members").getJSONObject(2);
         assertEquals("nueva_clave1", member.getString("password"));
         assertFalse(member.getBoolean("temporaryPassword"));
+    }
+
+    @Test
+    public void anUncheckedNotificationOptionIsSentAsRefused() throws Exception {
+        ((CompoundButton) Device.view(activity, "check_notification")).setChecked(false);
+        enter("nueva_clave1", "nueva_clave1");
+        Device.waitIdle(backend, 1000);
+
+        assertFalse(backend.object("accounts").getJSONArray("members").getJSONObject(2).getBoolean("notificationConsent"));
     }
 
     @Test
