@@ -84,7 +84,9 @@ public class ContainerTabInfoAttendClubOption1 extends Fragment implements ICont
     @Override
     public void onDestroy() {
         // Runs only when the fragment itself is destroyed, not when its view alone is torn down.
-        presenter.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         super.onDestroy();
     }
     //</editor-folder>
