@@ -63,7 +63,9 @@ public class ContainerTabInfoAttendClubOption2 extends Fragment implements ICont
 
     @Override
     public void onDestroy() {
-        presenter.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         super.onDestroy();
     }
     //</editor-folder>
