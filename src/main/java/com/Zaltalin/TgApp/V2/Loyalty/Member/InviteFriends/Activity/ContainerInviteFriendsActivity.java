@@ -238,7 +238,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements IC
 
         @Override
         public int getCount() {
-            return ICONS.length+1;
+            return Math.min(ICONS.length+1, 4);
         }
 
     }
