@@ -69,7 +69,7 @@ public class TabRewardsInteractorImpl implements ITabRewardsInteractor, Listener
         try {
             List<Rewards> itemsRewards = new ArrayList<>();
             // Only checks that userPoints exists: if it is missing, this throws and the listener
-            // is never called.
+            // hears of an error.
             response.getInt("userPoints");
 
             JSONArray jsArrayMenuOptions = response.getJSONArray("rewardsList");
@@ -85,6 +85,7 @@ public class TabRewardsInteractorImpl implements ITabRewardsInteractor, Listener
             listener.onSuccessGetRewards(itemsRewards);
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onErrorGetRewards();
         }
     }
 
