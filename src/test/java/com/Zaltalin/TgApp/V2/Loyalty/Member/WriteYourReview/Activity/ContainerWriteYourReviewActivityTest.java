@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.V2.Loyalty.LoyaltySession;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.Data.PendingFeedback;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,5 +43,19 @@ public class ContainerWriteYourReviewActivityTest {
         ListView pending = (ListView) Device.view(detail, "lv_pendingFeedback");
         assertEquals(2, pending.getAdapter().getCount());
         assertEquals("Pilates 02/12/2026", ((PendingFeedback) pending.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void everyPageCanBeSeenWhenTheClubRewardsTwoKindsOfReview() throws Exception {
+        backend.object("loyalty").getJSONArray("feedbackItems").put(new JSONObject().put("icon", "").put("title", "Valora al staff")
+                .put("subtitle", "Cuéntanos").put("pageDescription", "Valora a tus entrenadores").put("points", "5 puntos"));
+        ContainerWriteYourReviewActivity reviews = Robolectric.buildActivity(ContainerWriteYourReviewActivity.class).setup().get();
+        Device.waitIdle(backend, 10_000);
+        ViewPager pager = (ViewPager) Device.view(reviews, "viewPager");
+        for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            Device.waitIdle(backend, 1_000);
+        }
+        assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
     }
 }
