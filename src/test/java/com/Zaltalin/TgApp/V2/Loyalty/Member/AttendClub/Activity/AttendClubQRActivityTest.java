@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -81,5 +82,19 @@ public class AttendClubQRActivityTest {
         AttendClubDetailActivity progress = Robolectric.buildActivity(AttendClubDetailActivity.class, detail).setup().get();
         assertEquals("0 / 12", text(progress, "tv_valueVisits"));
         assertEquals("50 puntos", text(progress, "tv_valuePoints"));
+    }
+
+    @Test
+    public void everyPageCanBeSeenWhenTheClubHasThreeKindsOfVisit() throws Exception {
+        backend.object("loyalty").getJSONArray("visitItems").put(new JSONObject().put("icon", "").put("title", "Clase dirigida")
+                .put("text", "Cada clase suma").put("pageDescription", "Asiste a una clase dirigida").put("points", "5 puntos"));
+        ContainerAttendClubActivity visits = Robolectric.buildActivity(ContainerAttendClubActivity.class).setup().get();
+        Device.waitIdle(backend, 10_000);
+        ViewPager pager = (ViewPager) Device.view(visits, "viewPager");
+        for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            Device.waitIdle(backend, 1_000);
+        }
+        assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
     }
 }
