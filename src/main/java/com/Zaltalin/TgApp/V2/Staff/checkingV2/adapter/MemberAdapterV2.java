@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Staff.checkingV2.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -45,10 +46,12 @@ public class MemberAdapterV2 extends BaseRecyclerViewAdapter<MemberV2, MemberAda
         memberViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the other adapters this does not check for NO_POSITION, so a click during
-                // removal would pass -1 to get.
+                // NO_POSITION means the item is being removed; the click is dropped so the list is
+                // not indexed with -1.
                 int selectedPos = memberViewHolder.getAdapterPosition();
-                onItemClickListener.onSelectedMember(getModelList().get(selectedPos));
+                if (selectedPos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onSelectedMember(getModelList().get(selectedPos));
+                }
             }
         });
         return memberViewHolder;
@@ -80,6 +83,7 @@ public class MemberAdapterV2 extends BaseRecyclerViewAdapter<MemberV2, MemberAda
         TextView userNameTextView;
         @BindView(R.id.circleimageview_item_user_checking)
         CircleImageView userCircleImageView;
+        private ImageLoader.ImageContainer imageContainer;
 
         public MemberViewHolder(View itemView) {
             super(itemView);
@@ -103,8 +107,11 @@ public class MemberAdapterV2 extends BaseRecyclerViewAdapter<MemberV2, MemberAda
 
         private void setImage(MemberV2 member) {
             userCircleImageView.setImageResource(R.drawable.nofotousuario);
+            if (imageContainer != null) {
+                imageContainer.cancelRequest();
+            }
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-            imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
+            imageContainer = imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
                     try {
