@@ -108,6 +108,7 @@ public class BookingSortedAdapterV2 extends RecyclerView.Adapter<BookingSortedAd
         CircleImageView userCircleImageView;
         @BindView(R.id.tv_place)
         TextView tv_place;
+        private ImageLoader.ImageContainer imageContainer;
 
         BookingViewHolder(View itemView) {
             super(itemView);
@@ -149,8 +150,11 @@ public class BookingSortedAdapterV2 extends RecyclerView.Adapter<BookingSortedAd
             // The placeholder is set first so a recycled row does not show the previous member's
             // photo while the new one loads.
             userCircleImageView.setImageResource(R.drawable.nofotousuario);
+            if (imageContainer != null) {
+                imageContainer.cancelRequest();
+            }
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-            imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
+            imageContainer = imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
                     try {
