@@ -44,6 +44,9 @@ public class InputOutputRoomAdapter extends RecyclerView.Adapter<InputOutputRoom
         holder.tabFrame.setOnClickListener(view -> {
             // Records the clicked row and reports its room id, then rebinds every row so the
             // previously checked radio button clears.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             positionSelected = holder.getAdapterPosition();
             listener.onRoomClickListener(roomList.get(holder.getAdapterPosition()).getId());
             notifyDataSetChanged();
