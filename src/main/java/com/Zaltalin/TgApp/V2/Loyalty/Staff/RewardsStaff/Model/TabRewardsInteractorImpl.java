@@ -138,11 +138,8 @@ public class TabRewardsInteractorImpl implements ITabRewardsInteractor, Listener
 
     }
 
-    /**
-     * Network errors are swallowed, so onErrorGetRewards is never called from here.
-     */
     @Override
     public void onError(String response, String code) {
-
+        listener.onErrorGetRewards();
     }
 }
