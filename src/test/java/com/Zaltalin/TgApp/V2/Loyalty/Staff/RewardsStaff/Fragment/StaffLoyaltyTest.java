@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.LoyaltySession;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.HistoryStaff.Fragment.TabHistoryFragment;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.ContainerInteractionClub;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.DetailsInteractionClubActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Activity.ContainerInviteFriendsActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Activity.SentInvitations;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Activity.ShareActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Activity.SponsoredActivity;
@@ -99,6 +101,17 @@ public class StaffLoyaltyTest {
         DetailsInteractionClubActivity details = Robolectric.buildActivity(DetailsInteractionClubActivity.class, intent).setup().get();
         assertEquals("4", ((TextView) Device.view(details, "tv_valueValorations")).getText().toString());
         assertTrue(((TextView) Device.view(details, "tv_valuePointsValoration")).getText().toString().contains("40"));
+    }
+
+    @Test
+    public void theThreeReferralPagesOfInviteFriendsCanBeSwipedToTheLast() throws Exception {
+        ContainerInviteFriendsActivity container = Robolectric.buildActivity(ContainerInviteFriendsActivity.class).setup().get();
+        Device.waitIdle(backend, 10_000);
+        ViewPager pager = (ViewPager) Device.view(container, "viewPager");
+        pager.setCurrentItem(2, false);
+        Device.waitIdle(backend, 10_000);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
