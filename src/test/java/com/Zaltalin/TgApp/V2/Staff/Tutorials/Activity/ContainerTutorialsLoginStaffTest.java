@@ -51,4 +51,12 @@ public class ContainerTutorialsLoginStaffTest {
         assertEquals("com.Zaltalin.TgApp.V2.Main.Activity.MainActivity", main.getComponent().getClassName());
         assertEquals("staff", main.getStringExtra("TIPO_ACCESO"));
     }
+
+    @Test
+    public void theHomeButtonLeavesTheTutorialForTheStaffMainScreen() throws Exception {
+        ContainerTutorialsLoginStaff activity = Robolectric.buildActivity(ContainerTutorialsLoginStaff.class).setup().get();
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+        assertEquals("com.Zaltalin.TgApp.V2.Main.Activity.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
