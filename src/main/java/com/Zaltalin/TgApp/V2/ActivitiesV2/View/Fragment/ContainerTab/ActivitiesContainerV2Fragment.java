@@ -352,6 +352,7 @@ public class ActivitiesContainerV2Fragment extends Fragment
      */
     @Override
     public void onDestroyView() {
+        pager = null;
         unbinder.unbind();
         presenter.onDestroy();
         super.onDestroyView();
