@@ -73,9 +73,7 @@ public class ContainerTraining extends Fragment implements IContianerTraining, T
 
     @Override
     public void setupViewPager(ViewPager viewPager) {
-        // The adapter uses the activity's fragment manager rather than this fragment's child
-        // manager, so the page fragments belong to the activity.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         // setupWithViewPager rebuilds the tabs from the adapter, so tab text must be set after
         // this call or it would be replaced.
