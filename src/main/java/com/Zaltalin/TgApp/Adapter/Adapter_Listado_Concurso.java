@@ -321,8 +321,7 @@ public class Adapter_Listado_Concurso extends BaseExpandableListAdapter {
      * Runs on the AsyncTask worker thread because postSync blocks. It sets result from the
      * response field "Result" and refills listDatosRanking from the "concurso" array. That array
      * is JSON text inside the string field "d" of the outer "d" object. Any failure is swallowed
-     * and leaves result as it was: null on the first call, or the previous call's value after
-     * that.
+     * and leaves result null.
      */
     public void postDataInscribirse(String valAccessToken, String valIdCentro, String valIdConcurso) {
         try{
@@ -349,6 +348,7 @@ public class Adapter_Listado_Concurso extends BaseExpandableListAdapter {
 
         } catch (Exception e){
             e.printStackTrace();
+            result = null;
         }
     }
 
@@ -453,6 +453,7 @@ public class Adapter_Listado_Concurso extends BaseExpandableListAdapter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            result = null;
         }
     }
 
