@@ -22,6 +22,7 @@ import com.Zaltalin.TgApp.Premios.Logros.ListadoLogros;
 import com.Zaltalin.TgApp.Premios.Model_ArrayRanking_WS;
 import com.Zaltalin.TgApp.Premios.Ranking.ListadoRanking;
 import com.Zaltalin.TgApp.Premios.Recompensa.ListadoRecompensa;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +119,18 @@ public class PremiosFragmentTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.txt_TituloRecompensa);
         assertEquals("CLASES COLECTIVAS", title.getText().toString());
+    }
+
+    @Test
+    public void aRewardOfAnotherTemplateLeavesTheRewardsListShowingTheOthers() throws Exception {
+        JSONObject classes = backend.object("premios").getJSONArray("recompensa").getJSONObject(0);
+        backend.object("premios").put("recompensa", new JSONArray()
+                .put(new JSONObject(classes.toString()).put("idPremioPlantilla", "32").put("idProgreso", "32")).put(classes));
+        Device.view(openAwards(MemberSession.member(backend, "socio@oxygen.test")), "contenedor_recompensa").performClick();
+        ListadoRecompensa list = Robolectric.buildActivity(ListadoRecompensa.class, Host.parcelled(next(ListadoRecompensa.class))).setup().visible().get();
+        ListView rows = (ListView) Device.view(list, "list_recompensa");
+        assertEquals(2, rows.getChildCount());
+        assertEquals("CLASES COLECTIVAS", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_TituloRecompensa)).getText().toString());
     }
 
     @Test
