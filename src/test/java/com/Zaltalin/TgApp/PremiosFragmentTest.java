@@ -18,6 +18,7 @@ import backend.HealthApi;
 import com.Zaltalin.TgApp.Premios.Concurso.Activity_Concurso_Ver_Ranking;
 import com.Zaltalin.TgApp.Premios.Concurso.ListadoConcurso;
 import com.Zaltalin.TgApp.Premios.Concurso.Model_ArrayRankingConcurso_WS;
+import com.Zaltalin.TgApp.Premios.Logros.Activity_Logro_Conseguido;
 import com.Zaltalin.TgApp.Premios.Logros.ListadoLogros;
 import com.Zaltalin.TgApp.Premios.Model_ArrayRanking_WS;
 import com.Zaltalin.TgApp.Premios.Ranking.ListadoRanking;
@@ -131,6 +132,19 @@ public class PremiosFragmentTest {
         ListView rows = (ListView) Device.view(list, "list_recompensa");
         assertEquals(2, rows.getChildCount());
         assertEquals("CLASES COLECTIVAS", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_TituloRecompensa)).getText().toString());
+    }
+
+    @Test
+    public void anAchievementWhosePromoCodeHasLettersShowsItsTitleAndCode() throws Exception {
+        backend.object("premios").getJSONArray("logro").getJSONObject(0).put("codigo", "VERANO25");
+        Device.view(openAwards(MemberSession.member(backend, "socio@oxygen.test")), "contenedor_logros").performClick();
+        ListadoLogros logros = Robolectric.buildActivity(ListadoLogros.class, Host.parcelled(next(ListadoLogros.class))).setup().get();
+        ListView list = (ListView) Device.view(logros, "list_logros");
+        list.performItemClick(null, 0, 0);
+        Activity_Logro_Conseguido logro = Robolectric.buildActivity(Activity_Logro_Conseguido.class,
+                Host.parcelled(next(Activity_Logro_Conseguido.class))).setup().get();
+        assertEquals("PRIMERA CLASE", ((TextView) Device.view(logro, "txt_titulo_logro")).getText().toString());
+        assertTrue(((TextView) Device.view(logro, "txt_codigo_promocional")).getText().toString().endsWith(" VERANO25"));
     }
 
     @Test
