@@ -147,9 +147,10 @@ public class Activity_Concurso_Ver_Premios extends TgBaseActivity
                 nSocioPremiados = modItemSelect.getnSociosPremiados();
 
                 codigo = modItemSelect.getCodigo();
-                // A code that is not a decimal int throws here, and the catch skips every view
-                // update below, including the title.
-                convertCodigo = Integer.parseInt(codigo);
+                // A code that is not a decimal int counts as non-zero when it has any text, so it
+                // is still shown.
+                try { convertCodigo = Integer.parseInt(codigo); }
+                catch (NumberFormatException nfe) { convertCodigo = (codigo == null || codigo.isEmpty()) ? 0 : 1; }
             }
 
             txt_titulo_concurso.setText(titulo.toUpperCase());
