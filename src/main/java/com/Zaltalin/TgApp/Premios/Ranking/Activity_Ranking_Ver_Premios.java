@@ -140,9 +140,10 @@ public class Activity_Ranking_Ver_Premios extends TgBaseActivity {
                 logroConseguido = datosRanking.getLogroConseguido();
                 nSociosPremiados = datosRanking.getnSociosPremiados();
                 codigo = datosRanking.getCodigo();
-                // The code must be numeric text; for example "0" means no promo code, while "ABC"
-                // throws and skips all the text and image setup below.
-                convertCodigo = Integer.parseInt(codigo);
+                // "0" means no promo code; a code that is not numeric, such as "ABC", counts as
+                // non-zero when it has any text, so it is still shown.
+                try { convertCodigo = Integer.parseInt(codigo); }
+                catch (NumberFormatException nfe) { convertCodigo = (codigo == null || codigo.isEmpty()) ? 0 : 1; }
             }
 
             txt_titulo_ranking.setText(titulo.toUpperCase());
