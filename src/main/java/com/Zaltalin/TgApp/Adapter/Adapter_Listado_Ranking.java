@@ -429,8 +429,9 @@ public class Adapter_Listado_Ranking extends BaseExpandableListAdapter {
     }
 
     /**
-     * Static, so the flag is shared by every adapter instance and by both tasks. It is set in
-     * doInBackground and cleared in onPostExecute once the error has been shown.
+     * Static, so the flag is shared by every adapter instance and by both tasks. Each task clears
+     * it when it starts; it is set in doInBackground and cleared in onPostExecute once the error
+     * has been shown.
      */
     static boolean errored = false;
 
@@ -475,6 +476,7 @@ public class Adapter_Listado_Ranking extends BaseExpandableListAdapter {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            errored = false;
             boolean loginStatus;
             try{
 
@@ -574,6 +576,7 @@ public class Adapter_Listado_Ranking extends BaseExpandableListAdapter {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            errored = false;
             boolean loginStatus;
             try{
 
