@@ -54,8 +54,8 @@ public class Adapter_Listado_Concurso extends BaseExpandableListAdapter {
     private boolean isInitTrigger = true;
     private int idCentro,valInscrito,puedeSuscribir;
     /**
-     * Static, so it is shared by every adapter instance and both task types; a failing task sets
-     * it and the next onPostExecute to run clears it, whichever task that is.
+     * Static, so it is shared by every adapter instance and both task types; each task clears it
+     * when it starts, a failing task sets it, and that task's onPostExecute clears it.
      */
     static boolean errored=false;
 
@@ -376,6 +376,7 @@ public class Adapter_Listado_Concurso extends BaseExpandableListAdapter {
     private class TareaInscribirConcurso extends AsyncTask<String, Integer, Boolean> {
         @Override
         protected Boolean doInBackground(String... params) {
+            errored=false;
             try {
                 postDataInscribirse(params[0],params[1],params[2]);
                 if (result.equals("0")) {
@@ -464,6 +465,7 @@ public class Adapter_Listado_Concurso extends BaseExpandableListAdapter {
     private class TareaBorrarInscripcion extends AsyncTask<String, Integer, Boolean> {
         @Override
         protected Boolean doInBackground(String... params) {
+            errored=false;
             try {
                 postDataBorrarInscripcion(params[0],params[1],params[2]);
                 if (result.equals("0")) {
