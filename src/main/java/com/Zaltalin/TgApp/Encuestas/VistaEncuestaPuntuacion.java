@@ -42,8 +42,9 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
     private SeekBar seekbar_puntuacion_encuesta;
     private boolean llamadaOk = false;
     /**
-     * Static, so the flag is shared by every instance of this screen. It is set only when
-     * doInBackground throws and is cleared when onPostExecute reports that error.
+     * Static, so the flag is shared by every instance of this screen. It is cleared when a save
+     * starts, set only when doInBackground throws, and cleared when onPostExecute reports that
+     * error.
      */
     private static boolean errored = false;
     private TextView txt_titulo_1;
@@ -412,6 +413,7 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            errored = false;
             try {
                 // invocamos el método que
                 // se conecta con el servicio
