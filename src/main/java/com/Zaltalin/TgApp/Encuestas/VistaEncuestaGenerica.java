@@ -755,6 +755,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            errored = false;
 
             boolean resul = true;
 
