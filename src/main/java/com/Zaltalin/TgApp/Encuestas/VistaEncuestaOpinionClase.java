@@ -63,8 +63,9 @@ public class VistaEncuestaOpinionClase extends TgBaseActivity {
     private TextView txt_btn_omitir;
 
     /**
-     * Static, so it is shared by every instance of this screen; it is set by a failed background
-     * call and cleared only in onPostExecute, which shows the error toast once and resets it.
+     * Static, so it is shared by every instance of this screen; it is cleared when a background
+     * call starts, set by a failed one, and cleared in onPostExecute, which shows the error toast
+     * once and resets it.
      */
     private static boolean errored;
     private SharedPreferences prefes;
@@ -525,6 +526,7 @@ public class VistaEncuestaOpinionClase extends TgBaseActivity {
     private class TareaGrabarEncuesta extends AsyncTask<String, Integer, Boolean> {
         @Override
         protected Boolean doInBackground(String... params) {
+            errored = false;
             try {
                 postData(params[0], params[1], params[2], params[3], params[4], params[5]);
                 // result stays from the previous call when postData fails before assigning it, so
