@@ -347,6 +347,7 @@ public class VistaEncuestaListadoMonitores extends TgBaseActivity {
     private class TareaGrabarEncuesta extends AsyncTask<String, Integer, Boolean> {
         @Override
         protected Boolean doInBackground(String... params) {
+            errored = false;
             try {
                 postData(params[0], params[1], params[2], params[3], params[4], params[5]);
 
@@ -375,9 +376,8 @@ public class VistaEncuestaListadoMonitores extends TgBaseActivity {
                 ex.printStackTrace();
             }
 
-            // errored is static, so it is shared by every instance of this screen. It is reset
-            // only here, after an error toast, so a flag left set by an earlier run makes the next
-            // run show the error toast even if that run succeeded.
+            // errored is static, so it is shared by every instance of this screen. Each run clears
+            // it when it starts, and it is reset here after an error toast.
             if (!errored) {
                 if (success) {
 
