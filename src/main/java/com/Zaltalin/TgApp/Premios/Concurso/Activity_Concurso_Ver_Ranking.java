@@ -331,6 +331,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            errored = false;
             boolean loginStatus = false;
 
             try {
