@@ -150,8 +150,9 @@ public class TabMyWeighingsPresenterImpl implements ITabMyWeighingsPresenter, IT
                         if (view.checkBluetoothPermission()) {
                             // Connects only when the age is at least 5 and the height is between
                             // 100 and 290; otherwise only once the age error dialog was recorded.
-                            // A non-numeric age or height throws NumberFormatException.
-                            if (Integer.parseInt(model.getAge()) >= 5 && Integer.parseInt(model.getHeight()) >= 100 && Integer.parseInt(model.getHeight()) <= 290) {
+                            // A non-numeric age or height throws NumberFormatException; the
+                            // height may have decimals.
+                            if (Integer.parseInt(model.getAge()) >= 5 && Double.parseDouble(model.getHeight()) >= 100 && Double.parseDouble(model.getHeight()) <= 290) {
                                 connectWeighingMachine();
                             } else {
                                 if (model.isModalDisplayErrorAgeRecorded()) {
