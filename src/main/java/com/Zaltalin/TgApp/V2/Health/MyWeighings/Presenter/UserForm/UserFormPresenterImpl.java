@@ -47,9 +47,9 @@ public class UserFormPresenterImpl implements IUserFormPresenter, IUserFormModel
             if(model.isUserFormRecorded())
             {
                 // Stored height is kept in centimetres; outside 100 to 290 the height modal (type
-                // 1) is shown, worded for feet when units are imperial. parseInt throws on a
-                // non-integer value.
-                if(Integer.parseInt(model.getHeightRegisteredForm()) < 100 || Integer.parseInt(model.getHeightRegisteredForm()) > 290){
+                // 1) is shown, worded for feet when units are imperial. A stored height may have
+                // decimals.
+                if(Double.parseDouble(model.getHeightRegisteredForm()) < 100 || Double.parseDouble(model.getHeightRegisteredForm()) > 290){
                     if(model.getUnits().getUnitM().equals("ft")){
                         view.showModalScaleValuesCorrect(
                                 ClassApplication.getContext().getResources().getString(R.string.msg_title_height_not_correct_form_scale),
