@@ -91,6 +91,23 @@ public class DietTest {
     }
 
     @Test
+    public void uncheckingAGlassLeavesTheGlassesBelowIt() throws Exception {
+        AppCompatActivity diet = openDiet();
+        Device.view(diet, "btn_ver_detalles").performClick();
+        DietDetailsActivity details = Robolectric.buildActivity(DietDetailsActivity.class, shadowOf(diet).getNextStartedActivity()).setup().get();
+        Device.waitIdle(backend, 5000);
+
+        Device.view(details, "check_glassOfWater3").performClick();
+        Device.waitIdle(backend, 5000);
+        Device.view(details, "check_glassOfWater3").performClick();
+        Device.waitIdle(backend, 5000);
+        Calendar now = Calendar.getInstance();
+        String day = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
+        assertEquals("2", backend.object("nutrition_state").getJSONObject("1001").getJSONObject("days").getJSONObject(day).getString("vasosAgua"));
+        assertEquals("0.50L", text(details, "txt_waterValue"));
+    }
+
+    @Test
     public void anExpiredDietShowsItsMessage() throws Exception {
         backend.object("nutrition").getJSONArray("expired").put("1001");
         AppCompatActivity diet = openDiet();
