@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthScoreMainActivityTest {
@@ -120,6 +121,28 @@ public class HealthScoreMainActivityTest {
         assertEquals(false, parq.getBoolean("secondQuestion"));
         runStartedServices();
         assertEquals("32/100", score(main));
+    }
+
+    @Test
+    public void anAnswerGivenAfterTheScreenTurnsIsSent() throws Exception {
+        ActivityController<QuestionnaireActivity> controller = Robolectric.buildActivity(QuestionnaireActivity.class,
+                new Intent(app, QuestionnaireActivity.class).putExtra("QUESTIONNAIRE_ID", 101)).setup();
+        Device.waitIdle(backend, 5000);
+        controller.recreate();
+        Device.waitIdle(backend, 5000);
+        QuestionnaireActivity form = controller.get();
+        RecyclerView questions = (RecyclerView) Device.view(form, "rv_questions");
+        questions.measure(0, 0);
+        questions.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            TextView title = questions.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null && title.getText().toString().equals("Entre 6 y 8")) questions.getChildAt(i).performClick();
+        }
+        Device.view(form, "btn_finish").performClick();
+        Device.waitIdle(backend, 5000);
+
+        JSONObject answer = HealthApi.state(backend, "1001").getJSONObject("answers").getJSONObject("101");
+        assertEquals(10112, answer.getJSONArray("memberResponses").getJSONObject(0).getInt("idOption"));
     }
 
     @Test
