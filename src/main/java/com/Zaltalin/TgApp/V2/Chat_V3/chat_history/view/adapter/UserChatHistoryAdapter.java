@@ -161,6 +161,7 @@ public class UserChatHistoryAdapter extends BaseRecyclerViewAdapter<ChatDialog, 
         RelativeLayout unreadContainer;
         @BindView(R.id.textview_chat_last_conversation_unread)
         TextView unreadTextView;
+        private ImageLoader.ImageContainer imageContainer;
 
         public UserChatHistoryViewHolder(View itemView) {
             super(itemView);
@@ -190,9 +191,10 @@ public class UserChatHistoryAdapter extends BaseRecyclerViewAdapter<ChatDialog, 
 
         private void loadImage(XmppChatUser xmppChatUser) {
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-            // Each bind starts a new request with no cancellation. A slow reply for an earlier
-            // dialog can still write into this recycled holder's image.
-            imageLoader.get(xmppChatUser.getAvatarUrl(), new ImageLoader.ImageListener() {
+            // Each bind cancels the holder's earlier request, so a slow reply for an earlier
+            // dialog cannot write into this recycled holder's image.
+            if (imageContainer != null) imageContainer.cancelRequest();
+            imageContainer = imageLoader.get(xmppChatUser.getAvatarUrl(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     // The response bitmap may be null on the immediate callback while loading,
