@@ -1614,6 +1614,16 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
                 final ArrayList<Object> listaItemsNoticias_Promociones = new ArrayList<>();
                 final ArrayList<Object> listaItemsNoticias_Novedades = new ArrayList<>();
 
+                // Every section starts empty, so a type absent from this reply keeps no items
+                // from an earlier centre
+                saveListItemsNews_Services(listaItemsNoticias_Servicios);
+                saveListItemsNews_Advantage(listaItemsNoticias_Ventajas);
+                saveListItemsNews_Club(listaItemsNoticias_Club);
+                saveListItemsNews_Installations(listaItemsNoticias_Instalaciones);
+                saveListItemsNews_Team(listaItemsNoticias_Equipo);
+                saveListItemsNews_Promotions(listaItemsNoticias_Promociones);
+                saveListItemsNews_LastNews(listaItemsNoticias_Novedades);
+
                 for(int i = 0; i < itemsNews.size(); i++)
                 {
                     ItemsNoticias_WebService itemsNotificaciones = itemsNews.get(i);
