@@ -32,8 +32,8 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements IMyActivit
     private GoogleFitPermissionsHelper permissionsHelper;
 
     /**
-     * The listener is passed by setter, not arguments, so a fragment recreated by the system has
-     * no listener and navigateToGoogleFitData would fail.
+     * The listener is passed by setter, not arguments; a fragment recreated by the system looks it
+     * up from the parent fragment when needed.
      */
     public static MyActivityNoSourceV2Fragment newInstance(OpenGoogleFitDataListener listener) {
         MyActivityNoSourceV2Fragment fragment = new MyActivityNoSourceV2Fragment();
@@ -86,6 +86,9 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements IMyActivit
 
     @Override
     public void navigateToGoogleFitData() {
+        if (listener == null && getParentFragment() instanceof OpenGoogleFitDataListener) {
+            listener = (OpenGoogleFitDataListener) getParentFragment();
+        }
         listener.navigateToGoogleFitData();
     }
 
