@@ -27,6 +27,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -294,9 +295,11 @@ public class SyncDataFitServicePresenterImpl implements SyncDataFitServicePresen
         {
             for (Session session : response.getSessions())
             {
-                // Only the first data set and first point per session are counted.
-                DataSet dataSet = response.getDataSet(session, DataType.TYPE_CALORIES_EXPENDED).get(0);
-                kcal += dataSet.getDataPoints().get(0).getValue(Field.FIELD_CALORIES).asFloat();
+                // Only the first data set and first point per session are counted; a session
+                // without calories is skipped.
+                List<DataSet> dataSets = response.getDataSet(session, DataType.TYPE_CALORIES_EXPENDED);
+                if (dataSets.isEmpty() || dataSets.get(0).getDataPoints().isEmpty()) continue;
+                kcal += dataSets.get(0).getDataPoints().get(0).getValue(Field.FIELD_CALORIES).asFloat();
             }
             currentDataFit.setCalories(kcal);
         } catch (Exception e)
