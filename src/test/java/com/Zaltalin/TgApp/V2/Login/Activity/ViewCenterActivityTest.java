@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio_Fragment;
+import com.Zaltalin.TgApp.Custom.Servicios.ListadoServicios;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
@@ -83,6 +84,20 @@ public class ViewCenterActivityTest {
         shadowOf(list).performItemClick(1);
         assertEquals("com.Zaltalin.TgApp.V2.Staff.Tutorials.Activity.ContainerTutorialsLoginStaff", started(activity, 0).getComponent().getClassName());
         assertEquals(13, RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).getInt("ID_CENTRO", 0));
+    }
+
+    @Test
+    public void guestWhoPicksTheOtherCentreNoLongerSeesTheFirstCentresServices() throws Exception {
+        for (int centre = 0; centre < 2; centre++) {
+            Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
+            ViewCenterActivity activity = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
+            Device.waitIdle(backend, 10_000);
+            shadowOf((ListView) Device.view(activity, "list_centros")).performItemClick(centre);
+            started(activity, 0);
+        }
+        ListadoServicios services = Robolectric.buildActivity(ListadoServicios.class).setup().get();
+        ListView list = (ListView) Device.view(services, "list_Servicios");
+        assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getCount());
     }
 
     /** The screen {@code activity} starts once the backend answered (or null when it shows a message instead). */
