@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -212,7 +213,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity {
             Funciones.setFont(this, (TextView) titleToolbar);
 
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_encuestas).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
             toolbar.setTitle("");
             setSupportActionBar(toolbar);

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -188,7 +189,7 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
             // The title text comes from resources and is upper-cased. setTitle("") below keeps the
             // default toolbar title from showing alongside the custom TextView.
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_encuestas).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             toolbar.setTitle("");
 
             /*************************************

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -144,7 +145,7 @@ public class ElClub extends TgBaseActivity {
     private void setToolbar(String tituloClub) {
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont_Fuente1(this, title);
-        title.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         title.setText(tituloClub.toUpperCase());
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

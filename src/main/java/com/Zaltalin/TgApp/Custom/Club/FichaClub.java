@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -147,7 +148,7 @@ public class FichaClub extends TgBaseActivity implements YouTubePlayer.OnInitial
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont_Fuente1(FichaClub.this, title);
         title.setText(tituloClub.toUpperCase());
-        title.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -184,7 +185,7 @@ public class FichaPromociones extends TgBaseActivity implements YouTubePlayer.On
         TextView titleToolbar = this.toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont_Fuente1(this, titleToolbar);
         titleToolbar.setText(title.toUpperCase());
-        titleToolbar.setTextSize(this.getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sizeTitleToolbar));
         this.toolbar.setTitle("");
         this.setSupportActionBar(this.toolbar);
         ActionBar ab = this.getSupportActionBar();

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -130,7 +131,7 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
 
         Funciones.setFont_Fuente1(this, titleToolbar);
         titleToolbar.setText(tituloNavBar.toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -106,7 +107,7 @@ public class ListadoLogros extends TgBaseActivity
 		TextView titleToolbar = (TextView)toolbar.findViewById(R.id.toolbar_title);
 		Funciones.setFont(this, titleToolbar);
 		titleToolbar.setText(this.getResources().getString(R.string.txt_cabecera_activity_listado_logros).toUpperCase());
-		titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+		titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
 		toolbar.setTitle("");
 		setSupportActionBar(toolbar);

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -125,7 +126,7 @@ public class FichaLeyendaTestGenerica extends TgBaseActivity{
         TextView txtTitulo = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(this, txtTitulo);
         txtTitulo.setText(getResources().getString(R.string.txt_cabecera_salud).toUpperCase());
-        txtTitulo.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        txtTitulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

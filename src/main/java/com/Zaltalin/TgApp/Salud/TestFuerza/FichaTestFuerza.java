@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -107,9 +108,8 @@ public class FichaTestFuerza extends TgBaseActivity {
         Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.txt_cabecera_salud).toUpperCase());
 
-        // getDimension returns pixels, but setTextSize reads its argument as sp, so the text
-        // scales twice on dense screens.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is set in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         // The built-in title is blanked so only the custom centred TextView shows a title.
         toolbar.setTitle("");

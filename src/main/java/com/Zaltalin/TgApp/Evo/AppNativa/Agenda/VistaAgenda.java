@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class VistaAgenda extends TgBaseActivity {
             TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(this, titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_agenda).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             // Cleared so the default action bar title does not appear beside the custom centred
             // title view.
             toolbar.setTitle("");

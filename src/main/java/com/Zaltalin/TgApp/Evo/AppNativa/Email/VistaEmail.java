@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -126,7 +127,7 @@ public class VistaEmail extends TgBaseActivity
             TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(this,titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_email_mensajes).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();

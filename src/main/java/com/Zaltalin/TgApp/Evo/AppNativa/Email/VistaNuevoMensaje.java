@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -92,9 +93,8 @@ public class VistaNuevoMensaje extends TgBaseActivity implements RadioGroup.OnCh
             final TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(this, titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_email_mensajes).toUpperCase());
-            // getDimension returns pixels, and setTextSize with one argument reads its value as
-            // sp, so on dense screens the text comes out bigger than the dimen says.
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            // getDimension returns pixels, so the size is set in pixel units.
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             // The toolbar's own title is cleared so only the custom titleToolbar text is shown.
             toolbar.setTitle("");
             setSupportActionBar(toolbar);

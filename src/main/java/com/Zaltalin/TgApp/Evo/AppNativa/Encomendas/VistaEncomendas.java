@@ -169,9 +169,8 @@ public class VistaEncomendas extends TgBaseActivity {
             TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(this, titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_encomendas).toUpperCase());
-            // getDimension returns pixels, but setTextSize(float) reads its value as sp. So the
-            // size in pixels is used as an sp value, which scales the text by density again.
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            // getDimension returns pixels, so the size is set in pixel units.
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ExpandableListView;
@@ -82,7 +83,7 @@ public class VistaFinanciero extends TgBaseActivity implements RadioGroup.OnChec
             TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(this, titleToolbar);
             titleToolbar.setText(this.getResources().getString(R.string.txt_cabecera_financiero).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();

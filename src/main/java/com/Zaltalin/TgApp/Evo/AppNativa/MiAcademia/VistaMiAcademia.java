@@ -12,6 +12,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -160,7 +161,7 @@ public class VistaMiAcademia extends TgBaseActivity implements
 			Funciones.setFont(this, titleToolbar);
 			titleToolbar.setText(getResources()
 					.getString(R.string.txt_cabecera_mi_academia).toUpperCase());
-			titleToolbar.setTextSize(getResources().getDimension(
+			titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.sizeTitleToolbar));
 			// The title is cleared so that only the custom toolbar_title view shows text.
 			toolbar.setTitle("");

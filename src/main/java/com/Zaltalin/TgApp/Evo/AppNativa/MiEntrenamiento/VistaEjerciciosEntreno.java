@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -119,7 +120,7 @@ public class VistaEjerciciosEntreno extends TgBaseActivity
             Funciones.setFont(this, titleToolbar);
             // The title text is upper-cased in the default locale of the device.
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_entrenos_individuales).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();

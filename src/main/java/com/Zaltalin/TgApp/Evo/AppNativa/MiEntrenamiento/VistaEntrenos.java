@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -90,7 +91,7 @@ public class VistaEntrenos extends TgBaseActivity implements SwipeRefreshLayout.
             TextView titleToolbar = (TextView)toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(VistaEntrenos.this, titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_entrenos_individuales).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
             toolbar.setTitle("");
             setSupportActionBar(toolbar);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -78,7 +79,7 @@ public class VistaCambiarPassword extends TgBaseActivity {
             TextView titleToolbar = toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(VistaCambiarPassword.this, titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_modificar_password).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
             // The title is drawn by the custom toolbar_title view, so the built-in title is
             // blanked to avoid showing it twice.

@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -95,7 +96,7 @@ public class VistaContrato extends TgBaseActivity {
             TextView titleToolbar = toolbar.findViewById(R.id.toolbar_title);
             Funciones.setFont(VistaContrato.this, titleToolbar);
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_contrato).toUpperCase());
-            titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
             toolbar.setTitle("");
             setSupportActionBar(toolbar);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -94,7 +95,7 @@ public class VistaMiPerfil extends TgBaseActivity
             Funciones.setFont(this, tx);
             tx.setText(getResources().
                     getString(R.string.txt_cabecera_mi_perfil).toUpperCase());
-            tx.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            tx.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
             this.toolbar.setTitle("");
             setSupportActionBar(toolbar);

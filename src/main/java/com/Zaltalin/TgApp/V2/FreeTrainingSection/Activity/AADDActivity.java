@@ -7,6 +7,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -74,7 +75,7 @@ public class AADDActivity extends TgBaseActivity implements IAADD
         }
         titleToolbar.setText(getResources().getString(R.string.txt_action_bar_aadd));
         float sizeTitle = getResources().getDimension(R.dimen.sizeTitleToolbar);
-        titleToolbar.setTextSize(sizeTitle);
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTitle);
         // The empty title keeps the action bar from drawing its own title over the custom
         // TextView.
         toolbar.setTitle("");

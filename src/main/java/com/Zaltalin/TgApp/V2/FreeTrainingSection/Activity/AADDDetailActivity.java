@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -141,7 +142,7 @@ public class AADDDetailActivity extends TgBaseActivity implements IAADDDetail, V
         }
         titleToolbar.setText(getResources().getString(R.string.txt_action_bar_aadd));
         float sizeTitle = getResources().getDimension(R.dimen.sizeTitleToolbar);
-        titleToolbar.setTextSize(sizeTitle);
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTitle);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 

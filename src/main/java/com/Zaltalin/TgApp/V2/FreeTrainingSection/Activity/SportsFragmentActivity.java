@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -134,7 +135,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements ISports, V
             Funciones.setFont(this, titleToolbar);
         }
         titleToolbar.setText(getResources().getString(R.string.txt_action_bar_sports));
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         // The title is drawn in the custom toolbar TextView, so the built-in title is blanked to
         // avoid showing it twice.

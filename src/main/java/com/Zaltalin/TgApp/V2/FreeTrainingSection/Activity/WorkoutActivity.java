@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -76,7 +77,7 @@ public class WorkoutActivity extends TgBaseActivity implements IWorkout, Adapter
             Funciones.setFont(this, titleToolbar);
         }
         titleToolbar.setText(getResources().getString(R.string.txt_workout));
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         // The custom TextView carries the title, so the default one is blanked.
         toolbar.setTitle("");

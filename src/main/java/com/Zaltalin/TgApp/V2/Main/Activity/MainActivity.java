@@ -21,6 +21,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -202,9 +203,9 @@ public class MainActivity extends TgBaseActivity implements IMainActivity, Activ
             titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
             if (IsEvoApp.existInEvo()) {
-                titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbarEvo));
+                titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbarEvo));
             } else {
-                titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+                titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
             }
 
             titleToolbar.setText(getString(R.string.txt_home_option));

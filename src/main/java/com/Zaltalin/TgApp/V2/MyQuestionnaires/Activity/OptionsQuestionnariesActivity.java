@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.MyQuestionnaires.Activity;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -69,9 +70,8 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements IOp
         TextView titleToolbar = (TextView)toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(this.getResources().getString(R.string.health_score_my_questionnaires).toUpperCase());
-        // getDimension returns pixels while setTextSize expects sp, so the size is scaled again on
-        // screens with density above one.
-        titleToolbar.setTextSize(this.getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is set in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.sizeTitleToolbar));
 
         // Clears the default title so only the custom toolbar text shows.
         toolbar.setTitle("");

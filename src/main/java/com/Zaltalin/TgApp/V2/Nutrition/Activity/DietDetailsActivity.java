@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -140,9 +141,8 @@ public class DietDetailsActivity extends TgBaseActivity implements IDietDetails,
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(this, titleToolbar);
         titleToolbar.setText(getResources().getString(R.string.txt_cabecera_action_bar_dietas).toUpperCase());
-        // getDimension returns pixels, and setTextSize reads its argument as sp. On screens where
-        // the two differ, the title therefore grows by the density factor.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is set in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         // The built-in title is cleared so only the custom centered TextView shows the heading.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

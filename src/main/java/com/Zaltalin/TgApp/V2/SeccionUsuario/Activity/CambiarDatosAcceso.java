@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,7 +160,7 @@ public class CambiarDatosAcceso extends TgBaseActivity {
     public void setToolbar(){
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(CambiarDatosAcceso.this, titleToolbar);
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         titleToolbar.setText(getResources().getString(R.string.txt_home_option));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

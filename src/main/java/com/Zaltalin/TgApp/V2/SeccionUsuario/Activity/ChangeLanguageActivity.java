@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.SeccionUsuario.Activity;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -60,7 +61,7 @@ public class ChangeLanguageActivity extends TgBaseActivity implements ChangeLang
     public void setToolbar() {
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Funciones.setFont(this, titleToolbar);
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         titleToolbar.setText(getResources().getString(R.string.txt_change_language_title_tab_configuration).toUpperCase());
         toolbar.setTitle("");
         setSupportActionBar(toolbar);

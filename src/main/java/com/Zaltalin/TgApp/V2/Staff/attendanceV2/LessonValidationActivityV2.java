@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -337,9 +338,8 @@ public class LessonValidationActivityV2 extends TgBaseActivity
     private void setupHeader() {
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.textview_lessons_validation_toolbar_title);
         Funciones.setFont(this, titleToolbar);
-        // getDimension returns pixels while setTextSize(float) expects sp, so the size is scaled
-        // again on high-density screens.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is set in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         titleToolbar.setText(getString(R.string.lesson_validation_attendance).toUpperCase());
         // The built-in title is cleared because the custom title TextView inside the toolbar shows
         // it.

@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Training.Activity;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -61,9 +62,8 @@ public class ListExercisesActivity extends TgBaseActivity implements IListExerci
         Funciones.setFont(this, titleToolbar);
         // The upper-cased title uses the default locale of the device.
         titleToolbar.setText(getResources().getString(R.string.btn_add_exercise).toUpperCase());
-        // getDimension returns pixels while setTextSize takes scaled pixels, so the text comes out
-        // larger on denser screens.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is set in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         // The empty title keeps the action bar from drawing its own title next to the custom
         // toolbar_title view.
         toolbar.setTitle("");

@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Training.Activity;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -72,7 +73,7 @@ public class ReplaceExercisesActivity extends TgBaseActivity implements IReplace
         // The title is forced to upper case, and the plain toolbar title is blanked so it does not
         // show next to this custom view.
         titleToolbar.setText(getResources().getString(R.string.txt_replace_exercises).toUpperCase());
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();

@@ -9,6 +9,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -95,7 +96,7 @@ public class InductionDetailAssistantActivity extends TgBaseActivity
     TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
     Funciones.setFont(this, title);
     title.setText(getResources().getString(R.string.txt_my_asisstant));
-    title.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
     toolbar.setTitle("");
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();

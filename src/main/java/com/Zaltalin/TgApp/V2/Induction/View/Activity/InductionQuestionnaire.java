@@ -7,6 +7,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -62,7 +63,7 @@ public class InductionQuestionnaire extends TgBaseActivity
     TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
     Funciones.setFont(this, title);
     title.setText(getResources().getString(R.string.txt_titulo_banner_default).toUpperCase());
-    title.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
     toolbar.setTitle("");
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -72,9 +73,8 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
 		TextView titleToolbar = toolbar.findViewById(R.id.toolbar_title);
 		Funciones.setFont(this, titleToolbar);
 		titleToolbar.setText(getResources().getString(R.string.txt_feedback).toUpperCase());
-		// getDimension returns pixels, and setTextSize reads them as scaled points, so the size
-		// can render larger than the dimen value.
-		titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+		// getDimension returns pixels, so the size is set in pixel units.
+		titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 		// The empty title keeps the toolbar from showing its default title next to the custom
 		// title view.
 		toolbar.setTitle("");

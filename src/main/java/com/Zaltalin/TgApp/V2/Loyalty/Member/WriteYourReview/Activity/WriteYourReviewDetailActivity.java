@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.Activity;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -59,7 +60,7 @@ public class WriteYourReviewDetailActivity extends TgBaseActivity implements IWr
 		TextView titleToolbar = toolbar.findViewById(R.id.toolbar_title);
 		Funciones.setFont(this, titleToolbar);
 		titleToolbar.setText(getResources().getString(R.string.txt_feedback).toUpperCase());
-		titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+		titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
 		toolbar.setTitle("");
 		setSupportActionBar(toolbar);
 		ActionBar ab = getSupportActionBar();

@@ -8,6 +8,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -65,9 +66,8 @@ public class UserForm extends TgBaseActivity implements IUserForm,
         // The title comes from shared preferences and falls back to the my-weighings string
         // resource when no title is stored.
         titleToolbar.setText(getTitleBodyComposition().toUpperCase());
-        // getDimension returns pixels, and setTextSize reads its argument as scaled pixels, so the
-        // size is scaled a second time on dense screens.
-        titleToolbar.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+        // getDimension returns pixels, so the size is set in pixel units.
+        titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
