@@ -1128,9 +1128,6 @@ public class ExerciseVideoActivity extends TgBaseActivity implements IExerciseVi
                 }
             });
 
-            // The prepared listener is set after prepareAsync. If preparation finishes first, the
-            // callback is not called.
-            TextureVideoView.mMediaPlayer.prepareAsync();
             TextureVideoView.mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
