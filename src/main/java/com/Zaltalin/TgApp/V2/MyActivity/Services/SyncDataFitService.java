@@ -1,8 +1,9 @@
 package com.Zaltalin.TgApp.V2.MyActivity.Services;
 
-import android.app.IntentService;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -12,18 +13,12 @@ import com.Zaltalin.TgApp.V2.MyActivity.Repository.DeviceIdPreferences;
 /**
  * Runs one sync per start intent; presenter callbacks report back here and stop the service.
  */
-public class SyncDataFitService extends IntentService implements SyncDataFitServicePresenter.ISyncDataFitListener
+public class SyncDataFitService extends Service implements SyncDataFitServicePresenter.ISyncDataFitListener
 {
-    private static final String SERVICE_NAME = "SyncDataFitService";
     private static final String SYNC_ACTION = "sync_data_fit_action";
     private static final String TAG = "SyncDataFitService";
 
     private SyncDataFitServicePresenter presenter;
-
-    public SyncDataFitService()
-    {
-        super(SERVICE_NAME);
-    }
 
     public static void startSync(Context context)
     {
@@ -33,7 +28,23 @@ public class SyncDataFitService extends IntentService implements SyncDataFitServ
         context.startService(intentSync);
     }
 
+    /**
+     * The sync runs on asynchronous callbacks, so the service stays started until one of them
+     * stops it.
+     */
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId)
+    {
+        onHandleIntent(intent);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent)
+    {
+        return null;
+    }
+
     protected void onHandleIntent(@Nullable Intent intent)
     {
         if (intent != null)
@@ -41,13 +52,13 @@ public class SyncDataFitService extends IntentService implements SyncDataFitServ
             {
                 String currentDeviceId = DeviceIdPreferences.getDeviceIdFit();
 
-                // With no saved device id nothing is requested, and the service ends when
-                // onHandleIntent returns.
+                // With no saved device id nothing is requested, and the service stops at once.
                 if (!TextUtils.isEmpty(currentDeviceId))
                 {
                     presenter = new SyncDataFitServicePresenterImpl(currentDeviceId, getBaseContext(), this);
                     presenter.initSyncDataFit();
                 }
+                else stopSelf();
             }
     }
 

@@ -266,11 +266,12 @@ public class SyncDataFitServicePresenterImpl implements SyncDataFitServicePresen
     @Override
     public void syncDataFit()
     {
-        // With nothing collected no upload is made and no listener callback fires.
+        // With nothing collected no upload is made, and the sync is reported done at once.
         if (!listSyncDataFit.isEmpty())
         {
             syncDataFitManager.syncDataFit(DeviceIdPreferences.getDeviceIdFit(), listSyncDataFit, this);
         }
+        else listener.onSyncDataFitSuccess();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class MyActivityFragmentV2Test {
     private void runStartedServices() throws Exception {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            SyncDataFitService service = Robolectric.buildIntentService(SyncDataFitService.class, intent).create().get();
+            SyncDataFitService service = Robolectric.buildService(SyncDataFitService.class, intent).create().get();
             Method handle = SyncDataFitService.class.getDeclaredMethod("onHandleIntent", Intent.class);
             handle.setAccessible(true);
             handle.invoke(service, intent);
