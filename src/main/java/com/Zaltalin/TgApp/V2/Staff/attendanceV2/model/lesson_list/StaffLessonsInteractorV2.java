@@ -148,12 +148,11 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
         _lessonDtoList.clear();
         this.selectedEmployees = selectedEmployees;
         this.selectedGroups = selectedGroups;
-        // A null set means no filter on that field. When only one of the sets is non-null, the
-        // branches after this one filter by that set alone.
-        if (this.selectedEmployees != null && this.selectedGroups != null) {
+        // A null set means no filter on that field.
+        if (this.selectedEmployees != null) {
             // With both sets non-empty, a lesson must match one selected employee and one selected
             // group. Each set holds an id once, so a lesson is added at most once.
-            if (this.selectedEmployees.size() > 0 && this.selectedGroups.size() > 0)
+            if (this.selectedEmployees.size() > 0 && this.selectedGroups != null && this.selectedGroups.size() > 0)
             {
                 for (int i=0;i<lessonDtoList.size();i++) {
                     LessonV2 item = lessonDtoList.get(i);
@@ -178,7 +177,7 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
                 }
                 onSuccessFilter(_lessonDtoList);
              }
-            else if (this.selectedGroups.size() > 0) {
+            else if (this.selectedGroups != null && this.selectedGroups.size() > 0) {
                 for (int i=0;i<lessonDtoList.size();i++) {
                     LessonV2 item = lessonDtoList.get(i);
                     for (Integer j : this.selectedGroups) {
@@ -190,17 +189,6 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
                 onSuccessFilter(_lessonDtoList);
             }
             else onSuccessFilter(lessonDtoList);
-        }
-        else if (this.selectedEmployees != null && this.selectedEmployees.size() > 0) {
-            for (int i=0;i<lessonDtoList.size();i++) {
-                LessonV2 item = lessonDtoList.get(i);
-                for (Integer j : this.selectedEmployees) {
-                    if (item.getStaffId() == j) {
-                        _lessonDtoList.add(item);
-                    }
-                }
-            }
-            onSuccessFilter(_lessonDtoList);
         }
         else if (this.selectedGroups != null && this.selectedGroups.size() > 0) {
             for (int i=0;i<lessonDtoList.size();i++) {
