@@ -68,7 +68,8 @@ public class ContainerMyWeighingsTest {
 
     @Test
     public void aWeighingFromTheScaleIsShownAndSent() throws Exception {
-        UserFormPreferences.save(false, true, "34", "168", true, false);
+        // a height with decimals, as the user form stores it
+        UserFormPreferences.save(false, true, "34", "168.5", true, false);
         UserFormPreferences.setUserFormRecorded(true);
         Intent intent = new Intent(app, ContainerMyWeighings.class).putExtra("BODY_COMPOSITION", "Composición corporal").putExtra("ORIGIN_KEY", "");
         ContainerMyWeighings weighings = Robolectric.buildActivity(ContainerMyWeighings.class, intent).setup().get();
@@ -94,22 +95,6 @@ public class ContainerMyWeighingsTest {
         assertEquals(4, held.length());
         assertEquals("72.4", held.getJSONObject(0).getString("weight"));
         assertNotNull(held.getJSONObject(0).getString("dateScale"));
-    }
-
-    @Test
-    public void aHeightWithDecimalsStillConnectsTheScale() throws Exception {
-        UserFormPreferences.save(false, true, "34", "168.5", true, false);
-        UserFormPreferences.setUserFormRecorded(true);
-        Intent intent = new Intent(app, ContainerMyWeighings.class).putExtra("BODY_COMPOSITION", "Composición corporal").putExtra("ORIGIN_KEY", "");
-        ContainerMyWeighings weighings = Robolectric.buildActivity(ContainerMyWeighings.class, intent).setup().get();
-        Device.waitIdle(backend, 5000);
-        RecyclerView list = (RecyclerView) Device.view(weighings, "rv_main_content");
-
-        row(list, 1).findViewById(R.id.btn_my_weighings).performClick();
-        BlueToothMessageListener.deviceFound(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:FD:19:00:00:01"));
-        row(list, 1).findViewById(R.id.btn_my_weighings).performClick();
-        Device.waitIdle(backend, 5000);
-        assertTrue(BlueToothMessageListener.getWrittenFrames().size() > 0);
     }
 
     @Test
