@@ -255,12 +255,13 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
                     // fechaPrev and fechaNext are computed but never read here.
                     fechaPrev=Funciones.obtenerFechaYear(DiasSemanaActual[diaSelect])+"/"+Funciones.obtenerFechaMes(DiasSemanaActual[diaSelect])+"/"+Funciones.obtenerDiaSemana(DiasSemanaActual[diaSelect]);
                     valorFechaPrev=Funciones.obtenerFechaYear(diasSemanaPrev[diaSelect])+"/"+Funciones.obtenerFechaMes(diasSemanaPrev[diaSelect])+"/"+Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
-                    // The removed key is the URL about to be requested, so the new date is
-                    // fetched from the network rather than served from an earlier cached copy.
+                    // The removed key is the URL of the last load, which is not the one about to
+                    // be requested. The new date's entry may still be cached and served without a
+                    // network call.
                     try {
                         // Limpiar cache
                         ClassApplication.getInstance().getRequestQueue().getCache()
-                                .remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaPrev+"&take="+valTake);
+                                .remove(url);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -289,7 +290,7 @@ public class FragmentAgenda_Domingo extends Fragment implements SwipeRefreshLayo
                     try {
                         // Limpiar cache
                         ClassApplication.getInstance().getRequestQueue().getCache()
-                                .remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaNext+"&take="+valTake);
+                                .remove(url);
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -103,8 +103,8 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
     }
     private void llamadaCargarDatos(String valUrl, String valToken, String valFecha, String valTake){
         try {
-            // The full request string doubles as the Volley cache key. Refresh removes this key
-            // before reloading, so it must keep the last requested address.
+            // The full request string doubles as the Volley cache key. The buttons and refresh
+            // remove this key before loading, so it must keep the last requested address.
             url = valUrl+
                     "id="+valToken+
                     "&dtAgendamento="+valFecha+
@@ -233,9 +233,9 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
                     valorFechaPrev = Funciones.obtenerFechaYear(diasSemanaPrev[diaSelect])+"/"+Funciones.obtenerFechaMes(diasSemanaPrev[diaSelect])+"/"+Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
                     //Lliamada para remover cache
                     try {
-                        // Drops the cached response of the address about to be loaded, so the new
-                        // date is fetched rather than served from an earlier copy.
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaPrev+"&take="+valTake);
+                        // Drops the cached response of the last loaded address so that it will not
+                        // be served later without a fetch.
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -261,7 +261,7 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
 
                     //Lliamada para remover cache
                     try {
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaNext+"&take="+valTake);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -106,8 +106,8 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
 
     private void llamadaCargarDatos(String valUrl, String valToken, String valFecha, String valTake) {
         try {
-            // The full URL doubles as the Volley cache key. Pull-to-refresh removes the entry under
-            // this key before reloading, so it must always be the last URL requested.
+            // The full URL doubles as the Volley cache key. Every navigation handler removes the
+            // entry under this key before reloading, so it must always be the last URL requested.
             url = valUrl + "id=" + valToken + "&dtAgendamento=" + valFecha + "&take=" + valTake;
 
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
@@ -252,9 +252,10 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
 
                     try {
                         Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
-                        // The entry is removed under the url about to be requested, so the new
-                        // week is fetched rather than served from an earlier cached copy.
-                        cache.remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaPrev + "&take=" + valTake);
+                        // The entry is removed under the previous url before llamadaCargarDatos
+                        // overwrites url, so the key that gets invalidated is the one for the page
+                        // on screen.
+                        cache.remove(url);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -288,7 +289,7 @@ public class FragmentAgenda_Lunes extends Fragment implements SwipeRefreshLayout
 
                     try {
                         Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
-                        cache.remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaNext + "&take=" + valTake);
+                        cache.remove(url);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -231,9 +231,9 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
                     valorFechaPrev = Funciones.obtenerFechaYear(diasSemanaPrev[diaSelect]) + "/" + Funciones.obtenerFechaMes(diasSemanaPrev[diaSelect]) + "/" + Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
                     try{
                         Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
-                        // Evicts the entry for the day about to be fetched, so it comes from the
-                        // network rather than an earlier cached copy.
-                        cache.remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaPrev + "&take=" + valTake);
+                        // url still holds the last request, so this evicts the entry for the day
+                        // being left before the new day is fetched.
+                        cache.remove(url);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -260,7 +260,7 @@ public class FragmentAgenda_Martes extends Fragment implements SwipeRefreshLayou
                     valorFechaNext = Funciones.obtenerFechaYear(diasSemanaNext[diaSelect]) + "/" + Funciones.obtenerFechaMes(diasSemanaNext[diaSelect]) + "/" + Funciones.obtenerDiaSemana(diasSemanaNext[diaSelect]);
                     try{
                         Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
-                            cache.remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaNext + "&take=" + valTake);
+                            cache.remove(url);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

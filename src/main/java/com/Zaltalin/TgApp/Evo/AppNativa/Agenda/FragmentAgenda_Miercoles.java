@@ -272,9 +272,10 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
                             + "/" + Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
                     //BORRAMOS LA CACHE//
                     try {
-                        // Removes the cache entry for the date about to be requested, so it is
-                        // fetched rather than served from an earlier cached copy.
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaPrev + "&take=" + valTake);
+                        // Removes the cache entry for the url last requested, before the new
+                        // date's url is built, so the old day is refetched the next time it is
+                        // shown.
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -303,7 +304,7 @@ public class FragmentAgenda_Miercoles extends Fragment implements SwipeRefreshLa
                             + "/" + Funciones.obtenerDiaSemana(diasSemanaNext[diaSelect]);
                     //BORRAMOS LA CACHE//
                     try {
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaNext + "&take=" + valTake);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

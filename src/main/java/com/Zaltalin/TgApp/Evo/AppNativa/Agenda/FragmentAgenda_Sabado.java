@@ -272,7 +272,7 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
 
                     try {
                         //borramos cache
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaPrev + "&take=" + valTake);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
 
                     } catch (Exception er) {
                         er.printStackTrace();
@@ -314,7 +314,7 @@ public class FragmentAgenda_Sabado extends Fragment implements SwipeRefreshLayou
 
                     try {
                         //borramos cache
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades + "id=" + tokenEvo + "&dtAgendamento=" + valorFechaNext + "&take=" + valTake);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
 
                     } catch (Exception er) {
                         er.printStackTrace();

@@ -242,9 +242,10 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
                             Funciones.obtenerDiaSemana(diasSemanaPrev[diaSelect]);
 
                     try{
-                        // This removes the cache entry of the new date, so it is fetched rather than
-                        // served from an earlier cached response.
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaPrev+"&take="+valTake);
+                        // This removes the cache entry of the last loaded url, not the one for the
+                        // new date, so the new date may still be served from an earlier cached
+                        // response.
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -278,7 +279,7 @@ public class FragmentAgenda_Viernes extends Fragment implements SwipeRefreshLayo
                             Funciones.obtenerDiaSemana(diasSemanaNext[diaSelect]);
 
                     try{
-                        ClassApplication.getInstance().getRequestQueue().getCache().remove(urlActividades+"id="+tokenEvo+"&dtAgendamento="+valorFechaNext+"&take="+valTake);
+                        ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
