@@ -38,6 +38,8 @@ public class CheckinScanQRActivity extends TgBaseActivity implements ICheckinSca
     private Toolbar toolbar;
     private ProgressDialog progressDialog;
     private int idSchedule;
+    private boolean cameraStarted;
+    private boolean resumeCamera;
 
     public static void start(Activity activity, int requestCode, int idSchedule) {
         Intent starter = new Intent(activity, CheckinScanQRActivity.class);
@@ -53,6 +55,22 @@ public class CheckinScanQRActivity extends TgBaseActivity implements ICheckinSca
         idSchedule = getIntent().getIntExtra(ID_SCHEDULE_KEY, 0);
         presenter = new CheckinScanQRActivityPresenterImpl(this);
         presenter.onCreate();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCamera) {
+            resumeCamera = false;
+            startCamera();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        resumeCamera = cameraStarted;
+        stopCamera();
+        super.onPause();
     }
 
     @Override
@@ -113,6 +131,7 @@ public class CheckinScanQRActivity extends TgBaseActivity implements ICheckinSca
     public void startCamera() {
         try {
             qrCodeReaderView.startCamera();
+            cameraStarted = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,6 +143,7 @@ public class CheckinScanQRActivity extends TgBaseActivity implements ICheckinSca
             if (qrCodeReaderView != null) {
                 qrCodeReaderView.stopCamera();
             }
+            cameraStarted = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
