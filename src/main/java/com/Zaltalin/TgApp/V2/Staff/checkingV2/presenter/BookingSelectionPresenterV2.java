@@ -22,6 +22,7 @@ public class BookingSelectionPresenterV2 implements IBookingSelectionPresenterV2
      * without the capacity check.
      */
     private ScheduleV2 _schedule = null;
+    private boolean searchDisabled = false;
     private LessonV2 selectedLesson;
     private String selectedDate;
 
@@ -323,6 +324,21 @@ public class BookingSelectionPresenterV2 implements IBookingSelectionPresenterV2
             view.loadBookingList(bookingList);
             view.updateCapacityInfo(schedule);
 
+            if (!view.isShownMemberList())
+            {
+                view.showLessonInfoContainer();
+                view.showBookingList();
+                showAddMemberButtonIfNeeded();
+            }
+
+            // Search is enabled again only after an error disabled it, as before the first load
+            // the toolbar has no search item yet.
+            if (searchDisabled)
+            {
+                searchDisabled = false;
+                view.enableSearch();
+            }
+
             view.hideError();
             view.hideLoading();
         }
@@ -365,6 +381,7 @@ public class BookingSelectionPresenterV2 implements IBookingSelectionPresenterV2
             view.hideAddMemberButton();
             view.hideLesssonInfoContainer();
             view.disableSearch();
+            searchDisabled = true;
             view.showError();
             view.setErrorMessage(message);
         }
