@@ -52,6 +52,30 @@ public class InputOutputCapacityGymActivity extends TgBaseActivity implements II
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (qrCodeReaderView != null) {
+                qrCodeReaderView.startCamera();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        try {
+            if (qrCodeReaderView != null) {
+                qrCodeReaderView.stopCamera();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         try {
             if (qrCodeReaderView != null) {
