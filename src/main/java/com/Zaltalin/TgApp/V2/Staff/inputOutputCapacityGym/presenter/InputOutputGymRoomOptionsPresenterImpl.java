@@ -77,7 +77,11 @@ public class InputOutputGymRoomOptionsPresenterImpl implements IInputOutputGymRo
             if (listRoom.isEmpty()) {
                 view.initScanQr(idRoomSelected);
                 view.enabledButton();
-                new Handler().postDelayed(() -> setCenterInRooms(listRoom), 500);
+                new Handler().postDelayed(() -> {
+                    if (view != null) {
+                        setCenterInRooms(listRoom);
+                    }
+                }, 500);
             } else {
                 setCenterInRooms(listRoom);
             }
@@ -92,7 +96,7 @@ public class InputOutputGymRoomOptionsPresenterImpl implements IInputOutputGymRo
     private void setCenterInRooms(ArrayList<Room> listRoom) {
         Room room = new Room(ID_DEFAULT, ClassApplication.getContext().getString(R.string.txt_general_center));
         listRoom.add(0, room);
-        // View is not null-checked here; the delayed call can run after onDestroy has cleared it.
+        // View is not null-checked here; the delayed call checks it, as onDestroy may have cleared it.
         view.showComponents();
         view.setAdapterRooms(listRoom);
     }
