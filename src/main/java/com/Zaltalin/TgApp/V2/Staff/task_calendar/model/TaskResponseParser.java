@@ -27,8 +27,8 @@ public class TaskResponseParser {
             JSONObject dFatherJsonObject = jsonObject.getJSONObject("d");
             result = dFatherJsonObject.getString("Result");
 
-            // The list stays null unless the result is "0"; any parse error also leaves result or
-            // list partly set.
+            // The list stays null unless the result is "0"; any parse error leaves both result and
+            // list null.
             if (result.equals("0")) {
                 String dChildString = dFatherJsonObject.getString("d");
                 JSONObject dChildJsonObject = new JSONObject(dChildString);
@@ -39,6 +39,8 @@ public class TaskResponseParser {
 
         } catch (JSONException error) {
             ThrowableExtension.printStackTrace(error);
+            result = null;
+            calendarTaskList = null;
         }
     }
 
