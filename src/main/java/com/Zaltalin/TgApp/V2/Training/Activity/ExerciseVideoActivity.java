@@ -606,10 +606,10 @@ public class ExerciseVideoActivity extends TgBaseActivity implements IExerciseVi
 
             // Cleared first so that nothing reaches the old page while the pager moves.
             fragment = null;
-            // When the target equals the start position from the intent, pageSelected runs
-            // directly. Otherwise "fragment" is restored only when onPageSelected fires, which
-            // does not happen if the pager is already on that page.
-            if (position == positionSelectExercise) {
+            // When the target equals the start position from the intent, or the pager already
+            // shows it, pageSelected runs directly. Otherwise "fragment" is restored when
+            // onPageSelected fires for the new page.
+            if (position == positionSelectExercise || position == viewPager.getCurrentItem()) {
                 pageSelected(position);
                 viewPager.setCurrentItem(position);
             }else{
@@ -793,14 +793,14 @@ public class ExerciseVideoActivity extends TgBaseActivity implements IExerciseVi
     @Override
     public void showChronoExecutionSeriesPerDuration(boolean state) {
         if (fragment instanceof DetailExercise) {
-            ((DetailExercise) fragment).showChronoExecutionSeriesPerDuration(false);
+            ((DetailExercise) fragment).showChronoExecutionSeriesPerDuration(state);
         }
     }
 
     @Override
     public void showChronoDuration(boolean state) {
         if (fragment instanceof DetailExercise) {
-            ((DetailExercise) fragment).showChronoDuration(false);
+            ((DetailExercise) fragment).showChronoDuration(state);
         }
     }
 
