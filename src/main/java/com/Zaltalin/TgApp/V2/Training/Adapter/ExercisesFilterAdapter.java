@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Training.Adapter;
 
 import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,14 +97,17 @@ public class ExercisesFilterAdapter extends BaseAdapter {
 
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
 
-            // The request is not cancelled when the row is recycled, so a late response for an
-            // earlier position can set its bitmap on a row now showing another item.
-            imageLoader.get(itemsExercisesFilter.get(position).getUrlIMG(), new com.android.volley.toolbox.ImageLoader.ImageListener() {
+            // The request is not cancelled when the row is recycled, so the row is tagged with the
+            // URL it shows now and a late response for an earlier item is ignored.
+            final String urlIMG = itemsExercisesFilter.get(position).getUrlIMG();
+            holder.iv_exercise.setImageDrawable(null);
+            holder.iv_exercise.setTag(urlIMG);
+            imageLoader.get(urlIMG, new com.android.volley.toolbox.ImageLoader.ImageListener() {
 
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
 
-                    if (response.getBitmap() != null) {
+                    if (response.getBitmap() != null && TextUtils.equals(urlIMG, (String) holder.iv_exercise.getTag())) {
 
                         holder.iv_exercise.setImageBitmap(response.getBitmap());
 
