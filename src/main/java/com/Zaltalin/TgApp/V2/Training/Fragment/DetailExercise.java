@@ -97,7 +97,7 @@ public class DetailExercise extends Fragment implements IDetailExercise, View.On
     private CountDownTimer timer, executionDurationTimer;
     /**
      * Static, so at most one series-per-duration countdown exists across all instances. Starting
-     * one on another page replaces this reference.
+     * one on another page cancels the old one and replaces this reference.
      */
     public static CountDownTimer executionTimer;
     /**
@@ -595,6 +595,9 @@ public class DetailExercise extends Fragment implements IDetailExercise, View.On
             tv_valueChrono1.setText(String.valueOf(numberSerie));
             // durationExecution is in seconds, e.g. 45 becomes 45000 ms.
             int time = durationExecution * MILLIS_PER_SECOND;
+            if (executionTimer != null) {
+                executionTimer.cancel();
+            }
             executionTimer = new CountDownTimer(time, MILLIS_PER_SECOND) {
                 public void onTick(long millis) {
                     try {
