@@ -738,7 +738,7 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        dialogFragmentQuestuionWithoutButton.dismiss();
+                        dialogFragmentQuestuionWithoutButton.dismissAllowingStateLoss();
                         //destrooy timer
                         timer.cancel();
                     }
