@@ -128,10 +128,9 @@ public class DetailExerciseInteractorImpl implements IDetailExerciseInteractor, 
 
     @Override
     public EditSeries getLastItemSeries() {
-        // This assumes series is non-empty. On an empty list, get(-1) throws
-        // IndexOutOfBoundsException. The header row sits at index 0, so before any series arrive
-        // the cast fails on that header.
-        return (series!=null)?((EditSeries)series.get(series.size()-1)):(new EditSeries());
+        // When series is empty, or only the header row at index 0 is present, a new EditSeries
+        // is returned instead.
+        return (series!=null && !series.isEmpty() && (series.get(series.size()-1) instanceof EditSeries))?((EditSeries)series.get(series.size()-1)):(new EditSeries());
     }
 
     @Override
