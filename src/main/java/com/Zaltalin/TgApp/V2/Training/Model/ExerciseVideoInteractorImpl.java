@@ -298,11 +298,10 @@ public class ExerciseVideoInteractorImpl implements IExerciseVideoInteractor, Li
                             listener.onChangeExercise();
                         } else {
                             // On the last lap the counters are restored before or after rest,
-                            // depending on the branch, but in both cases the next step comes from
-                            // processRestTimeOfTheCircuit. With no rest time that step is a jump
-                            // back to the phase start, not a move forward.
+                            // depending on the branch, and the next step comes from
+                            // processRestTime, so with no rest time the routine moves forward.
                             if (lapsCircuit == 1) {
-                                processRestTimeOfTheCircuit(listener);
+                                processRestTime(listener);
                                 restoreLapCircuitInRoutine(circuitMainPhase, circuitWarmUpPhase, circuitCalmPhase);
                             } else {
                                 // For example, 3 laps left becomes 2, and then the phase restarts
@@ -323,7 +322,7 @@ public class ExerciseVideoInteractorImpl implements IExerciseVideoInteractor, Li
                         // block.
                         if (lapsCircuit == 1) {
                             restoreLapCircuitInRoutine(circuitMainPhase, circuitWarmUpPhase, circuitCalmPhase);
-                            processRestTimeOfTheCircuit(listener);
+                            processRestTime(listener);
                         } else {
                             int newLapsCircuit = (lapsCircuit - 1);
                             if (circuitMainPhase) {
@@ -357,7 +356,7 @@ public class ExerciseVideoInteractorImpl implements IExerciseVideoInteractor, Li
                         } else {
                             if (lapsCircuit == 1) {
                                 restoreLapCircuitInRoutine(circuitMainPhase, circuitWarmUpPhase, circuitCalmPhase);
-                                processRestTimeOfTheCircuit(listener);
+                                processRestTime(listener);
                             } else {
                                 int newLapsCircuit = (lapsCircuit - 1);
                                 if (circuitMainPhase) {
@@ -371,9 +370,9 @@ public class ExerciseVideoInteractorImpl implements IExerciseVideoInteractor, Li
                             }
                         }
                     } else {
-                        // Unlike the timed branch, once this count reaches 0 the code moves on
-                        // through normal rest and refreshes the chrono with the stored series and
-                        // repetitions.
+                        // Like the timed branch, once this count reaches 0 the code moves on
+                        // through normal rest; here it also refreshes the chrono with the stored
+                        // series and repetitions.
                         int newLapsCircuit = (lapsCircuit - 1);
                         if (circuitMainPhase) {
                             circuitsLaps.setCircuitMainPhaseLaps(newLapsCircuit);
