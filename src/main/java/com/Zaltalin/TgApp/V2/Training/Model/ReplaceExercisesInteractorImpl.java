@@ -269,9 +269,9 @@ public class ReplaceExercisesInteractorImpl
 
     @Override
     public void onSuccessProcessDataListViewExercisesFilter(ArrayList<ModelAdapterFilterExercises> itemsExercisesFilter) {
-        // Results are appended, not replaced, so repeated filter calls keep earlier items and the
-        // first selected one may come from an older list.
-        itemExercisesFilter.addAll(itemsExercisesFilter);
+        // Results replace any earlier list, so the selected item always comes from the latest
+        // filter call.
+        itemExercisesFilter = new ArrayList<>(itemsExercisesFilter);
         listener.onSuccessFilterExercisesByCenter(itemsExercisesFilter);
     }
 
