@@ -359,6 +359,7 @@ public class ExerciseVideoPresenterImpl implements IExerciseVideoPresenter, IExe
         if (iExerciseVideo != null) {
             iExerciseVideo.setButtonEnableactionValidateExercise(true);
             iExerciseVideo.hideProgressBar();
+            iExerciseVideo.hideProgressDialog();
             iExerciseVideo.onError(message);
         }
     }
