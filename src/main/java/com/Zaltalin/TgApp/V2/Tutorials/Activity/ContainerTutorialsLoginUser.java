@@ -101,6 +101,7 @@ public class ContainerTutorialsLoginUser extends TgBaseActivity implements ICont
             // overridePendingTransition must come right after startActivity for the slide
             // animation to take effect.
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
+            finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
