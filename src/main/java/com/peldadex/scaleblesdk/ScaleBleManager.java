@@ -56,16 +56,19 @@ public class ScaleBleManager {
 				mActivity = aty;
 				// Setup runs only on the first call. Later calls just swap mActivity, so the
 				// receiver and all listeners stay tied to the first Activity's application
-				// context. Calling again after releaseOnActivityDestroy does not rebuild the
-				// released objects, because instance is never cleared.
+				// context. Calling again after releaseOnActivityDestroy sets everything up again,
+				// because release clears instance; the message and data handler are kept, since the
+				// Bluetooth link singleton stays bound to the first ones.
 				if (instance == null) {
 					instance = new ScaleBleManager();		
 					open(aty);
 					// The MAC must be set on the shared user before any sendUserInfo, since the
 					// scale reply path sends ScaleUser.getUser() directly.
 					ScaleUser.getUser().setMac(SystemTool.genertMac(aty));
-					mWeightMessage = new WeightMessage();
-					weightDataHandler = new WeightDataHandle(mWeightMessage);
+					if (mWeightMessage == null) {
+						mWeightMessage = new WeightMessage();
+						weightDataHandler = new WeightDataHandle(mWeightMessage);
+					}
 					btMsgListener = BlueToothMessageListener.getInstance(aty.getApplicationContext(), weightDataHandler);
 					FirmwareUpgrader mFirmwareUpgrader = FirmwareUpgrader.getInstance();
 					mWeightMessage.setFirmwareUpgradeCallback(mFirmwareUpgrader.getFirmwareUpgradeCallback());
@@ -426,6 +429,7 @@ public class ScaleBleManager {
 		weightDataHandler.release();
 		btMsgListener.release();
 		FirmwareUpgrader.release();
+		instance = null;
 	}
 	
 
@@ -433,11 +437,14 @@ public class ScaleBleManager {
 		@Override
 		public void onDiscovered(BluetoothDevice device) {
 			ULog.i(TAG, "-----onDiscovered------name = " + device.getName() + ", Addr = "+ device.getAddress());
-			// Any discovered device is connected automatically once a MAC is stored in
-			// preferences. The stored address is not compared with this device, so with two scales
-			// nearby the first one reported wins.
+			// A discovered device is connected automatically when its address matches the MAC
+			// stored in preferences.
 			if(isDeviceBound(mActivity)){
-				startConnect(device);
+				SharePrefrenceHelper spf = new SharePrefrenceHelper(mActivity);
+				spf.open("string_file");
+				if(device.getAddress() != null && device.getAddress().equalsIgnoreCase(spf.getString("device_mac"))){
+					startConnect(device);
+				}
 			}
 			if(mScanResultCallback != null){
 				mScanResultCallback.onDiscovered(device);
