@@ -163,6 +163,29 @@ public class TrainingRoutineTest {
         assertEquals(45, saved.getJSONObject(1).getInt("rest"));
     }
 
+    @Test
+    public void afterItsOnlySeriesIsDeletedAFirstSeriesCanBeAddedAgain() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, "Cinta de correr");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
+        View page = null;
+        for (android.support.v4.app.Fragment f : video.getSupportFragmentManager().getFragments())
+            if (page == null && f instanceof DetailExercise && f.getView() != null) page = f.getView();
+        ListView series = (ListView) page.findViewById(R.id.lv_editExercise);
+        int only = series.getAdapter().getCount() - 1;
+        series.getOnItemLongClickListener().onItemLongClick(series, series.getAdapter().getView(only, null, series), only, only);
+        Device.waitIdle(backend, 1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Device.waitIdle(backend, 5000);
+        assertEquals(1, series.getAdapter().getCount());
+
+        page.findViewById(R.id.ic_add).performClick();
+        Device.waitIdle(backend, 2000);
+        assertEquals(2, series.getAdapter().getCount());
+    }
+
     /** Turns the picker of the dialog just opened to {@code value} and confirms it. */
     private void pick(int picker, int value) throws Exception {
         Device.waitIdle(backend, 1000);
