@@ -15,12 +15,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.hardware.Camera;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.Funciones.TextureVideoView;
 import com.Zaltalin.TgApp.V2.Calendar.Activity.ViewContainerRoutineWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity;
 import com.Zaltalin.TgApp.R;
@@ -37,6 +40,7 @@ import com.Zaltalin.TgApp.V2.Training.Activity.SurveyFinishWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
 import com.Zaltalin.TgApp.V2.Training.Fragment.DetailExercise;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.json.JSONArray;
@@ -50,7 +54,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingRoutineTest {
@@ -184,6 +190,33 @@ public class TrainingRoutineTest {
         page.findViewById(R.id.ic_add).performClick();
         Device.waitIdle(backend, 2000);
         assertEquals(2, series.getAdapter().getCount());
+    }
+
+    @Test
+    public void aWarmUpCircuitWithoutRestMovesOnToTheNextExerciseAfterItsLastLap() throws Exception {
+        openTodaysRoutine();
+        session(0).put("lapInCircuitWarmUp", 1);
+        String url = "http://localhost:8180/video/cinta.mp4";
+        session(0).getJSONArray("warmUpPart").getJSONObject(0).put("isCircuit", true).put("circuitLaps", 1)
+                .put("timeRestSeconds", 0).put("timeRestFormat", "00:00:00").put("urlExerciseVideo", url);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, "Cinta de correr");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
+        ViewPager pager = (ViewPager) Device.view(video, "viewPager");
+        assertEquals(0, pager.getCurrentItem());
+        View page = null;
+        for (android.support.v4.app.Fragment f : video.getSupportFragmentManager().getFragments())
+            if (f instanceof DetailExercise && f.getView() != null && f.getArguments().getInt("section_number") == 0) page = f.getView();
+        page.findViewById(R.id.ic_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
+        shadowOf(TextureVideoView.mMediaPlayer).invokeCompletionListener();
+        Device.waitIdle(backend, 2000);
+
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("PRESS DE BANCA", ((TextView) Device.view(video, "tv_titleExerciseHeader")).getText().toString());
     }
 
     /** Turns the picker of the dialog just opened to {@code value} and confirms it. */
