@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -265,6 +266,26 @@ public class TrainingRoutineTest {
         Device.waitIdle(backend, 5000);
 
         assertEquals("Aperturas con mancuernas", session(0).getJSONArray("mainPart").getJSONObject(0).getString("exercise"));
+    }
+
+    @Test
+    public void aChoiceMadeBeforeLeavingTheReplaceScreenIsNotSentAfterTheListReloads() throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, "Press de banca");
+        ((CompoundButton) list.getAdapter().getView(row, null, list).findViewById(R.id.toggleBtn_selectExercise)).setChecked(true);
+        Device.view(routine, "actionButton_replaceExercises").performClick();
+        ActivityController<ReplaceExercisesActivity> screen = Robolectric.buildActivity(ReplaceExercisesActivity.class,
+                shadowOf(routine).getNextStartedActivity()).setup();
+        Device.waitIdle(backend, 5000);
+        ListView candidates = (ListView) Device.view(screen.get(), "lv_generic");
+        ((CompoundButton) candidates.getAdapter().getView(0, null, candidates).findViewById(R.id.checkBox_exercise)).setChecked(true);
+        screen.pause().stop().restart().start().resume();
+        Device.waitIdle(backend, 5000);
+        Device.view(screen.get(), "btn_action").performClick();
+        Device.waitIdle(backend, 5000);
+
+        assertEquals("Press de banca", session(0).getJSONArray("mainPart").getJSONObject(0).getString("exercise"));
     }
 
     @Test
