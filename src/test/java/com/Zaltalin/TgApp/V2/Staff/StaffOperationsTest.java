@@ -156,6 +156,14 @@ public class StaffOperationsTest {
     }
 
     @Test
+    public void taskCalendarEndsLoadingWhenTheDayComesWithoutItsTaskList() throws Exception {
+        backend.on("/staff/tareas", call -> Backend.wrap("0", "{}"));
+        StaffCalendarTaskFragment fragment = show(new StaffCalendarTaskFragment());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.constraintLayout_staff_task_progressbar_container).getVisibility());
+        assertEquals(0, rows(fragment.getView(), R.id.recyclerview_staff_calendar).getAdapter().getItemCount());
+    }
+
+    @Test
     public void attendanceValidatesALessonWithItsAttendeesAndInstructor() throws Exception {
         StaffLessonsFragmentV2 fragment = show(new StaffLessonsFragmentV2());
         rowShowing(rows(fragment.getView(), R.id.recyclerview_lessons), "Ciclo Indoor").performClick();
