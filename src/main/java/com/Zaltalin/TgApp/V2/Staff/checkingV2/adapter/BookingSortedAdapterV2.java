@@ -123,11 +123,12 @@ public class BookingSortedAdapterV2 extends RecyclerView.Adapter<BookingSortedAd
                 setImage(member);
                 userNameTextView.setText(member.getName());
 
-                // A place of 0 hides the label, but a non-zero place never sets it back to
-                // visible, so a recycled row that once held 0 stays hidden.
+                // A place of 0 hides the label; any other place shows it again.
                 tv_place.setText(String.valueOf(member.getPlace()));
                 if (member.getPlace() == 0) {
                     tv_place.setVisibility(View.GONE);
+                } else {
+                    tv_place.setVisibility(View.VISIBLE);
                 }
                 if (member.isValidated()) {
                     validatedButtonContainer.setVisibility(View.VISIBLE);
