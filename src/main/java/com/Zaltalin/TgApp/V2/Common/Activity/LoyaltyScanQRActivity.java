@@ -62,6 +62,30 @@ public class LoyaltyScanQRActivity extends TgBaseActivity implements QRCodeReade
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (qrCodeReaderView != null) {
+                qrCodeReaderView.startCamera();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        try {
+            if (qrCodeReaderView != null) {
+                qrCodeReaderView.stopCamera();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         try {
             if (qrCodeReaderView != null) {
