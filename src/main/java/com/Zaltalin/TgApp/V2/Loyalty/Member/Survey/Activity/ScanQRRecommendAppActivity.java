@@ -184,10 +184,12 @@ public class ScanQRRecommendAppActivity extends TgBaseActivity implements IScanQ
     @Override
     public void onResume() {
         super.onResume();
+        qrdecoderview.startCamera();
     }
 
     @Override
     public void onPause() {
+        qrdecoderview.stopCamera();
         super.onPause();
     }
 
