@@ -212,6 +212,30 @@ public class StaffOperationsTest {
     }
 
     @Test
+    public void aBookingListThatFailedShowsOnTheNextRefresh() throws Exception {
+        BookingSelectionActivityV2 checkIn = openCheckIn();
+        View screen = checkIn.getWindow().getDecorView();
+        Device.camera();
+        // the server fails the booking lists while the lesson's activity has no name
+        JSONObject activity = staffData().getJSONArray("schedules").getJSONObject(0).getJSONObject("activity");
+        Object name = activity.remove("name");
+        rowShowing(rows(screen, R.id.recyclerview_staff_booking_checking), "Laura García Ruiz").performClick();
+        checkIn.findViewById(R.id.actionButton_ScanReaderQR).performClick();
+        Device.waitIdle(backend, 5000);
+        activity.put("name", name);
+
+        CheckinScanQRActivity scanner = next(checkIn, CheckinScanQRActivity.class);
+        scanner.onQRCodeRead("{\"token\":\"qr-1002\"}", null);
+        Device.waitIdle(backend, 5000);
+        scanner.finish();
+        shadowOf(checkIn).receiveResult(scanner.getIntent(), android.app.Activity.RESULT_CANCELED, null);
+        Device.waitIdle(backend, 5000);
+        assertEquals(View.VISIBLE, checkIn.findViewById(R.id.recyclerview_staff_booking_checking).getVisibility());
+        assertTrue(texts(rows(screen, R.id.recyclerview_staff_booking_checking)).contains("Carlos Martín Sanz"));
+        assertEquals(View.VISIBLE, checkIn.findViewById(R.id.action_search).getVisibility());
+    }
+
+    @Test
     public void scanningAMemberQrChecksHimInUntilTheLessonIsFull() throws Exception {
         BookingSelectionActivityV2 checkIn = openCheckIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
