@@ -236,6 +236,23 @@ public class StaffOperationsTest {
     }
 
     @Test
+    public void aRowThatHeldABookingWithoutPlaceShowsTheNextOnesPlace() throws Exception {
+        booking(1001).put("place", 0);
+        BookingSelectionActivityV2 checkIn = openCheckIn();
+        searchAndPick(checkIn, "Carlos");
+        View screen = checkIn.getWindow().getDecorView();
+        rows(screen, R.id.recyclerview_staff_booking_checking);
+
+        checkIn.findViewById(R.id.action_search).performClick();
+        Toolbar searchBar = checkIn.findViewById(R.id.generic_searchtoolbar);
+        ((SearchView) searchBar.getMenu().findItem(R.id.action_filter_search).getActionView()).setQuery("Carlos", false);
+        Device.waitIdle(backend, 5000);
+        TextView place = rowShowing(rows(screen, R.id.recyclerview_staff_booking_checking), "Carlos Martín Sanz").findViewById(R.id.tv_place);
+        assertEquals(View.VISIBLE, place.getVisibility());
+        assertEquals("2", place.getText().toString());
+    }
+
+    @Test
     public void scanningAMemberQrChecksHimInUntilTheLessonIsFull() throws Exception {
         BookingSelectionActivityV2 checkIn = openCheckIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
