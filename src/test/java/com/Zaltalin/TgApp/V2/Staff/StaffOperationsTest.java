@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -294,6 +296,22 @@ public class StaffOperationsTest {
         fragment.getView().findViewById(R.id.button_dateselector_previous).performClick();
         Device.waitIdle(backend, 5000);
         assertTrue(texts(rowShowing(rows(fragment.getView(), R.id.recyclerview_capacity_fragment_rooms), "10:00")).contains("|0|"));
+    }
+
+    @Test
+    public void roomOptionsWithoutRoomsClosedAtOnceDoNotCrash() throws Exception {
+        staffData().put("qrRooms", new JSONArray());
+        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, InputOutputGymRoomOptionsFragment.newInstance()).commitNow();
+        // without rooms the answer opens the scanner at once; the screen closes before the list fills in
+        for (int i = 0; i < 500 && shadowOf(home.get()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(shadowOf(home.get()).peekNextStartedActivity());
+        home.pause().stop().destroy();
+        Device.waitIdle(backend, 2000);
     }
 
     @Test
