@@ -54,13 +54,17 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
         ViewHolder holder= null;
         try {
             Item_SeccionLeyenda i = _items.get(position);
+            if (i.isSecction()) {
+                rowSeccion = (SeccionTablaLeyendaTest) i;
+            } else {
+                rowBloque = (BloqueTablaLeyendaTest) i;
+            }
 
             // Only a newly created view gets its fields bound to this item's type. A recycled view
             // keeps the holder of whatever layout it was created with.
             if (convertView == null) {
                 holder = new ViewHolder();
                 if (i.isSecction()) {
-                    rowSeccion = (SeccionTablaLeyendaTest) i;
                     convertView = vi.inflate(R.layout.row_item_seccion_listado_test_generico, null);
                     holder.txt_titulo_1 = (TextView) convertView.findViewById(R.id.txt_titulo_1);
                     Funciones.setFont(context, holder.txt_titulo_1);
@@ -70,7 +74,6 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
 
                     convertView.setTag(holder);
                 } else {
-                     rowBloque = (BloqueTablaLeyendaTest) i;
                      convertView = vi.inflate(R.layout.row_item_bloque_listado_test_generico, null);
                      holder.txt_valor_1 = (TextView) convertView.findViewById(R.id.txt_valor_1);
                      Funciones.setFont(context, holder.txt_valor_1);
@@ -82,11 +85,6 @@ public class Adapter_LeyendaTestGenerico extends ArrayAdapter<Item_SeccionLeyend
                 }
             } else {
                 holder = (ViewHolder) convertView.getTag();
-                if (i.isSecction()) {
-                    rowSeccion = (SeccionTablaLeyendaTest) i;
-                } else {
-                    rowBloque = (BloqueTablaLeyendaTest) i;
-                }
             }
             // For a block row the title fields are null, and for a section row the value fields
             // are null. Each pair is wrapped in its own try so that the resulting exception skips

@@ -39,20 +39,24 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
     }
 
     /**
-     * A row is built only when convertView is null. A recycled row keeps the holder from its tag,
-     * and rowSeccion or rowBloque is set from the current item.
+     * A row is built only when convertView is null. A recycled row keeps the holder from its tag;
+     * either way rowSeccion or rowBloque is set from the current item.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         try {
             final Item_SeccionLeyenda i = _items.get(position);
             Adapter_LeyendaTestTension.ViewHolder holder;
+            // Section items must be SeccionTablaLeyendaTest and all others
+            // BloqueTablaLeyendaTest. A failed cast lands in the outer catch.
+            if (i.isSecction()) {
+                rowSeccion = (SeccionTablaLeyendaTest) i;
+            } else {
+                rowBloque = (BloqueTablaLeyendaTest) i;
+            }
             if (convertView == null) {
                 holder = new Adapter_LeyendaTestTension.ViewHolder();
-                // Section items must be SeccionTablaLeyendaTest and all others
-                // BloqueTablaLeyendaTest. A failed cast lands in the outer catch.
                 if (i.isSecction()) {
-                    rowSeccion = (SeccionTablaLeyendaTest) i;
                     convertView = vi.inflate(R.layout.row_item_seccion_listado_leyenda_tension, null);
                     holder.txt_titulo_1 = (TextView) convertView
                             .findViewById(R.id.txt_titulo_1);
@@ -65,7 +69,6 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
                     Funciones.setFont(context, holder.txt_titulo_3);
                     convertView.setTag(holder);
                 } else {
-                    rowBloque = (BloqueTablaLeyendaTest) i;
                     convertView = vi.inflate(R.layout.row_item_bloque_listado_leyenda_tension, null);
                     holder.txt_valor_1 = (TextView) convertView
                             .findViewById(R.id.txt_valor_1);
@@ -80,11 +83,6 @@ public class Adapter_LeyendaTestTension extends ArrayAdapter<Item_SeccionLeyenda
                 }
             } else {
                 holder = (Adapter_LeyendaTestTension.ViewHolder) convertView.getTag();
-                if (i.isSecction()) {
-                    rowSeccion = (SeccionTablaLeyendaTest) i;
-                } else {
-                    rowBloque = (BloqueTablaLeyendaTest) i;
-                }
             }
             // Only one of the two groups of views exists per row; the other fails and is ignored
             try {
