@@ -96,6 +96,22 @@ public class TrainingRoutineTest {
         return routine;
     }
 
+    /** The video screen of {@code exercise}, opened from today's routine as the user taps its row. */
+    private ExerciseVideoActivity openExercise(String exercise) throws Exception {
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        ListView list = (ListView) Device.view(routine, "lv_generic");
+        int row = rowOf(list, exercise);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return next(routine, ExerciseVideoActivity.class);
+    }
+
+    /** The view of the video screen's exercise page {@code section}. */
+    private static View page(ExerciseVideoActivity video, int section) {
+        for (android.support.v4.app.Fragment f : video.getSupportFragmentManager().getFragments())
+            if (f instanceof DetailExercise && f.getView() != null && f.getArguments().getInt("section_number") == section) return f.getView();
+        throw new AssertionError("page " + section + " is not shown");
+    }
+
     private int rowOf(ListView list, String exercise) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
@@ -143,14 +159,8 @@ public class TrainingRoutineTest {
 
     @Test
     public void aSeriesAddedToTheExerciseIsGivenItsPulseAndRestInTheDialogsAndSaved() throws Exception {
-        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
-        ListView list = (ListView) Device.view(routine, "lv_generic");
-        int row = rowOf(list, "Cinta de correr");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
-        View page = null;
-        for (android.support.v4.app.Fragment f : video.getSupportFragmentManager().getFragments())
-            if (page == null && f instanceof DetailExercise && f.getView() != null) page = f.getView();
+        ExerciseVideoActivity video = openExercise("Cinta de correr");
+        View page = page(video, 0);
         page.findViewById(R.id.ic_add).performClick();
         Device.waitIdle(backend, 2000);
         ListView series = (ListView) page.findViewById(R.id.lv_editExercise);
@@ -172,14 +182,8 @@ public class TrainingRoutineTest {
 
     @Test
     public void afterItsOnlySeriesIsDeletedAFirstSeriesCanBeAddedAgain() throws Exception {
-        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
-        ListView list = (ListView) Device.view(routine, "lv_generic");
-        int row = rowOf(list, "Cinta de correr");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
-        View page = null;
-        for (android.support.v4.app.Fragment f : video.getSupportFragmentManager().getFragments())
-            if (page == null && f instanceof DetailExercise && f.getView() != null) page = f.getView();
+        ExerciseVideoActivity video = openExercise("Cinta de correr");
+        View page = page(video, 0);
         ListView series = (ListView) page.findViewById(R.id.lv_editExercise);
         int only = series.getAdapter().getCount() - 1;
         series.getOnItemLongClickListener().onItemLongClick(series, series.getAdapter().getView(only, null, series), only, only);
@@ -201,17 +205,10 @@ public class TrainingRoutineTest {
         session(0).getJSONArray("warmUpPart").getJSONObject(0).put("isCircuit", true).put("circuitLaps", 1)
                 .put("timeRestSeconds", 0).put("timeRestFormat", "00:00:00").put("urlExerciseVideo", url);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
-        ListView list = (ListView) Device.view(routine, "lv_generic");
-        int row = rowOf(list, "Cinta de correr");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        ExerciseVideoActivity video = next(routine, ExerciseVideoActivity.class);
+        ExerciseVideoActivity video = openExercise("Cinta de correr");
         ViewPager pager = (ViewPager) Device.view(video, "viewPager");
         assertEquals(0, pager.getCurrentItem());
-        View page = null;
-        for (android.support.v4.app.Fragment f : video.getSupportFragmentManager().getFragments())
-            if (f instanceof DetailExercise && f.getView() != null && f.getArguments().getInt("section_number") == 0) page = f.getView();
-        page.findViewById(R.id.ic_play).performClick();
+        page(video, 0).findViewById(R.id.ic_play).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
         shadowOf(TextureVideoView.mMediaPlayer).invokeCompletionListener();
         Device.waitIdle(backend, 2000);
