@@ -1,4 +1,4 @@
--- Stand-in for the app's chat server (P12): prosody on localhost for Smack (V2/Chat_V3). start.sh writes the
+-- Stand-in for the app's chat server: prosody on localhost for Smack (V2/Chat_V3). start.sh writes the
 -- real file from this one (@DATA@ = its data directory) and registers the accounts of stubs/server/data/chat.json.
 run_as_root = true
 data_path = "@DATA@/data"

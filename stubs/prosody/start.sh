@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the chat server stand-in (prosody, P12) on localhost:5222 unless it already runs: data under
+# Starts the chat server stand-in (prosody) on localhost:5222 unless it already runs: data under
 # ${PROSODY_HOME:-/tmp/tgapp-prosody}, a self-signed certificate for localhost (and a Java trust store holding it,
 # truststore.p12, password "changeit"), the accounts and roster groups of stubs/server/data/chat.json, and
 # prosody's MAM module answering the XEP-0313 namespace urn:xmpp:mam:1 that Smack 4.2 asks for (a group chat's

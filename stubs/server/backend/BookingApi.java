@@ -1,4 +1,4 @@
-// Backend stand-in, class booking and onboarding tasks (part P06): the class timetable, bookings that take a place and
+// Backend stand-in, class booking and onboarding tasks: the class timetable, bookings that take a place and
 // cancels that give it back, history, numbered places, paid classes with credits, the induction questionnaire and
 // induction appointments, and the newer EVO agenda (all activities, my activities, enrolments, join, leave, queue).
 // Booking results reach the app through a minimal SignalR hub (BookingHub), as the booking screen waits for them.

@@ -1,4 +1,4 @@
-// Backend stand-in, class booking (part P06): a minimal SignalR hub (JSON protocol over WebSockets, the one transport
+// Backend stand-in, class booking: a minimal SignalR hub (JSON protocol over WebSockets, the one transport
 // the client 1.0.0 speaks). The negotiate call on the backend redirects the client here; this serves the second
 // negotiate, the WebSocket upgrade, the handshake, pings, and the invocations the booking screen waits for:
 // "onConnectedAsync" on connect, then "scheduleBookingBooked" / "scheduleBookingCanceled" / "scheduleBookingError".

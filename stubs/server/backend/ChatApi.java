@@ -1,4 +1,4 @@
-// Backend stand-in, chat and notifications (P12): the notification inbox (getNotificaciones) from data/chat.json.
+// Backend stand-in, chat and notifications: the notification inbox (getNotificaciones) from data/chat.json.
 // The chat itself runs on the XMPP server (prosody, stubs/prosody); its accounts are the loginChat/passChat that
 // getInfoUsuario (HomeApi) and the staff login (LoginApi) hand out, listed in data/chat.json "accounts".
 package backend;

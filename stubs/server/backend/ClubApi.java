@@ -1,4 +1,4 @@
-// Backend stand-in, club pages and account creation (part P14): the club's centres, texts and colours, each
+// Backend stand-in, club pages and account creation: the club's centres, texts and colours, each
 // centre's news (services, advantages, club, installations, team, promotions, latest news) and contact, the
 // promotion subscription and the SOAP service tgcustom.asmx (crearCuentaCampos creates a member in
 // data/accounts.json with a temporary password). Club data in data/tgcustom.json.

@@ -1,4 +1,4 @@
-// Backend stand-in, EVO members' native app (part P13): profile and contracts, financials, FitCoins statement,
+// Backend stand-in, EVO members' native app: profile and contracts, financials, FitCoins statement,
 // messages (inbox, sent, read, send), suggestions and complaints, the change of password, agenda, academies,
 // product orders, workouts and their series, WOD and WOD scores, for the EVO session the EVO login hands out
 // (the token comes as "Id"/"id"), and the logout that ends it.

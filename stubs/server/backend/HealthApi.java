@@ -1,4 +1,4 @@
-// Health tests, achievements, surveys (P07) and health score, my questionnaires, FitQuest, scale weighings, Google Fit (P08) of the
+// Health tests, achievements, surveys and health score, my questionnaires, FitQuest, scale weighings, Google Fit of the
 // backend stand-in. Seeds: data/salud.json, data/premios.json, data/health.json. What a member changes (rankings and
 // contests joined, survey answers, questionnaire answers, weighings, synced activity days) is kept per member in
 // data "health_state" (idSocio -> state).
@@ -68,14 +68,14 @@ public class HealthApi {
         return state(b, user.optString("idSocio", user.optString("id")));
     }
 
-    // ---------------------------------------------------------------- P07 health tests
+    // ---------------------------------------------------------------- health tests
 
     private Backend.Reply listadoTest(Backend.Call call) throws Exception {
         if (member(call) == null) return wrap("1", "");
         return wrap("0", b.object("salud").getJSONObject("tests"));
     }
 
-    // ---------------------------------------------------------------- P07 achievements
+    // ---------------------------------------------------------------- achievements
 
     private JSONArray withJoined(JSONArray seed, JSONArray joined, String idKey) throws Exception {
         JSONArray out = new JSONArray(seed.toString());
@@ -159,7 +159,7 @@ public class HealthApi {
         return wrap("0", new JSONObject().put("misPruebas", pruebas).put("listado", listado));
     }
 
-    // ---------------------------------------------------------------- P07 surveys
+    // ---------------------------------------------------------------- surveys
 
     private Backend.Reply grabarEncuesta(Backend.Call call) throws Exception {
         JSONObject user = member(call);
@@ -174,7 +174,7 @@ public class HealthApi {
         return wrap("0", new JSONObject().put("grabada", true));
     }
 
-    // ---------------------------------------------------------------- P08 health score and questionnaires
+    // ---------------------------------------------------------------- health score and questionnaires
 
     private static String now() throws Exception {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
@@ -373,7 +373,7 @@ public class HealthApi {
         }
     }
 
-    // ---------------------------------------------------------------- P08 FitQuest and weighings
+    // ---------------------------------------------------------------- FitQuest and weighings
 
     private Backend.Reply fitquest(Backend.Call call) throws Exception {
         JSONObject user = member(call);
@@ -417,7 +417,7 @@ public class HealthApi {
         return wrap("0", new JSONObject().put("grabado", true));
     }
 
-    // ---------------------------------------------------------------- P08 Google Fit devices
+    // ---------------------------------------------------------------- Google Fit devices
 
     /** POST devices {idDevice}; GET devices/{id}/lastSync; POST devices/{id}/dayData [days]. */
     private Backend.Reply fitDevices(Backend.Call call) throws Exception {

@@ -1,7 +1,7 @@
-// Backend stand-in, main menu and member home (P03): member information (getInfoUsuario), last weight, languages,
+// Backend stand-in, main menu and member home: member information (getInfoUsuario), last weight, languages,
 // change of password, log out, acceptance of the privacy terms (LOPD), notification consent, download of my data,
 // external app schemes, device token (and the Parse installation that gives it, in memory). Members come from
-// data/accounts.json (P02), the last weight from the member's weighings (HealthApi), the rest from data/home.json.
+// data/accounts.json, the last weight from the member's weighings (HealthApi), the rest from data/home.json.
 package backend;
 
 import static backend.Backend.unauthorized;

@@ -1,4 +1,4 @@
-// Backend stand-in, start and login (part P02): member, staff and EVO logins, forgotten and temporary
+// Backend stand-in, start and login: member, staff and EVO logins, forgotten and temporary
 // passwords, the staff menu read by the splash screen, the partner-app auto-login
 // and the centres' ads. Accounts in data/accounts.json, ads in data/ads.json.
 package backend;

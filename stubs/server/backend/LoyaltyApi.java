@@ -1,4 +1,4 @@
-// Loyalty services of the backend stand-in (P09 members, P10 staff): points and rewards (an exchange takes the
+// Loyalty services of the backend stand-in: points and rewards (an exchange takes the
 // reward's points, a cancel gives them back), terms of use that must be accepted first, history, club visits with a
 // new check-in QR that earns points, invitations and referrals, levels, reviews (a survey answered reviews the oldest
 // class waiting for one) and surveys (the recommend-app QR is the one another member was last given, unexpired).

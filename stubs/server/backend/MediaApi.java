@@ -1,4 +1,4 @@
-// Backend stand-in, virtual classes and mindfulness (P12): the video packs (tg-center/getPacks) and the mindfulness
+// Backend stand-in, virtual classes and mindfulness: the video packs (tg-center/getPacks) and the mindfulness
 // list (mindfulness/items: the groups in the language asked that are out on the date asked) from data/media.json. A paid video comes without its address unless the member bought it
 // ("purchases": idSocio -> video ids); nothing here buys: the payments page answers unpaid.
 package backend;

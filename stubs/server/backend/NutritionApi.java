@@ -1,4 +1,4 @@
-// Diet endpoints (P05): the member's daily diet progress (getProgresoDieta / guardarProgresoDieta under
+// Diet endpoints: the member's daily diet progress (getProgresoDieta / guardarProgresoDieta under
 // /servicios) and the diet server (/dietas: last intervention, complete diet). Seed: data/nutrition.json.
 // Progress per member and day lives in backend.object("nutrition_state"); a member listed in "expired" has an
 // expired diet (Result "60").

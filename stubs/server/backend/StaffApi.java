@@ -1,4 +1,4 @@
-// Backend stand-in, staff operations (part P11): the day's tasks, room capacity and attendance, the lessons
+// Backend stand-in, staff operations: the day's tasks, room capacity and attendance, the lessons
 // of the day and their validation, check-in of bookings (member search, book, validate, member QR), the
 // gym entry/exit control by QR and the public capacity page. Data in data/staff.json; the staff session is the
 // token of LoginApi's staff login.

@@ -1,4 +1,4 @@
-// Staff training services of the backend stand-in (P10): member search by name or card, the training interview,
+// Staff training services of the backend stand-in: member search by name or card, the training interview,
 // training preferences (goal, availability, cardio, strength, activities), the activities timetable, routines,
 // assigning a routine to members and the routine PDF (base64). Members come from data/accounts.json, the rest from
 // data/staff_training.json; what staff save is kept in memory by member id.

@@ -1,4 +1,4 @@
-// Training endpoints (P04/P05): today's session, the member's plan and its series, exercise catalogue and filter,
+// Training endpoints: today's session, the member's plan and its series, exercise catalogue and filter,
 // machine QR, training calendar, free training (templates, assign, activity, run). Seed: data/training.json.
 // The state of each member (by idSocio) lives in backend.object("training_state").
 package backend;

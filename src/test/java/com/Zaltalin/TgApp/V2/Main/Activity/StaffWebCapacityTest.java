@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The staff menu's web capacity control (part P11, job S10). */
+/** The staff menu's web capacity control. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffWebCapacityTest {
     private Backend backend;
