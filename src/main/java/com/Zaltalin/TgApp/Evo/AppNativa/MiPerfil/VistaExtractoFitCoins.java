@@ -201,16 +201,16 @@ public class VistaExtractoFitCoins extends TgBaseActivity {
             // The message must hold at least two "{...}" segments. The second one (cadena1) is
             // then split on quotes, and its fifth token is shown as the server's text.
             StringTokenizer st = new StringTokenizer(e, "{}");
-            cadena1 = (String) st.nextToken();
-            cadena1 = (String) st.nextToken().toString();
-            cadena2 = (String) st.nextToken();
+            cadena1 = st.nextToken();
+            cadena1 = st.nextToken().toString();
+            cadena2 = st.nextToken();
 
             st = new StringTokenizer(cadena1, "\"\"");
-            cadena1 = (String) st.nextToken();
-            cadena2 = (String) st.nextToken();
-            cadena3 = (String) st.nextToken();
-            cadena4 = (String) st.nextToken();
-            cadena5 = (String) st.nextToken();
+            cadena1 = st.nextToken();
+            cadena2 = st.nextToken();
+            cadena3 = st.nextToken();
+            cadena4 = st.nextToken();
+            cadena5 = st.nextToken();
 
             // Showing cadena5 depends on that exact quote layout. Any missing token throws and
             // falls into the generic message below.
