@@ -730,9 +730,9 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
                 itemsDerechoGruposM.add(new Model_GruposMusculares(12,getResources().getString(R.string.txt_spinner_grupo_cuadriceps)));//cuadriceps
                 itemsDerechoGruposM.add(new Model_GruposMusculares(14,getResources().getString(R.string.txt_spinner_grupo_isquiosurales)));//isquiosurales
                 itemsDerechoGruposM.add(new Model_GruposMusculares(17,getResources().getString(R.string.txt_spinner_grupo_gemelo)));//gemelo
-                adapter = new Adapter_ListadoGruposM(getActivity(), (ArrayList) itemsIzquierdoGruposM);
+                adapter = new Adapter_ListadoGruposM(getActivity(), itemsIzquierdoGruposM);
                 listview_grupos_musculares_1.setAdapter(adapter);
-                adapter2 = new Adapter_ListadoGruposM(getActivity(), (ArrayList) itemsDerechoGruposM);
+                adapter2 = new Adapter_ListadoGruposM(getActivity(), itemsDerechoGruposM);
                 listview_grupos_musculares_2.setAdapter(adapter2);
             }catch (Exception e) {
                 e.printStackTrace();
