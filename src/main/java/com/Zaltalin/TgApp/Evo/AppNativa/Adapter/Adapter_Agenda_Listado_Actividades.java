@@ -112,7 +112,7 @@ public class Adapter_Agenda_Listado_Actividades extends BaseAdapter {
         this._itemsCopia = new ArrayList<>();
 
         try {
-            prefsDatosLoginEvo = context.getSharedPreferences("DatosLoginEvo", 0);
+            prefsDatosLoginEvo = context.getSharedPreferences("DatosLoginEvo", Context.MODE_PRIVATE);
             tokenEvo = prefsDatosLoginEvo.getString("Token", "");
         } catch (Exception e) {
             e.printStackTrace();
