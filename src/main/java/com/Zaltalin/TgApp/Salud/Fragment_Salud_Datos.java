@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.Salud;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class Fragment_Salud_Datos extends Fragment {
 
 
             //llamar al sharepreferens de los textos de los test
-            SharedPreferences prefsTextos = getActivity().getSharedPreferences("ListaTextosTest", 0);
+            SharedPreferences prefsTextos = getActivity().getSharedPreferences("ListaTextosTest", Context.MODE_PRIVATE);
             // If nothing is stored, the empty default does not parse. The inner catch below then
             // leaves the title and description as they were.
             String representacionArrayTextos = prefsTextos.getString("TextosTest","");
@@ -147,7 +148,7 @@ public class Fragment_Salud_Datos extends Fragment {
             if (numTtestSeleccionado==1){
 
                 //llamar al sharepreferens
-                SharedPreferences prefsAnalisis = getActivity().getSharedPreferences("ListaTestAnalisis", 0);
+                SharedPreferences prefsAnalisis = getActivity().getSharedPreferences("ListaTestAnalisis", Context.MODE_PRIVATE);
                 String representacionItemsTestAnalisis = prefsAnalisis.getString("TestAnalisis", "");
 
 
@@ -163,7 +164,7 @@ public class Fragment_Salud_Datos extends Fragment {
 
             else if (numTtestSeleccionado==2){
                 //llamar al sharepreferens de test cooper
-                SharedPreferences prefsCooper = getActivity().getSharedPreferences("ListaTestCooper", 0);
+                SharedPreferences prefsCooper = getActivity().getSharedPreferences("ListaTestCooper", Context.MODE_PRIVATE);
                 String representacionItemsTestCooper = prefsCooper.getString("TestCooper", "");
 
 
@@ -178,7 +179,7 @@ public class Fragment_Salud_Datos extends Fragment {
             else if (numTtestSeleccionado==3){
 
                 //llamar al sharepreferens de test flexibilidad
-                SharedPreferences prefsFlexibilidad = getActivity().getSharedPreferences("ListaTestFlexibilidad", 0);
+                SharedPreferences prefsFlexibilidad = getActivity().getSharedPreferences("ListaTestFlexibilidad", Context.MODE_PRIVATE);
                 String representacionItemsTestFlexibilidad = prefsFlexibilidad.getString("TestFlexibilidad", "");
 
 
@@ -192,7 +193,7 @@ public class Fragment_Salud_Datos extends Fragment {
             else if (numTtestSeleccionado==4){
 
                 //llamar al sharepreferens de test rockport
-                SharedPreferences prefsRockport = getActivity().getSharedPreferences("ListaTestRockport", 0);
+                SharedPreferences prefsRockport = getActivity().getSharedPreferences("ListaTestRockport", Context.MODE_PRIVATE);
                 String representacionItemsTestRockport = prefsRockport.getString("TestRockport", "");
 
 
@@ -226,7 +227,7 @@ public class Fragment_Salud_Datos extends Fragment {
 
 
                 //llamar al sharepreferens de test frecuencia
-                 SharedPreferences prefsFrecuencia = getActivity().getSharedPreferences("ListaTestFrencuencia", 0);
+                 SharedPreferences prefsFrecuencia = getActivity().getSharedPreferences("ListaTestFrencuencia", Context.MODE_PRIVATE);
                  // The preference file name is spelled "Frencuencia" and must match the name used
                  // by the writer.
                  String representacionItemsTestFrecuencia = prefsFrecuencia.getString("TestFrecuencia", "");
@@ -245,7 +246,7 @@ public class Fragment_Salud_Datos extends Fragment {
             else if (numTtestSeleccionado==12){
 
                 //llamar al sharepreferens de test VO2
-                SharedPreferences prefsVO2 = getActivity().getSharedPreferences("ListaTestVO2", 0);
+                SharedPreferences prefsVO2 = getActivity().getSharedPreferences("ListaTestVO2", Context.MODE_PRIVATE);
                 String representacionItemsTestVO2 = prefsVO2.getString("TestVO2", "");
                 JSONArray jsArrayTestVO2 = new JSONArray(representacionItemsTestVO2);
                 procesarArrayTestVO2(jsArrayTestVO2, 12);
