@@ -88,17 +88,17 @@ public class FichaLeyendaTestGenerica extends TgBaseActivity{
 
         // Any other numTest leaves the list without an adapter.
         if(numTest==2){
-            SharedPreferences prefs = getSharedPreferences("ListaLeyendaCooper", 0);
+            SharedPreferences prefs = getSharedPreferences("ListaLeyendaCooper", Context.MODE_PRIVATE);
             representacionLeyendaCooper = prefs.getString("LeyendaCooper", "");
             procesarLeyenda(representacionLeyendaCooper);
             cargarDatosTestListView();
         }else if(numTest==3){
-            SharedPreferences prefs = getSharedPreferences("ListaLeyendaFlexibilidad", 0);
+            SharedPreferences prefs = getSharedPreferences("ListaLeyendaFlexibilidad", Context.MODE_PRIVATE);
             representacionLeyendaFlexibilidad = prefs.getString("LeyendaFlexibilidad", "");
             procesarLeyenda(representacionLeyendaFlexibilidad);
             cargarDatosTestListView();
         }else if(numTest==4){
-            SharedPreferences prefs = getSharedPreferences("ListaLeyendaRockport", 0);
+            SharedPreferences prefs = getSharedPreferences("ListaLeyendaRockport", Context.MODE_PRIVATE);
             representacionLeyendaRockport = prefs.getString("LeyendaRockport", "");
             procesarLeyenda(representacionLeyendaRockport);
             cargarDatosTestListView();
@@ -109,7 +109,7 @@ public class FichaLeyendaTestGenerica extends TgBaseActivity{
 
             // An empty stored string makes the JSONArray parse fail, and the legend lists stay
             // empty.
-            SharedPreferences prefs = getSharedPreferences("ListaLeyendaTensionArterial", 0);
+            SharedPreferences prefs = getSharedPreferences("ListaLeyendaTensionArterial", Context.MODE_PRIVATE);
             representacionLeyendaTensionArterial = prefs.getString("LeyendaTensionArterial", "");
 
             procesarLeyenda(representacionLeyendaTensionArterial);
@@ -146,7 +146,7 @@ public class FichaLeyendaTestGenerica extends TgBaseActivity{
     private void initWidgetPrincipales(){
         try{
             txt_titulo_test = (TextView)findViewById(R.id.txt_titulo_test);
-            txt_titulo_test.setTypeface(tradegothic, 2);
+            txt_titulo_test.setTypeface(tradegothic, Typeface.ITALIC);
             
             txt_titulo = (TextView)findViewById(R.id.txt_titulo);
             Funciones.setFont(context, txt_titulo);
