@@ -45,8 +45,8 @@ public class Adapter_AppNativa_ListadoProductosEncomendas extends BaseAdapter {
 
 
 
-    public Adapter_AppNativa_ListadoProductosEncomendas(Context getplanentranamiento_class, ArrayList<Model_ListProductosEncomendas> _items){
-        this.context=getplanentranamiento_class;
+    public Adapter_AppNativa_ListadoProductosEncomendas(Context context, ArrayList<Model_ListProductosEncomendas> _items){
+        this.context=context;
 
         // The list is copied, so later changes to the caller's list do not reach this adapter, and
         // deletions here do not reach the caller.
