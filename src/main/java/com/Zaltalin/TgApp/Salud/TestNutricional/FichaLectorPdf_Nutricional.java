@@ -126,8 +126,8 @@ public class FichaLectorPdf_Nutricional extends TgBaseActivity {
                         listItemSelect.add(item);
 
                         // Cast fails unless the row was built from a Model_ArrayNutricional_WS.
-                        Model_ArrayNutricional_WS objSeguimiento = (Model_ArrayNutricional_WS) (item.getObject());
-                        urlFichero = objSeguimiento.getFichero();
+                        Model_ArrayNutricional_WS objNutricional = (Model_ArrayNutricional_WS) (item.getObject());
+                        urlFichero = objNutricional.getFichero();
 
                         // A null file value throws here and is swallowed, so the user sees neither
                         // the browser nor the toast.
