@@ -92,8 +92,8 @@ public class FichaDetalleLectorPdf_Microfit extends TgBaseActivity {
 
             // Cast fails unless the wrapped object is a Model_ArrayMicrofit_WS.
             Model_ListadoFechaSeguimiento item = (Model_ListadoFechaSeguimiento) listDatos.get(0);
-            Model_ArrayMicrofit_WS objSeguimiento = (Model_ArrayMicrofit_WS) (item.getObject());
-            urlFichero = objSeguimiento.getFichero();
+            Model_ArrayMicrofit_WS objMicrofit = (Model_ArrayMicrofit_WS) (item.getObject());
+            urlFichero = objMicrofit.getFichero();
 
             String doc = googleDoc + urlFichero;
 

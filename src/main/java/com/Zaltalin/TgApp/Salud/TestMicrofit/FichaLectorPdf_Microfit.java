@@ -125,8 +125,8 @@ public class FichaLectorPdf_Microfit extends TgBaseActivity {
                         Model_ListadoFechaSeguimiento item = (Model_ListadoFechaSeguimiento) (list_fechas.getAdapter()).getItem(position);
                         listItemSelect.add(item);
 
-                        Model_ArrayMicrofit_WS objSeguimiento = (Model_ArrayMicrofit_WS) (item.getObject());
-                        urlFichero = objSeguimiento.getFichero();
+                        Model_ArrayMicrofit_WS objMicrofit = (Model_ArrayMicrofit_WS) (item.getObject());
+                        urlFichero = objMicrofit.getFichero();
 
                         // A null file value throws here and is swallowed, so the user sees neither
                         // the browser nor the toast.
