@@ -22,11 +22,11 @@ public class Adapter_AppNativa_ListEncuestaFinEntrenoWod extends ArrayAdapter<Mo
     private LayoutInflater inflater;
     private Context context;
 
-    public Adapter_AppNativa_ListEncuestaFinEntrenoWod(Context context, ArrayList<Model_ListEncuestaFinEntrenoWod> appPeliaItems) {
-        super(context, 0, appPeliaItems);
+    public Adapter_AppNativa_ListEncuestaFinEntrenoWod(Context context, ArrayList<Model_ListEncuestaFinEntrenoWod> items) {
+        super(context, 0, items);
         // _items is a separate copy, but getItem reads the list handed to super, so changes to
         // _items do not reach the rows.
-        this._items.addAll(appPeliaItems);
+        this._items.addAll(items);
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
