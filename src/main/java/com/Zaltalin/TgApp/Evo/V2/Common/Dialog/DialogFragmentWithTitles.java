@@ -47,8 +47,7 @@ public class DialogFragmentWithTitles extends DialogFragment {
                 listener = (onDialogFragmentWithTitles) getActivity();
             }
         }
-        Dialog alertDialog = createDialogDuration(actividadeVo);
-        return alertDialog;
+        return createDialogDuration(actividadeVo);
     }
 
     public Dialog createDialogDuration(final Actividade actividadeVo) {
