@@ -560,17 +560,17 @@ public class Adapter_Agenda_Listado_Actividades extends BaseAdapter {
         }
 
         protected Boolean doInBackground(String... params) {
-            boolean loginStatus = true;
+            boolean exito = true;
 
             try {
                 // Reads five parameters in the order url, token, turma id, fl_irei and date. Fewer
                 // throws and returns false.
                 llamadaInformarPresenciaTurma(params[0], params[1], params[2], params[3], params[4]);
             } catch (Exception e) {
-                loginStatus = false;
+                exito = false;
                 e.printStackTrace();
             }
-            return loginStatus;
+            return exito;
         }
 
         protected void onPostExecute(Boolean result) {
