@@ -357,7 +357,7 @@ public class VistaEmail extends TgBaseActivity
     }
 
     //---------------------------------------------------------------------------------------------
-    private void setDividerColorNumPickerProductos(NumberPicker picker) {
+    private void setDividerColor(NumberPicker picker) {
         Field[] pickerFields = NumberPicker.class.getDeclaredFields();
         for (Field pf : pickerFields) {
             // The divider is replaced by reflecting on NumberPicker's private field
