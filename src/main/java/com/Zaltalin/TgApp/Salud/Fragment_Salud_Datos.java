@@ -281,12 +281,12 @@ public class Fragment_Salud_Datos extends Fragment {
                         // nothing.
                         if(itemObjSelect.getNumTest()==2){
 
-                            Intent collapseTestCollapseIntent = new Intent(getActivity(), FichaLeyendaTestGenerica.class);
-                            collapseTestCollapseIntent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
-                            collapseTestCollapseIntent.putExtra("NumTestSeleccionado",2);
-                            collapseTestCollapseIntent.putExtra("TituloTest",FichaTest.tituloTest);
+                            Intent intent = new Intent(getActivity(), FichaLeyendaTestGenerica.class);
+                            intent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
+                            intent.putExtra("NumTestSeleccionado",2);
+                            intent.putExtra("TituloTest",FichaTest.tituloTest);
 
-                            startActivity(collapseTestCollapseIntent);
+                            startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
 
@@ -294,12 +294,12 @@ public class Fragment_Salud_Datos extends Fragment {
 
                         else if (itemObjSelect.getNumTest()==3){
 
-                            Intent collapseTestCollapseIntent = new Intent(getActivity(), FichaLeyendaTestGenerica.class);
-                            collapseTestCollapseIntent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
-                            collapseTestCollapseIntent.putExtra("NumTestSeleccionado",2);
-                            collapseTestCollapseIntent.putExtra("TituloTest",FichaTest.tituloTest);
+                            Intent intent = new Intent(getActivity(), FichaLeyendaTestGenerica.class);
+                            intent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
+                            intent.putExtra("NumTestSeleccionado",2);
+                            intent.putExtra("TituloTest",FichaTest.tituloTest);
 
-                            startActivity(collapseTestCollapseIntent);
+                            startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
 
@@ -308,12 +308,12 @@ public class Fragment_Salud_Datos extends Fragment {
 
                         else if (itemObjSelect.getNumTest()==4){
 
-                            Intent collapseTestCollapseIntent = new Intent(getActivity(), FichaLeyendaTestGenerica.class);
-                            collapseTestCollapseIntent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
-                            collapseTestCollapseIntent.putExtra("NumTestSeleccionado",2);
-                            collapseTestCollapseIntent.putExtra("TituloTest",FichaTest.tituloTest);
+                            Intent intent = new Intent(getActivity(), FichaLeyendaTestGenerica.class);
+                            intent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
+                            intent.putExtra("NumTestSeleccionado",2);
+                            intent.putExtra("TituloTest",FichaTest.tituloTest);
 
-                            startActivity(collapseTestCollapseIntent);
+                            startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
 
@@ -324,11 +324,11 @@ public class Fragment_Salud_Datos extends Fragment {
 
                             // Tests 5 and 6 open the muscle-group screen. Its extra key is spelled
                             // "NumTestSelecccionado", and the receiver must read that exact key.
-                            Intent collapseTestCollapseIntent = new Intent(getActivity(), Activity_FichaListadoGruposMusculares.class);
-                            collapseTestCollapseIntent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
-                            collapseTestCollapseIntent.putExtra("NumTestSelecccionado",5);
+                            Intent intent = new Intent(getActivity(), Activity_FichaListadoGruposMusculares.class);
+                            intent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
+                            intent.putExtra("NumTestSelecccionado",5);
 
-                            startActivity(collapseTestCollapseIntent);
+                            startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
 
@@ -337,11 +337,11 @@ public class Fragment_Salud_Datos extends Fragment {
 
                         else if (itemObjSelect.getNumTest()==6){
 
-                            Intent collapseTestCollapseIntent = new Intent(getActivity(), Activity_FichaListadoGruposMusculares.class);
-                            collapseTestCollapseIntent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
-                            collapseTestCollapseIntent.putExtra("NumTestSelecccionado",6);
+                            Intent intent = new Intent(getActivity(), Activity_FichaListadoGruposMusculares.class);
+                            intent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
+                            intent.putExtra("NumTestSelecccionado",6);
 
-                            startActivity(collapseTestCollapseIntent);
+                            startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
 
@@ -349,12 +349,12 @@ public class Fragment_Salud_Datos extends Fragment {
 
                         else if (itemObjSelect.getNumTest()==7){
 
-                            Intent collapseTestCollapseIntent = new Intent(getActivity(), FichaLeyendaTestGenerica.class);
-                            collapseTestCollapseIntent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
-                            collapseTestCollapseIntent.putExtra("NumTestSeleccionado",7);
-                            collapseTestCollapseIntent.putExtra("TituloTest",FichaTest.tituloTest);
+                            Intent intent = new Intent(getActivity(), FichaLeyendaTestGenerica.class);
+                            intent.putParcelableArrayListExtra("ObjFechaSelect", objFechaSelect);
+                            intent.putExtra("NumTestSeleccionado",7);
+                            intent.putExtra("TituloTest",FichaTest.tituloTest);
 
-                            startActivity(collapseTestCollapseIntent);
+                            startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
 
