@@ -191,8 +191,8 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
                 ClassApplication.getInstance().logAnalyticsEvent("Evnt_Btn_HealthScreen_BoodPressure", null);
                 rootView = inflater.inflate(R.layout.fragment_salud_tab_grafica_tension, container, false);
                 listTestTension= new ArrayList();
-                SharedPreferences prefsLeyendaTension = getActivity().getSharedPreferences("ListaTestFrencuencia", Context.MODE_PRIVATE);
-                String representacionTestTension= prefsLeyendaTension.getString("TestFrecuencia", "");
+                SharedPreferences prefsFrecuencia = getActivity().getSharedPreferences("ListaTestFrencuencia", Context.MODE_PRIVATE);
+                String representacionTestTension= prefsFrecuencia.getString("TestFrecuencia", "");
                 procesarArrayTestTension(representacionTestTension);
                 // initGraficaTension sets the leftAxis field that setDataTension depends on, so
                 // this order is required.
