@@ -131,10 +131,10 @@ public class MinhasActividadesFragment extends Fragment implements IMinhasActivi
     @Override
     public void navigateToActivitiesDetails(Actividade actividade) {
         try {
-            Intent HorarioActividad = new Intent(getActivity(), ActivitiesDetailsActivity.class);
-            HorarioActividad.putExtra("ITEM_ACTIVIDADE", actividade);
-            HorarioActividad.putExtra("ORIGIN_MY_ACTIVITY", true);
-            startActivity(HorarioActividad);
+            Intent intent = new Intent(getActivity(), ActivitiesDetailsActivity.class);
+            intent.putExtra("ITEM_ACTIVIDADE", actividade);
+            intent.putExtra("ORIGIN_MY_ACTIVITY", true);
+            startActivity(intent);
             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,9 +178,9 @@ public class MinhasActividadesFragment extends Fragment implements IMinhasActivi
     @Override
     public void navigateToReservationsView(Actividade actividade) {
         try {
-            Intent HorarioActividad = new Intent(getActivity(), ReservationsActivity.class);
-            HorarioActividad.putExtra("ITEM_ACTIVIDADE", actividade);
-            startActivity(HorarioActividad);
+            Intent intent = new Intent(getActivity(), ReservationsActivity.class);
+            intent.putExtra("ITEM_ACTIVIDADE", actividade);
+            startActivity(intent);
             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {
             e.printStackTrace();

@@ -171,10 +171,10 @@ public class TodasActividadesFragment extends Fragment implements ITodasActivida
     @Override
     public void navigateToActivitiesDetails(Actividade actividade) {
         try {
-            Intent HorarioActividad = new Intent(getActivity(), ActivitiesDetailsActivity.class);
-            HorarioActividad.putExtra("ITEM_ACTIVIDADE", actividade);
-            HorarioActividad.putExtra("ORIGIN_MY_ACTIVITY", false);
-            startActivity(HorarioActividad);
+            Intent intent = new Intent(getActivity(), ActivitiesDetailsActivity.class);
+            intent.putExtra("ITEM_ACTIVIDADE", actividade);
+            intent.putExtra("ORIGIN_MY_ACTIVITY", false);
+            startActivity(intent);
             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,9 +268,9 @@ public class TodasActividadesFragment extends Fragment implements ITodasActivida
     @Override
     public void navigateToReservations(Actividade actividade) {
         try {
-            Intent HorarioActividad = new Intent(getActivity(), ReservationsActivity.class);
-            HorarioActividad.putExtra("ITEM_ACTIVIDADE", actividade);
-            startActivity(HorarioActividad);
+            Intent intent = new Intent(getActivity(), ReservationsActivity.class);
+            intent.putExtra("ITEM_ACTIVIDADE", actividade);
+            startActivity(intent);
             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {
             e.printStackTrace();
