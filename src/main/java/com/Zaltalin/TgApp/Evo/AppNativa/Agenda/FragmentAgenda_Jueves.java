@@ -118,8 +118,8 @@ public class FragmentAgenda_Jueves extends Fragment implements SwipeRefreshLayou
                 //Cache data available
                 try {
                     String data = new String(entry.data, "UTF-8");
-                    JSONArray j = new JSONArray(data);
-                    procesarDatosTareaListarActividades(j);
+                    JSONArray json = new JSONArray(data);
+                    procesarDatosTareaListarActividades(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
