@@ -474,8 +474,8 @@ public class Adapter_Agenda_Listado_Actividades extends BaseAdapter {
             JSONObject jsObjDatos = new JSONObject(datos);
             // FL_RETORNO is compared with lowercase "true". A missing key throws and is only
             // logged, so the user sees no message.
-            String Aux = jsObjDatos.getString("FL_RETORNO");
-            if (Aux.equals("true")) {
+            String flRetorno = jsObjDatos.getString("FL_RETORNO");
+            if (flRetorno.equals("true")) {
                 /** Obtenemos las fechas para poder recargar las clases del día seleccionado **/
                 DiasSemanaActual = Funciones.getDiasSemana();
                 // The date for the reload comes from diaSelect, an index into the current week's
