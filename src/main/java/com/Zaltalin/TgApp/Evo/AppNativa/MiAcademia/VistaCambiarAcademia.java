@@ -153,8 +153,8 @@ public class VistaCambiarAcademia extends TgBaseActivity {
                                 pb_cargarDatos.setVisibility(View.INVISIBLE);
                                 procesarDatosCambiarAcademia(response);
 
-                            } catch (Exception e3) {
-                                ThrowableExtension.printStackTrace(e3);
+                            } catch (Exception e) {
+                                ThrowableExtension.printStackTrace(e);
                             }
                         }
                     }, new Response.ErrorListener() {
