@@ -210,7 +210,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity {
             titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
             // Set font
-            Funciones.setFont(this, (TextView) titleToolbar);
+            Funciones.setFont(this, titleToolbar);
 
             titleToolbar.setText(getResources().getString(R.string.txt_cabecera_encuestas).toUpperCase());
             titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizeTitleToolbar));
@@ -234,19 +234,19 @@ public class VistaEncuestaGenerica extends TgBaseActivity {
 
             // Propiedad dellTextView con la fuente que se le asiga
             txt_titulo_1 = (TextView) findViewById(R.id.txt_titulo_1);
-            Funciones.setFont(context, (TextView) txt_titulo_1);
+            Funciones.setFont(context, txt_titulo_1);
 
             txt_titulo_pregunta = (TextView) findViewById(R.id.txt_titulo_pregunta);
-            Funciones.setFont(context, (TextView) txt_titulo_pregunta);
+            Funciones.setFont(context, txt_titulo_pregunta);
 
             txt_cabecera_detalle = (TextView) findViewById(R.id.txt_cabecera_detalle);
-            Funciones.setFont(context, (TextView) txt_cabecera_detalle);
+            Funciones.setFont(context, txt_cabecera_detalle);
 
             list_respuestas = (ListView) findViewById(R.id.list_respuestas);
 
             contenedor_btn_cancelar = (LinearLayout) findViewById(R.id.contenedor_btn_cancelar);
             txt_btn_cancelar = (TextView) findViewById(R.id.txt_btn_cancelar);
-            Funciones.setFont(context, (TextView) txt_btn_cancelar);
+            Funciones.setFont(context, txt_btn_cancelar);
 
             contenedor_btn_omitir = (LinearLayout) findViewById(R.id.contenedor_btn_omitir);
             txt_btn_omitir = (TextView) findViewById(R.id.txt_btn_omitir);
