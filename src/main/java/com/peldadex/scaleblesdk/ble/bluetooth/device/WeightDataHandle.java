@@ -216,7 +216,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
 
         if (data.length < 2 || data[0] != HEAD_UP || data.length != (data[1] & 0xff) + 3) {
             if (data.length >= 2 && (data[0] & 0xff) == 0x05 && (data[1] & 0xff) == 0xFA) {
-                ((IWeightMessageCallBack)msgCallBack).onSDKAuthResult(data);
+                msgCallBack.onSDKAuthResult(data);
             } else {
                 ULog.e(TAG, "receive error data package:" + data);
             }
@@ -232,12 +232,12 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
             case 0xA5:
                 ULog.i(TAG,"receive fat measure error message.");
                 int errorCode = data[3]&0xFF;
-                ((IWeightMessageCallBack)msgCallBack).onFatMeasureError(errorCode);
+                msgCallBack.onFatMeasureError(errorCode);
                 break ;
             case 0xA6:
                 ULog.i(TAG,"receive set clock ack.");
                 expectAck = EnumAck.ACK_SET_ALARM;
-                ((IWeightMessageCallBack)msgCallBack).onSetClockAck();
+                msgCallBack.onSetClockAck();
                 break;
             case 0x93:
                 ULog.i(TAG,"receive scale clock data.");
@@ -267,7 +267,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 bean.setOnOff(onOff);
                 bean.setWeekRepeat(clockRepeatArr);
                 bean.setLoonState(loonState==0);
-                ((IWeightMessageCallBack)msgCallBack).onGotAlarm(bean);
+                msgCallBack.onGotAlarm(bean);
                 break ;
             case 0x98:
                 ULog.i(TAG,"receive scale clock.");
@@ -298,7 +298,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 ULog.i(TAG,"scaleDateLong:"+scaleDateLong+",feng:"+setClockTime);
 
                 if(Math.abs(scaleDateLong-setClockTime)<2000){
-                    ((IWeightMessageCallBack)msgCallBack).onGotScaleClock(year,month,date,hour,minute,second,weekOfYear);
+                    msgCallBack.onGotScaleClock(year,month,date,hour,minute,second,weekOfYear);
                     //每次设置时间后，再取一次版本号
                     sendGetVersion();
                 }else{
@@ -331,7 +331,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 int arithmeticVer = arithmeticVer1<<8 | arithmeticVer0;
                 ULog.i(TAG,"receive scale version info."+"bleVer:"+bleVer
                         +"scaleVer:"+scaleVer+"coefficientVer:"+coefficientVer+"arithmeticVer:"+arithmeticVer);
-                ((IWeightMessageCallBack)msgCallBack).onGotScaleVersion(bleVer,scaleVer,coefficientVer,arithmeticVer);
+                msgCallBack.onGotScaleVersion(bleVer,scaleVer,coefficientVer,arithmeticVer);
 
                 // 保存 ota版本号
                 Scale.getInstance().setOtaVersion(scaleVer);
@@ -374,7 +374,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 fatResultBean.setFat(rFat * 1f / 10);
                 fatResultBean.setSuspectedData((suspectedData&0xFF)==0xAA);
                 ULog.i(TAG,"receive history data : "+fatResultBean.toString());
-                ((IWeightMessageCallBack)msgCallBack).onReceiveHistoryRecord(fatResultBean);
+                msgCallBack.onReceiveHistoryRecord(fatResultBean);
                 break;
             case 0xA1:
                 expectAck = EnumAck.ACK_SET_OTA;
@@ -384,9 +384,9 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 ULog.i(TAG,"redevice packageupgradeResponse is:"+packageupgradeResponse);
                 int isCan = data[5]&0xFF;
                 if(isCan>1){
-                    ((IWeightMessageCallBack)msgCallBack).onUpgradeResponse(packageupgradeResponse,true);
+                    msgCallBack.onUpgradeResponse(packageupgradeResponse,true);
                 }else{
-                    ((IWeightMessageCallBack)msgCallBack).onUpgradeResponse(packageupgradeResponse,(data[5]&0xFF)==0);
+                    msgCallBack.onUpgradeResponse(packageupgradeResponse,(data[5]&0xFF)==0);
                 }
                 break ;
             case 0xA2:
@@ -394,14 +394,14 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 int result = data[3]&0xFF;
                 int type = data[4]&0xFF;
                 ULog.i(TAG,"package upgrade result:"+result);
-                ((IWeightMessageCallBack)msgCallBack).onUpgradeResult(result,type);
+                msgCallBack.onUpgradeResult(result,type);
                 break;
             case 0xA3:
                 int rStatus = data[3]&0xff;
                 boolean isOverLoad  = (rStatus&0x40)>0;
                 if(isOverLoad){
                     ULog.e(TAG,"weight over load.");
-                    ((IWeightMessageCallBack)msgCallBack).onWeightOverLoad();
+                    msgCallBack.onWeightOverLoad();
                     break;
                 }
                 if (data.length < 6) {
@@ -423,11 +423,11 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 break;
             case 0xA4:
                 ULog.i(TAG,"receive device low power message.");
-                ((IWeightMessageCallBack)msgCallBack).onLowPower();
+                msgCallBack.onLowPower();
                 break;
             case 0x90:
                 ULog.i(TAG,"receive scale wakeup."+"data[2] = "+data[2]);
-                ((IWeightMessageCallBack)msgCallBack).onScaleWake();
+                msgCallBack.onScaleWake();
                 scaleWakedTime = System.currentTimeMillis();
                 //反复开关，清空记录。
                 recordSet.clear();
@@ -435,30 +435,30 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
 
             case 0x91:
                 ULog.i(TAG,"receive scale sleeped.");
-                ((IWeightMessageCallBack)msgCallBack).onScaleSleep();
+                msgCallBack.onScaleSleep();
                 recordSet.clear();
                 break;
             case 0x92:
                 ULog.i(TAG,"receive scale change unit.");
                 expectAck = EnumAck.ACK_SET_SCALEUNIT;
                 WeightUnit newUnit = data[3]==1 ? WeightUnit.UNIT_KG : WeightUnit.UNIT_POWND;
-                ((IWeightMessageCallBack)msgCallBack).onUnitSet(newUnit);
+                msgCallBack.onUnitSet(newUnit);
                 break;
             case 0xA7:
                 ULog.i(TAG,"receive OTA upgrade ready.");
                 expectAck = EnumAck.ACK_GET_OTA_UPGRADE_REQ;
-                ((IWeightMessageCallBack)msgCallBack).onOtaUpgradeReady(data[3]==0);
+                msgCallBack.onOtaUpgradeReady(data[3]==0);
                 break;
             case 0xB0:
                 ULog.i(TAG,"scale response update list.");
                 expectAck = EnumAck.ACK_SET_CUSTOM;
-                ((IWeightMessageCallBack)msgCallBack).onListUpdate();
+                msgCallBack.onListUpdate();
                 sendSyncSystemClock();
                 break;
             case 0xB1:
                 ULog.i(TAG,"scale response no before connect data.");
                 expectAck = EnumAck.ACK_GET_LAST_MEASURE;
-                ((IWeightMessageCallBack)msgCallBack).onGotLastRecordEmpty();
+                msgCallBack.onGotLastRecordEmpty();
                 break;
             case 0x8E :
                 ULog.i(TAG,"receive fat result.");
@@ -505,7 +505,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 int unitByte = data[18]&0xFF;
                 fatResultBean2.setUnitIsKG(1!=unitByte);
                 ULog.i(TAG,fatResultBean2.toString());
-                ((IWeightMessageCallBack)msgCallBack).onFatMeasureResult(fatResultBean2);
+                msgCallBack.onFatMeasureResult(fatResultBean2);
                 break;
             case 0x9F:
                 ULog.i(TAG,"receive weight measureing data.");
@@ -533,7 +533,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 weightBean.setWeekOfYear(weekOfYear);
                 weightBean.setWeight(wWeight * 1f / 10);
                 ULog.i(TAG,weightBean.toString());
-                ((IWeightMessageCallBack)msgCallBack).onWeightMeasureResult(weightBean);
+                msgCallBack.onWeightMeasureResult(weightBean);
                 break;
             case 0xA8:
                 int mark =  data[3]&0xFF;
@@ -549,23 +549,23 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
             case 0xA9:
                 ULog.i(TAG,"scale history uploaded done.");
                 expectAck = EnumAck.ACK_GET_RECOED;
-                ((IWeightMessageCallBack)msgCallBack).onHistoryUploadDone();
+                msgCallBack.onHistoryUploadDone();
                 break;
             case 0xB6:
                 if(data[3]==0x01){
-                    ((IWeightMessageCallBack)msgCallBack).onAuthSuccess();
+                    msgCallBack.onAuthSuccess();
                 }else{
-                    ((IWeightMessageCallBack)msgCallBack).onAuthFailed();
+                    msgCallBack.onAuthFailed();
                 }
                 break;
             case 0xB7:
-                ((IWeightMessageCallBack)msgCallBack).onBindSuccess();
+                msgCallBack.onBindSuccess();
                 break;
             case 0xB8:
                 if (data[3]==0x01){
-                    ((IWeightMessageCallBack)msgCallBack).onReceiveSha256PkgOne();
+                    msgCallBack.onReceiveSha256PkgOne();
                 }else{
-                    ((IWeightMessageCallBack)msgCallBack).onReceiveSha256PkgTwo();
+                    msgCallBack.onReceiveSha256PkgTwo();
                 }
                 break;
             default:
@@ -664,7 +664,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
 
         int year0 = year&0xff;
         int year1 = (year>>8)&0xff;
-        byte[] bytes = new byte[]{(byte)HEAD_DOWN,0x09,(byte)0x98,(byte)year0,(byte)year1,(byte)month,(byte)date,
+        byte[] bytes = new byte[]{HEAD_DOWN,0x09,(byte)0x98,(byte)year0,(byte)year1,(byte)month,(byte)date,
                 (byte)hour,(byte)minute,(byte)second,(byte)weekOfYear};
 
         safeguardSendData(bytes,500,EnumAck.ACK_SET_CLOCK);
@@ -677,7 +677,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
 
         int year0 = year&0xff;
         int year1 = (year>>8)&0xff;
-        byte[] bytes = new byte[]{(byte)HEAD_DOWN,0x09,(byte)0x98,(byte)year0,(byte)year1,(byte)month,(byte)date,
+        byte[] bytes = new byte[]{HEAD_DOWN,0x09,(byte)0x98,(byte)year0,(byte)year1,(byte)month,(byte)date,
                 (byte)hour,(byte)minute,(byte)second,(byte)weekOfYear};
 
         safeguardSendData(bytes,500,EnumAck.ACK_SET_CLOCK);
