@@ -94,11 +94,11 @@ public class Inicio_Fragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_inicio, container, false);
 
 
-        //region menu horizontal switch ultimocli
-        String ultimoCli = getResources().getString(R.string.idTgCustom);
+        //region menu horizontal switch idTgCustom
+        String idTgCustom = getResources().getString(R.string.idTgCustom);
         // "824" gets the four-page layout that starts with Horario; the comparison is an exact
         // string match.
-        if(ultimoCli.equals("824")){
+        if(idTgCustom.equals("824")){
 
             adapter = new Viewpageradapter_cet10(getChildFragmentManager());
 
@@ -106,16 +106,16 @@ public class Inicio_Fragment extends Fragment {
         }else {
             try {
 
-                ultimoCli = getResources().getString(R.string.idTgCustom);
+                idTgCustom = getResources().getString(R.string.idTgCustom);
                 // These values drop Promociones and use the three-page layout Novedades, Horario,
                 // Entrenamiento.
-                if (ultimoCli.equals("1140") || ultimoCli.equals("1141") || ultimoCli.equals("378")) {
+                if (idTgCustom.equals("1140") || idTgCustom.equals("1141") || idTgCustom.equals("378")) {
                     adapter = new Viewpageradapter_sinPromociones(getChildFragmentManager());
 
-                } else if (ultimoCli.equals("349")) {
+                } else if (idTgCustom.equals("349")) {
                     adapter = new Viewpageradapter_sinNovedades(getChildFragmentManager());
 
-                } else if (ultimoCli.equals("261") || ultimoCli.equals("33") || ultimoCli.equals("4")) {
+                } else if (idTgCustom.equals("261") || idTgCustom.equals("33") || idTgCustom.equals("4")) {
                     adapter = new Viewpageradapter_sinHorario(getChildFragmentManager());
 
                 } else {
