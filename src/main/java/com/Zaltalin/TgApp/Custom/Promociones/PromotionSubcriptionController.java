@@ -60,8 +60,8 @@ public class PromotionSubcriptionController implements ListenerRequest, ISubscri
             params.put("idSocio", idSocio);
             params.put("tipoSocio", getUserType());
             params.put("idPromocion", idPromotion);
-            WSRequest wsGetSession = new WSRequest(this);
-            wsGetSession.RequestPOSTJsonObject(urlSubscribePromotion, params, taskSubscribePromotion);
+            WSRequest wsSubscribePromotion = new WSRequest(this);
+            wsSubscribePromotion.RequestPOSTJsonObject(urlSubscribePromotion, params, taskSubscribePromotion);
 
         } catch (JSONException ex) {
             ex.printStackTrace();
