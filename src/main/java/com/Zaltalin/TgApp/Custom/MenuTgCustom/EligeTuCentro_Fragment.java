@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.Custom.MenuTgCustom;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -550,54 +551,54 @@ public class EligeTuCentro_Fragment extends Fragment{
                     // array, and an empty category is still stored, as "[]".
                     Gson itemsServicios = new GsonBuilder().setPrettyPrinting().create();
                     String representacionItemServicios = itemsServicios.toJson(listaItemsNoticias_Servicios);
-                    SharedPreferences.Editor editorServicios = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Servicios", 0).edit();
+                    SharedPreferences.Editor editorServicios = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Servicios", Context.MODE_PRIVATE).edit();
                     editorServicios.putString("listaItemsNoticias_Servicios", representacionItemServicios);
                     editorServicios.commit();
 
                     Gson itemsVentajas = new GsonBuilder().setPrettyPrinting().create();
                     String representacionItemVentajas = itemsVentajas.toJson(listaItemsNoticias_Ventajas);
-                    SharedPreferences.Editor editorVentajas = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Ventajas", 0).edit();
+                    SharedPreferences.Editor editorVentajas = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Ventajas", Context.MODE_PRIVATE).edit();
                     editorVentajas.putString("listaItemsNoticias_Ventajas", representacionItemVentajas);
                     editorVentajas.commit();
 
                     Gson itemsClub = new GsonBuilder().setPrettyPrinting().create();
                     String representacionItemClub = itemsClub.toJson(listaItemsNoticias_Club);
-                    SharedPreferences.Editor editorClub = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Club", 0).edit();
+                    SharedPreferences.Editor editorClub = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Club", Context.MODE_PRIVATE).edit();
                     editorClub.putString("listaItemsNoticias_Club", representacionItemClub);
                     editorClub.commit();
 
                     Gson itemsInstalaciones = new GsonBuilder().setPrettyPrinting().create();
                     String representacionItemInstalaciones = itemsInstalaciones.toJson(listaItemsNoticias_Instalaciones);
-                    SharedPreferences.Editor editorInstalaciones = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Instalaciones", 0).edit();
+                    SharedPreferences.Editor editorInstalaciones = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Instalaciones", Context.MODE_PRIVATE).edit();
                     editorInstalaciones.putString("listaItemsNoticias_Instalaciones", representacionItemInstalaciones);
                     editorInstalaciones.commit();
 
                     Gson itemsEquipo = new GsonBuilder().setPrettyPrinting().create();
                     String representacionItemEquipo = itemsEquipo.toJson(listaItemsNoticias_Equipo);
-                    SharedPreferences.Editor editorEquipo = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Equipo", 0).edit();
+                    SharedPreferences.Editor editorEquipo = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Equipo", Context.MODE_PRIVATE).edit();
                     editorEquipo.putString("listaItemsNoticias_Equipo", representacionItemEquipo);
                     editorEquipo.commit();
 
                     Gson itemsPromociones = new GsonBuilder().setPrettyPrinting().create();
                     String representacionItemPromociones = itemsPromociones.toJson(listaItemsNoticias_Promociones);
-                    SharedPreferences.Editor editorPromociones = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Promociones", 0).edit();
+                    SharedPreferences.Editor editorPromociones = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Promociones", Context.MODE_PRIVATE).edit();
                     editorPromociones.putString("listaItemsNoticias_Promociones", representacionItemPromociones);
                     editorPromociones.commit();
 
                     Gson itemsNovedades = new GsonBuilder().setPrettyPrinting().create();
                     String representacionItemNovedades= itemsNovedades.toJson(listaItemsNoticias_Novedades);
-                    SharedPreferences.Editor editorNovedades = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Novedades", 0).edit();
+                    SharedPreferences.Editor editorNovedades = getActivity().getSharedPreferences("ArrayList_ItemsNoticias_Novedades", Context.MODE_PRIVATE).edit();
                     editorNovedades.putString("listaItemsNoticias_Novedades", representacionItemNovedades);
                     editorNovedades.commit();
 
                     Gson itemsContacta = new GsonBuilder().setPrettyPrinting().create();
                     String representacionItemContacta= itemsServicios.toJson(listaContacta);
-                    SharedPreferences.Editor editorContacta = getActivity().getSharedPreferences("ArrayList_Contacta", 0).edit();
+                    SharedPreferences.Editor editorContacta = getActivity().getSharedPreferences("ArrayList_Contacta", Context.MODE_PRIVATE).edit();
                     editorContacta.putString("listaItemContacta", representacionItemContacta);
                     editorContacta.commit();
 
                     try {
-                        SharedPreferences prefValTipoSocio = getActivity().getSharedPreferences("PreferenciaTipoSocio",0);
+                        SharedPreferences prefValTipoSocio = getActivity().getSharedPreferences("PreferenciaTipoSocio", Context.MODE_PRIVATE);
                         // 20 is the fallback when no member type has been saved, and it is also
                         // used if reading fails; any value other than 0 leads to the "10" path.
                         valorTipoSocio = prefValTipoSocio.getInt("ValorTipoSocio", 20);
