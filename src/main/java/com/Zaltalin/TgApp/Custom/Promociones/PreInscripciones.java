@@ -98,7 +98,7 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
         ButterKnife.bind(this, this);
 
         //REferencia a Shared de textos
-        SharedPreferences prefsTextos = this.getSharedPreferences("TextosCentro", 0);
+        SharedPreferences prefsTextos = this.getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);
 
         //Obtengo el ID de la promocion
         Intent outIntent = getIntent();
@@ -164,7 +164,7 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
 
         //Fuente Centro
         try {
-            prefs = this.getSharedPreferences("DatosCentro", 0);
+            prefs = this.getSharedPreferences("DatosCentro", Context.MODE_PRIVATE);
             nombreCentro = prefs.getString("nombreArrayCentros", "");
         } catch (Exception ex) {
             ex.printStackTrace();
