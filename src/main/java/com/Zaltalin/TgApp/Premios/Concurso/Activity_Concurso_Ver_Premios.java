@@ -113,7 +113,7 @@ public class Activity_Concurso_Ver_Premios extends TgBaseActivity
     {
         txt_titulo_list_concurso_ver_premios = (TextView) findViewById(R.id.txt_titulo_list_concurso_ver_premios);
         // Style 2 is Typeface.ITALIC, applied over the loaded font.
-        txt_titulo_list_concurso_ver_premios.setTypeface(tradeGothicFont, 2);
+        txt_titulo_list_concurso_ver_premios.setTypeface(tradeGothicFont, Typeface.ITALIC);
 
         txt_titulo_concurso = (TextView) findViewById(R.id.txt_titulo_concurso);
         Funciones.setFont(context, txt_titulo_concurso);
