@@ -177,8 +177,7 @@ public class Funciones {
     public static String baseURL(String foto) {
         String base = ClassApplication.getContext().getString(R.string.url_resources_web);
         // Plain concatenation with no separator, so foto must start with '/'.
-        String URL = base + foto;
-        return URL;
+        return base + foto;
     }
 
     /**
@@ -193,8 +192,7 @@ public class Funciones {
             throws UnsupportedEncodingException {
         // Reinterprets text that was decoded as ISO-8859-1 but actually held UTF-8 bytes. Every
         // char must be at most U+00FF, otherwise it becomes '?' before re-decoding.
-        String newString = new String(datos.getBytes("ISO-8859-1"), "UTF-8");
-        return newString;
+        return new String(datos.getBytes("ISO-8859-1"), "UTF-8");
     }
 
     public static String obtenerDiaSemana(String s) {
@@ -563,8 +561,7 @@ public class Funciones {
      */
     public static Date getCurrentDate() {
         Calendar cal = Calendar.getInstance();
-        Date date = cal.getTime();
-        return date;
+        return cal.getTime();
     }
 
     /**
@@ -575,15 +572,13 @@ public class Funciones {
     public static String getCurrentDateInStringFormat() {
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-        String fecha = format.format(date);
-        return fecha;
+        return format.format(date);
     }
 
     public static String getCurrentDateInStringFormated() {
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
-        String fecha = format.format(date);
-        return fecha;
+        return format.format(date);
     }
 
     public static void setDividerColor(NumberPicker picker) {
@@ -1028,8 +1023,7 @@ public class Funciones {
         // The input is read as UTC, whereas convertStringUTCDateToDate parses the same pattern in
         // the device zone.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date locationDate = simpleDateFormat.parse(date);
-        return locationDate;
+        return simpleDateFormat.parse(date);
     }
 
     public static String parteDate(String date, SimpleDateFormat format, SimpleDateFormat format2) {
@@ -1049,8 +1043,7 @@ public class Funciones {
         // Formats in the device's current zone, which is the same as the formatter's default. The
         // Date itself is an instant, so no shift happens.
         currentTFormat.setTimeZone(TimeZone.getTimeZone(getCurrentTimeZone()));
-        String converted_date = currentTFormat.format(date);
-        return converted_date;
+        return currentTFormat.format(date);
 
     }
 
