@@ -254,14 +254,11 @@ public class Inicio_Fragment extends Fragment {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    Novedades tabInicio_novedades = new Novedades();
-                    return tabInicio_novedades;
+                    return new Novedades();
                 case 1:
-                    Horario tabInicio_horario = new Horario();
-                    return tabInicio_horario;
+                    return new Horario();
                 case 2:
-                    Entrenamiento tabInicio_entrenamiento = new Entrenamiento();
-                    return tabInicio_entrenamiento;
+                    return new Entrenamiento();
                 default:
                     // Positions past getCount are never asked for, so null is only a fallback.
                     return null;
@@ -294,14 +291,11 @@ public class Inicio_Fragment extends Fragment {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    Promociones tabInicio_promociones = new Promociones();
-                    return tabInicio_promociones;
+                    return new Promociones();
                 case 1:
-                    Novedades tabInicio_novedades = new Novedades();
-                    return tabInicio_novedades;
+                    return new Novedades();
                 case 2:
-                    Entrenamiento tabInicio_entrenamiento = new Entrenamiento();
-                    return tabInicio_entrenamiento;
+                    return new Entrenamiento();
                 default:
                     return null;
             }
@@ -333,14 +327,11 @@ public class Inicio_Fragment extends Fragment {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    Promociones tabInicio_promociones = new Promociones();
-                    return tabInicio_promociones;
+                    return new Promociones();
                 case 1:
-                    Horario tabInicio_horario = new Horario();
-                    return tabInicio_horario;
+                    return new Horario();
                 case 2:
-                    Entrenamiento tabInicio_entrenamiento = new Entrenamiento();
-                    return tabInicio_entrenamiento;
+                    return new Entrenamiento();
                 default:
                     return null;
             }
@@ -371,18 +362,14 @@ public class Inicio_Fragment extends Fragment {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    Horario fragHorario = new Horario();
-                    return fragHorario;
+                    return new Horario();
 
                 case 1:
-                    Entrenamiento tabInicio_entrenamiento = new Entrenamiento();
-                    return tabInicio_entrenamiento;
+                    return new Entrenamiento();
                 case 2:
-                    Novedades tabInicio_novedades = new Novedades();
-                    return tabInicio_novedades;
+                    return new Novedades();
                 case 3:
-                    Promociones tabInicio_promociones = new Promociones();
-                    return tabInicio_promociones;
+                    return new Promociones();
 
                 default:
                     return null;
@@ -415,17 +402,13 @@ public class Inicio_Fragment extends Fragment {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    Promociones tabInicio_promociones = new Promociones();
-                    return tabInicio_promociones;
+                    return new Promociones();
                 case 1:
-                    Novedades tabInicio_novedades = new Novedades();
-                    return tabInicio_novedades;
+                    return new Novedades();
                 case 2:
-                    Horario tabInicio_horario = new Horario();
-                    return tabInicio_horario;
+                    return new Horario();
                 case 3:
-                    Entrenamiento tabInicio_entrenamiento = new Entrenamiento();
-                    return tabInicio_entrenamiento;
+                    return new Entrenamiento();
                 default:
                     return null;
             }
