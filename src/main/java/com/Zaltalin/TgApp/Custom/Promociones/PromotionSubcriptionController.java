@@ -108,15 +108,13 @@ public class PromotionSubcriptionController implements ListenerRequest, ISubscri
     @Override
     public String getName() {
         SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
-        String name = prefs.getString("nombre", "");
-        return name;
+        return prefs.getString("nombre", "");
     }
 
     @Override
     public String getLastName() {
         SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
-        String lastName = prefs.getString("apellidos", "");
-        return lastName;
+        return prefs.getString("apellidos", "");
     }
 
     @Override
