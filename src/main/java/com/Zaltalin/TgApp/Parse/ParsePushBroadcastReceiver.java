@@ -97,8 +97,7 @@ public class ParsePushBroadcastReceiver extends BroadcastReceiver {
         Gson gson = new Gson();
         Type type = new TypeToken<ChatPushNotification>() {
         }.getType();
-        ChatPushNotification chatPushNotification = gson.fromJson(pushDataStr, type);
-        return chatPushNotification;
+        return gson.fromJson(pushDataStr, type);
     }
 
     @SuppressWarnings("deprecation")

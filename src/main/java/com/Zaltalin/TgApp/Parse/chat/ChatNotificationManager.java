@@ -129,8 +129,7 @@ public class ChatNotificationManager {
         mainActivityIntent.putExtra(ParsePushBroadcastReceiver.CHAT_OPONENT_ID_BUNDLE_KEY, chatIdToOpen);
         mainActivityIntent.putExtra("PUSH_TYPE", type);
         mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent contIntent = PendingIntent.getActivity(ctx, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return contIntent;
+        return PendingIntent.getActivity(ctx, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private boolean shouldShowChatPushNotification(ChatPushNotification chatPushNotification) {
