@@ -240,8 +240,7 @@ public class FichaDetalleRecompensaId30 extends TgBaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float logicalPixelDensity = metrics.density;
-        int pixels = (int) (dip * logicalPixelDensity);
-        return pixels;
+        return (int) (dip * logicalPixelDensity);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
