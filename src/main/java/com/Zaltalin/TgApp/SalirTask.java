@@ -133,8 +133,7 @@ public class SalirTask implements Runnable {
     private String getTokenEvo() {
         SharedPreferences pref = ClassApplication.getInstance()
                 .getSharedPreferences("DatosLoginEvo", Context.MODE_PRIVATE);
-        String token = pref.getString("Token", "");
-        return token;
+        return pref.getString("Token", "");
     }
 
 
