@@ -141,19 +141,13 @@ public class CrearCuenta extends TgBaseActivity implements AdapterView.OnItemSel
             txt_Bienv_Titulo2 = prefsTextos.getString("Bienv_Titulo2", "");
             txt_Bienv_Titulo3 = prefsTextos.getString("Bienv_Titulo3", "");
 
-            String texto_Bienvenido = txt_Bienv_Titulo1;
-
-            this.txt_Bienvenido.setText(texto_Bienvenido);
+            this.txt_Bienvenido.setText(txt_Bienv_Titulo1);
             Funciones.setFont_Fuente1(context, this.txt_Bienvenido);
 
-            String texto_NombreApp = txt_Bienv_Titulo2;
-
-            this.txt_Nombre_App.setText(texto_NombreApp);
+            this.txt_Nombre_App.setText(txt_Bienv_Titulo2);
             Funciones.setFont_Fuente1(context, this.txt_Nombre_App);
 
-            String texto_DescripcionForm = txt_Bienv_Titulo3;
-
-            this.txt_Descripcion_Formulario.setText(texto_DescripcionForm);
+            this.txt_Descripcion_Formulario.setText(txt_Bienv_Titulo3);
             Funciones.setFont_Fuente1(context, this.txt_Descripcion_Formulario);
         } catch (Exception e) {
             e.printStackTrace();

@@ -121,16 +121,13 @@ public class FichaPromociones extends TgBaseActivity implements YouTubePlayer.On
             //region Muestra los datos en pantalla
             img_urlFicha = (SmartImageView) findViewById(R.id.img_urlFicha);
             txt_titulo_1 = (TextView) findViewById(R.id.txt_titulo_1);
-            String txt_Titulo1 = titulo1;
-            txt_titulo_1.setText(txt_Titulo1);
+            txt_titulo_1.setText(titulo1);
             Funciones.setFont_Fuente1(context, txt_titulo_1);
             txt_titulo_2 = (TextView) findViewById(R.id.txt_titulo_2);
-            String txt_Titulo2 = titulo2;
-            txt_titulo_2.setText(txt_Titulo2);
+            txt_titulo_2.setText(titulo2);
             Funciones.setFont_Fuente1(context, txt_titulo_2);
             txt_t_ficha_promocion = (TextView) findViewById(R.id.txt_t_ficha_promocion);
-            String texto_Promocion = tP;
-            txt_t_ficha_promocion.setText(texto_Promocion);
+            txt_t_ficha_promocion.setText(tP);
             Funciones.setFont_Fuente1(context, txt_t_ficha_promocion);
             txt_ficha_descripcion_2 = (TextView) findViewById(R.id.txt_ficha_descripcion_2);
             // The ImageGetter loads each img tag in the background, and the description is

@@ -171,8 +171,7 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
         }
 
         txt_fondoCentro = (TextView) findViewById(R.id.txt_fondoCentro);
-        String texto_EligeCentro = nombreCentro;
-        txt_fondoCentro.setText(texto_EligeCentro);
+        txt_fondoCentro.setText(nombreCentro);
         Funciones.setFont_Fuente1(context, txt_fondoCentro);
 
         //Nombre

@@ -108,14 +108,12 @@ public class FichaServicios extends TgBaseActivity implements YouTubePlayer.OnIn
 
             // Titulo 1
             txt_titulo_1 = (TextView) findViewById(R.id.txt_titulo_1);
-            String txt_Titulo1 = titulo1;
-            txt_titulo_1.setText(txt_Titulo1);
+            txt_titulo_1.setText(titulo1);
             Funciones.setFont_Fuente1(context, txt_titulo_1);
 
             // Titulo 2
             txt_titulo_2 = (TextView) findViewById(R.id.txt_titulo_2);
-            String txt_Titulo2 = titulo2;
-            txt_titulo_2.setText(txt_Titulo2);
+            txt_titulo_2.setText(titulo2);
             Funciones.setFont_Fuente1(context, txt_titulo_2);
 
             // Descripcion 1

@@ -70,8 +70,7 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
             setToolbar(tituloVentajas);
 
             txt_cabecera_ficha_ventajas = (TextView) findViewById(R.id.txt_cabecera_ficha_ventajas);
-            String txt_Cabecera_ficha_ventajas = tituloVentajas;
-            txt_cabecera_ficha_ventajas.setText(txt_Cabecera_ficha_ventajas);
+            txt_cabecera_ficha_ventajas.setText(tituloVentajas);
             Funciones.setFont_Fuente1(context, txt_cabecera_ficha_ventajas);
 
             menuViewButton = findViewById(R.id.menuViewButton);
@@ -96,13 +95,11 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
             img_urlFicha = (SmartImageView) findViewById(R.id.img_urlFicha);
 
             txt_titulo_1 = (TextView) findViewById(R.id.txt_titulo_1);
-            String txt_Titulo1 = titulo1;
-            txt_titulo_1.setText(txt_Titulo1);
+            txt_titulo_1.setText(titulo1);
             Funciones.setFont_Fuente1(context, txt_titulo_1);
 
             txt_titulo_2 = (TextView) findViewById(R.id.txt_titulo_2);
-            String txt_Titulo2 = titulo2;
-            txt_titulo_2.setText(txt_Titulo2);
+            txt_titulo_2.setText(titulo2);
             Funciones.setFont_Fuente1(context, txt_titulo_2);
 
             txt_ficha_descripcion_1 = (TextView) findViewById(R.id.txt_ficha_descripcion_1);

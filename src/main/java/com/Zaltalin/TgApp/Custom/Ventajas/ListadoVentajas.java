@@ -60,8 +60,7 @@ public class ListadoVentajas extends TgBaseActivity {
         setToolbar(tituloVentajas);
 
         txt_cabecera_listado_ventajas = (TextView) findViewById(R.id.txt_cabecera_listado_ventajas);
-        String txt_Cabecera_listado_ventajas = tituloVentajas;
-        txt_cabecera_listado_ventajas.setText(txt_Cabecera_listado_ventajas);
+        txt_cabecera_listado_ventajas.setText(tituloVentajas);
         Funciones.setFont_Fuente1(context, txt_cabecera_listado_ventajas);
 
         menuViewButton = findViewById(R.id.menuViewButton);

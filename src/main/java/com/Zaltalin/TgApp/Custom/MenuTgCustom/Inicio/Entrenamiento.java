@@ -80,8 +80,7 @@ public class Entrenamiento extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Entreno);
                 txt_Descripcion_Entreno = (TextView) rootView.findViewById(R.id.txt_Descripcion_Entreno);
                 // textView is the TextView view that should display it
-                String texto_DescripcionEntrenamiento = descripcionEntrenamiento;
-                txt_Descripcion_Entreno.setText(texto_DescripcionEntrenamiento);
+                txt_Descripcion_Entreno.setText(descripcionEntrenamiento);
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Entreno);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
                 // recupero el valor de Socio de si no tiene clave Tiene Clave de acceso(10) or o Tiene Clave de acceso(0)
@@ -141,8 +140,7 @@ public class Entrenamiento extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Entreno);
                 txt_Descripcion_Entreno = (TextView) rootView.findViewById(R.id.txt_Descripcion_Entreno);
                 // textView is the TextView view that should display it
-                String texto_DescripcionEntrenamiento2 = descripcionEntrenamiento;
-                txt_Descripcion_Entreno.setText(texto_DescripcionEntrenamiento2);
+                txt_Descripcion_Entreno.setText(descripcionEntrenamiento);
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Entreno);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
                 // recupero el valor de Socio de si no tiene clave Tiene Clave de acceso(10) or o Tiene Clave de acceso(0)
@@ -190,8 +188,7 @@ public class Entrenamiento extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Entreno);
                 txt_Descripcion_Entreno = (TextView) rootView.findViewById(R.id.txt_Descripcion_Entreno);
                 // textView is the TextView view that should display it
-                String texto_DescripcionEntrenamiento3 = descripcionEntrenamiento;
-                txt_Descripcion_Entreno.setText(texto_DescripcionEntrenamiento3);
+                txt_Descripcion_Entreno.setText(descripcionEntrenamiento);
 
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Entreno);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);

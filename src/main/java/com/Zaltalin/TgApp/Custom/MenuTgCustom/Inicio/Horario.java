@@ -75,8 +75,7 @@ public class Horario extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Horario);
                 txt_Descripcion_Horario = (TextView) rootView.findViewById(R.id.txt_Descripcion_Horario);
                 // textView is the TextView view that should display it
-                String texto_DescripcionHorario = descripcionHorario;
-                txt_Descripcion_Horario.setText(texto_DescripcionHorario);
+                txt_Descripcion_Horario.setText(descripcionHorario);
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Horario);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
 
@@ -107,8 +106,7 @@ public class Horario extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Horario);
                 txt_Descripcion_Horario = (TextView) rootView.findViewById(R.id.txt_Descripcion_Horario);
                 // textView is the TextView view that should display it
-                String texto_DescripcionHorario2 = descripcionHorario;
-                txt_Descripcion_Horario.setText(texto_DescripcionHorario2);
+                txt_Descripcion_Horario.setText(descripcionHorario);
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Horario);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
 
@@ -135,8 +133,7 @@ public class Horario extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Horario);
                 txt_Descripcion_Horario = (TextView) rootView.findViewById(R.id.txt_Descripcion_Horario);
                 // textView is the TextView view that should display it
-                String texto_DescripcionHorario3 = descripcionHorario;
-                txt_Descripcion_Horario.setText(texto_DescripcionHorario3);
+                txt_Descripcion_Horario.setText(descripcionHorario);
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Horario);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
                 btn_menu_inicio.setOnClickListener(new OnClickListener() {

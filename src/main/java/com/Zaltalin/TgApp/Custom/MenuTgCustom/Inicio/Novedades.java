@@ -67,8 +67,7 @@ public class Novedades extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Novedades);
                 txt_Descripcion_Novedad = (TextView) rootView.findViewById(R.id.txt_Descripcion_Novedad);
                 // textView is the TextView view that should display it
-                String texto_DescripcionNovedad = descripcionNovedades;
-                txt_Descripcion_Novedad.setText(texto_DescripcionNovedad);
+                txt_Descripcion_Novedad.setText(descripcionNovedades);
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Novedad);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
 
@@ -94,8 +93,7 @@ public class Novedades extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Novedades);
                 txt_Descripcion_Novedad = (TextView) rootView.findViewById(R.id.txt_Descripcion_Novedad);
                 // textView is the TextView view that should display it
-                String texto_DescripcionNovedad2 = descripcionNovedades;
-                txt_Descripcion_Novedad.setText(texto_DescripcionNovedad2);
+                txt_Descripcion_Novedad.setText(descripcionNovedades);
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Novedad);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
 
@@ -117,8 +115,7 @@ public class Novedades extends Fragment {
                 Funciones.setFont_Fuente1(getActivity(), txt_Titulo_Novedades);
                 txt_Descripcion_Novedad = (TextView) rootView.findViewById(R.id.txt_Descripcion_Novedad);
                 // textView is the TextView view that should display it
-                String texto_DescripcionNovedad3 = descripcionNovedades;
-                txt_Descripcion_Novedad.setText(texto_DescripcionNovedad3);
+                txt_Descripcion_Novedad.setText(descripcionNovedades);
                 Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Novedad);
                 btn_menu_inicio = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
                 btn_menu_inicio.setOnClickListener(new OnClickListener() {

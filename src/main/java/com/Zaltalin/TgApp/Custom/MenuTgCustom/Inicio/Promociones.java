@@ -91,9 +91,7 @@ public class Promociones extends Fragment {
 
 
             txt_Descripcion_Promocion=(TextView)rootView.findViewById(R.id.txt_Descripcion_Promocion);
-            String texto_DescripcionPromocion = descripcionPromocion;
-
-            txt_Descripcion_Promocion.setText(texto_DescripcionPromocion);
+            txt_Descripcion_Promocion.setText(descripcionPromocion);
             Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Promocion);
 
 
@@ -135,9 +133,7 @@ public class Promociones extends Fragment {
 
 
             txt_Descripcion_Promocion=(TextView)rootView.findViewById(R.id.txt_Descripcion_Promocion);
-            String texto_DescripcionPromocion = descripcionPromocion;
-
-            txt_Descripcion_Promocion.setText(texto_DescripcionPromocion);
+            txt_Descripcion_Promocion.setText(descripcionPromocion);
             Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Promocion);
 
 
@@ -165,9 +161,7 @@ public class Promociones extends Fragment {
 
 
             txt_Descripcion_Promocion=(TextView)rootView.findViewById(R.id.txt_Descripcion_Promocion);
-            String texto_DescripcionPromocion = descripcionPromocion;
-
-            txt_Descripcion_Promocion.setText(texto_DescripcionPromocion);
+            txt_Descripcion_Promocion.setText(descripcionPromocion);
             Funciones.setFont_Fuente1(getActivity(), txt_Descripcion_Promocion);
 
 
