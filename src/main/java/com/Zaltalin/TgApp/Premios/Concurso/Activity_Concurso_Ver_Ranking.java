@@ -394,12 +394,10 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
             switch (position) {
                 case 0:
-                    Fragment_Concurso_Mis_Pruebas tabFragmentMisPruebas = new Fragment_Concurso_Mis_Pruebas();
-                    fragment                                            = tabFragmentMisPruebas;
+                    fragment = new Fragment_Concurso_Mis_Pruebas();
                     break;
                 case 1:
-                    Fragment_Concurso_Ranking tabFragmentConcursoRanking = new Fragment_Concurso_Ranking();
-                    fragment                                             = tabFragmentConcursoRanking;
+                    fragment = new Fragment_Concurso_Ranking();
                 break;
                 default:
                     return null;
