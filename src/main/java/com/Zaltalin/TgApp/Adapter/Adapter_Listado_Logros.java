@@ -28,17 +28,17 @@ public class Adapter_Listado_Logros extends ArrayAdapter<Model_ArrayLogros_WS> {
     /**
      * Adapter constructor
      *
-     * @param Context Context used to inflate the rows
+     * @param context Context used to inflate the rows
      * @param items   ListView items
      */
-    public Adapter_Listado_Logros(Context Context, ArrayList<Model_ArrayLogros_WS> items) {
-        super(Context, 0, items);
-        context = Context;
+    public Adapter_Listado_Logros(Context context, ArrayList<Model_ArrayLogros_WS> items) {
+        super(context, 0, items);
+        this.context = context;
         // The copy is independent of the list passed to super, so later changes to the caller's
         // list are not reflected here; getView reads from the superclass list via getItem.
         _items = new ArrayList<Model_ArrayLogros_WS>();
         _items.addAll(items);
-        vi = (LayoutInflater) Context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     //endregion Constructor

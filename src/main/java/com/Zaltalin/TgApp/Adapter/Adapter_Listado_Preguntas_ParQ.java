@@ -27,17 +27,17 @@ public class Adapter_Listado_Preguntas_ParQ extends ArrayAdapter<Model_ListadoPr
     /**
      * Adapter constructor
      *
-     * @param Context Context used to inflate the rows
+     * @param context Context used to inflate the rows
      * @param items   ListView items
      */
-    public Adapter_Listado_Preguntas_ParQ(Context Context, ArrayList<Model_ListadoPreguntasParQ> items) {
-        super(Context, 0, items);
-        context = Context;
+    public Adapter_Listado_Preguntas_ParQ(Context context, ArrayList<Model_ListadoPreguntasParQ> items) {
+        super(context, 0, items);
+        this.context = context;
         _items = new ArrayList<Model_ListadoPreguntasParQ>();
         // The copy is independent of the list passed to super; getView reads from the superclass
         // list via getItem.
         _items.addAll(items);
-        vi = (LayoutInflater) Context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     //endregion Constructor
