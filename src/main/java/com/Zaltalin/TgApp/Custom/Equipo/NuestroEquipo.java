@@ -83,10 +83,10 @@ public class NuestroEquipo extends TgBaseActivity {
             representacionItem_Equipo  = prefs.getString("listaItemsNoticias_Equipo", "");
 
             // Convierte el texto a JSON y pasa el objeto a nuestra Array de Items
-            JSONArray jsonArrayClub = new JSONArray(representacionItem_Equipo);
+            JSONArray jsonArrayEquipo = new JSONArray(representacionItem_Equipo);
 
-            for (int i = 0; i < jsonArrayClub.length(); i++) {
-                JSONObject jsonObj = jsonArrayClub.getJSONObject(i);
+            for (int i = 0; i < jsonArrayEquipo.length(); i++) {
+                JSONObject jsonObj = jsonArrayEquipo.getJSONObject(i);
                 // "id" is read only to require that it exists; a missing key throws and discards
                 // the whole list.
                 jsonObj.getInt("id");

@@ -61,15 +61,15 @@ public class Novedades_Fragment extends Fragment {
             representacionItemNovedades = prefs.getString("listaItemsNoticias_Novedades", "");
 
             // An empty stored string is not valid JSON; the catch then leaves rows empty.
-            JSONArray jsonArrayPromociones = new JSONArray(representacionItemNovedades);
+            JSONArray jsonArrayNovedades = new JSONArray(representacionItemNovedades);
 
             getResources();
 
             // A missing key in any object aborts the loop; items already added are kept, and later
             // ones are dropped.
-            for (int i = 0; i < jsonArrayPromociones.length(); i++) {
+            for (int i = 0; i < jsonArrayNovedades.length(); i++) {
 
-                JSONObject jsonObj = jsonArrayPromociones.getJSONObject(i);
+                JSONObject jsonObj = jsonArrayNovedades.getJSONObject(i);
 
                 // Read but not passed on; InfoListadoGenerico is built without the id.
                 int id_srv = jsonObj.getInt("id");

@@ -83,12 +83,12 @@ public class ListadoServicios extends TgBaseActivity {
 
             // With nothing stored the value is empty and the JSONArray constructor throws, so the
             // list stays empty and no click listener is set.
-            JSONArray jsonArrayClub = new JSONArray(representacionItem_Servicios);
+            JSONArray jsonArrayServicios = new JSONArray(representacionItem_Servicios);
 
-            for (int i = 0; i < jsonArrayClub.length(); i++) {
+            for (int i = 0; i < jsonArrayServicios.length(); i++) {
                 // Every field is required: a missing key throws, and items before the bad one are
                 // still left in rows but never reach the adapter.
-                JSONObject jsonObj = jsonArrayClub.getJSONObject(i);
+                JSONObject jsonObj = jsonArrayServicios.getJSONObject(i);
 
                 // The id is read only so a missing id throws and stops the parse; its value is not
                 // used.

@@ -77,10 +77,10 @@ public class ListadoVentajas extends TgBaseActivity {
         try {
             SharedPreferences prefs = getSharedPreferences("ArrayList_ItemsNoticias_Ventajas", Context.MODE_PRIVATE);
             representacionItem_Ventajas = prefs.getString("listaItemsNoticias_Ventajas", "");
-            JSONArray jsonArrayClub = new JSONArray(representacionItem_Ventajas);
+            JSONArray jsonArrayVentajas = new JSONArray(representacionItem_Ventajas);
 
-            for (int i = 0; i < jsonArrayClub.length(); i++) {
-                JSONObject jsonObj = jsonArrayClub.getJSONObject(i);
+            for (int i = 0; i < jsonArrayVentajas.length(); i++) {
+                JSONObject jsonObj = jsonArrayVentajas.getJSONObject(i);
 
                 int id = jsonObj.getInt("id");
                 String titulo1 = jsonObj.getString("titulo1");

@@ -95,12 +95,12 @@ public class BtnInicioNovedades_ListadoNovedades extends TgBaseActivity {
 
             // Any parse error or missing field jumps to the catch. Rows added before it are kept,
             // and the list shows just those rows.
-            JSONArray jsonArrayPromociones = new JSONArray(representacionItemNovedades);
+            JSONArray jsonArrayNovedades = new JSONArray(representacionItemNovedades);
 
             Resources res = getResources();
 
-            for (int i = 0;i < jsonArrayPromociones.length();i++) {
-                JSONObject jsonObj = jsonArrayPromociones.getJSONObject(i);
+            for (int i = 0;i < jsonArrayNovedades.length();i++) {
+                JSONObject jsonObj = jsonArrayNovedades.getJSONObject(i);
                 // getInt and getString throw when a key is absent, so every element must carry all
                 // of these fields.
                 int id= jsonObj.getInt("id");
