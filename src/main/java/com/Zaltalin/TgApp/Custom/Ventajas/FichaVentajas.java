@@ -164,8 +164,8 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
 
     }
 
-    private void showImage(boolean flag) {
-        if (flag) {
+    private void showImage(boolean show) {
+        if (show) {
             //SE MUESTRA ESTA VISTA
             img_urlFicha.setVisibility(View.VISIBLE);
         } else {
