@@ -141,9 +141,7 @@ public class ChatNotificationManager {
 
     private boolean messageBelongsToMyCurrentConversation(ChatPushNotification chatPushNotification, String currentOpenedChatId) {
         String jidToCompare = getChatIdToOpenChat(chatPushNotification);
-        boolean belongsToCurrentConversation = currentOpenedChatId.equalsIgnoreCase(jidToCompare);
-
-        return belongsToCurrentConversation;
+        return currentOpenedChatId.equalsIgnoreCase(jidToCompare);
     }
 
     private String getChatIdToOpenChat(ChatPushNotification chatPushNotification) {
