@@ -317,9 +317,7 @@ public class Adapter_Listado_Recompensa_Premios extends BaseAdapter {
         ( (Activity)context ).getWindowManager().getDefaultDisplay().getMetrics( displayMetrics );
 
         float density = displayMetrics.density;
-        int px = (int)( dip * density );
-
-        return px;
+        return (int)( dip * density );
 
     }
 
