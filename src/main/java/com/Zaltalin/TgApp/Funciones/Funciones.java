@@ -923,9 +923,7 @@ public class Funciones {
         // Splits seconds into h:m:s without padding. For example, 3725 gives "1:2:5".
         int minutes = (seconds - (hours * 3600)) / 60;
         int second = seconds - ((hours * 3600) + (minutes * 60));
-        String time = String.valueOf(hours) + ":" + String.valueOf(minutes) + ":" + String.valueOf(second);
-
-        return time;
+        return String.valueOf(hours) + ":" + String.valueOf(minutes) + ":" + String.valueOf(second);
 
     }
 
