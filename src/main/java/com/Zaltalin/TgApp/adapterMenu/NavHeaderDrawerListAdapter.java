@@ -28,11 +28,11 @@ public class NavHeaderDrawerListAdapter extends BaseAdapter
 
 	private Typeface tradeGothicFont;
 
-	public NavHeaderDrawerListAdapter(Context context, ArrayList<NavHeaderDrawerItem> navDrawerItems)
+	public NavHeaderDrawerListAdapter(Context context, ArrayList<NavHeaderDrawerItem> navHeaderDrawerItems)
 	{
 		this.context            = context;
 		// The list is kept by reference, so later changes to it show up in getCount and getView.
-		this.navHeaderDrawerItems = navDrawerItems;
+		this.navHeaderDrawerItems = navHeaderDrawerItems;
 	}
 
 	@Override
