@@ -28,7 +28,7 @@ public class WeightMessage implements IWeightMessageCallBack {
     private OnWriteDataListener mListener;
     private IUserInfoChangedCallback mUserInfoChangedCallback;
     private UserCommand mUserCommand;
-    private OnReceiveMeasureResultListener OnMeasureResultListener;
+    private OnReceiveMeasureResultListener mOnMeasureResultListener;
     private OnDeleteAllUserListener mDeleteAllUserListener;
     private IDeviceAlarmCallback mAlarmCallback;
 
@@ -38,7 +38,7 @@ public class WeightMessage implements IWeightMessageCallBack {
      * history result, not the result itself.
      */
     public void setOnReceiveMeasureResultListener(OnReceiveMeasureResultListener listener) {
-        OnMeasureResultListener = listener;
+        mOnMeasureResultListener = listener;
     }
 
     public interface OnReceiveMeasureResultListener {
@@ -236,8 +236,8 @@ public class WeightMessage implements IWeightMessageCallBack {
         if (mMeasureResultCallback != null) {
             mMeasureResultCallback.onReceiveMeasureResult(measureResult);
         }
-        if (OnMeasureResultListener != null) {
-            OnMeasureResultListener.onReceiveMeasureResult();
+        if (mOnMeasureResultListener != null) {
+            mOnMeasureResultListener.onReceiveMeasureResult();
         }
     }
 
@@ -267,8 +267,8 @@ public class WeightMessage implements IWeightMessageCallBack {
             mMeasureResultCallback.onReceiveHistoryRecord(offlineMeasureResult);
         }
         // Fires once per history record, not once per upload; onHistoryUploadDone marks the end.
-        if (OnMeasureResultListener != null) {
-            OnMeasureResultListener.onReceiveHistoryResult();
+        if (mOnMeasureResultListener != null) {
+            mOnMeasureResultListener.onReceiveHistoryResult();
         }
     }
 
@@ -443,6 +443,6 @@ public class WeightMessage implements IWeightMessageCallBack {
         mCommandCallback = null;
         mUserInfoChangedCallback = null;
         mListener = null;
-        OnMeasureResultListener = null;
+        mOnMeasureResultListener = null;
     }
 }
