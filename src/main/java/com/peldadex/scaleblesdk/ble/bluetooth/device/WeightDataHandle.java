@@ -470,16 +470,16 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 int fat0 = data[6]&0xFF;
                 int fat1 = data[7]&0xFF;
                 int fat = (fat1<<8 | fat0);
-                int test0 = data[8]&0xFF;
-                int test1 = data[9]&0xFF;
-                int test = (test1<<8 | test0);
+                int testYear0 = data[8]&0xFF;
+                int testYear1 = data[9]&0xFF;
+                int testYear = (testYear1<<8 | testYear0);
                 month = data[10]&0xFF;
                 date = data[11]&0xFF;
                 hour = data[12]&0xFF;
                 minute = data[13]&0xFF;
                 second = data[14]&0xFF;
                 weekOfYear = data[15]&0xFF;
-                String testTime = test+"-"+month+"-"+date+"-"+hour+"-"+minute+"-"+second;
+                String testTime = testYear+"-"+month+"-"+date+"-"+hour+"-"+minute+"-"+second;
                 if (recordSet.contains(testTime)){
                     ULog.e(TAG,"receive same test time."+testTime);
                     break;
@@ -490,7 +490,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                 resistance1 = data[17]&0xFF;
                 int resistance2 = (resistance1<<8 | resistance0);
                 FatResult fatResultBean2 = new FatResult();
-                fatResultBean2.setYear(test);
+                fatResultBean2.setYear(testYear);
                 fatResultBean2.setMonth(month);
                 fatResultBean2.setDay(date);
                 fatResultBean2.setHour(hour);
