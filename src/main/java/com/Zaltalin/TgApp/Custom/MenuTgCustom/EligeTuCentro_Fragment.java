@@ -144,12 +144,12 @@ public class EligeTuCentro_Fragment extends Fragment{
                     // cleared before that centre's news is fetched, so no session data carries
                     // over to the newly chosen one.
                     try {
-                        SharedPreferences prefs4 = getActivity().getSharedPreferences("Token_UsuarioTgCustom", getActivity().MODE_PRIVATE);
-                        prefs4.edit().clear().commit();
-                        SharedPreferences prefs3 = getActivity().getSharedPreferences("AccesTokenFacebook", getActivity() .MODE_PRIVATE);
-                        prefs3.edit().clear().commit();
-                        SharedPreferences prefs2 = getActivity().getSharedPreferences("PreferenciaLogin", getActivity().MODE_PRIVATE);
-                        prefs2.edit().clear().commit();
+                        SharedPreferences prefsUsuarioTgCustom = getActivity().getSharedPreferences("Token_UsuarioTgCustom", getActivity().MODE_PRIVATE);
+                        prefsUsuarioTgCustom.edit().clear().commit();
+                        SharedPreferences prefsFacebook = getActivity().getSharedPreferences("AccesTokenFacebook", getActivity() .MODE_PRIVATE);
+                        prefsFacebook.edit().clear().commit();
+                        SharedPreferences prefsLogin = getActivity().getSharedPreferences("PreferenciaLogin", getActivity().MODE_PRIVATE);
+                        prefsLogin.edit().clear().commit();
                         SharedPreferences prefesMenu = getActivity().getSharedPreferences("MenuApp",getActivity().MODE_PRIVATE);
                         prefesMenu.edit().clear().commit();
                     } catch (Exception e) {
