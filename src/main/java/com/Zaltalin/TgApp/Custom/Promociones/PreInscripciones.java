@@ -109,7 +109,7 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
 
         //Obtengo el tipo de Socio
         SharedPreferences prefsTipoSocio = this.getSharedPreferences(
-                "ValTipoSocio", 0);
+                "ValTipoSocio", Context.MODE_PRIVATE);
 
         // When nothing is stored this defaults to 10, the same value getUserType uses for a guest
         // member.
@@ -118,7 +118,7 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
 
         //Obtengo el Array Socio de TGCustom
         final SharedPreferences prefs2 = this.getSharedPreferences(
-                "ArrayList_SocioWS", 0);
+                "ArrayList_SocioWS", Context.MODE_PRIVATE);
         // An empty stored string makes the JSONArray constructor throw JSONException. The catch
         // below then leaves the prefill fields null, and setText(null) shows an empty field.
         final String representacionItemSocioWS = prefs2.getString(
