@@ -117,11 +117,11 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
         tipoSocio = String.valueOf(valorSocio);
 
         //Obtengo el Array Socio de TGCustom
-        final SharedPreferences prefs2 = this.getSharedPreferences(
+        final SharedPreferences prefsSocioWS = this.getSharedPreferences(
                 "ArrayList_SocioWS", Context.MODE_PRIVATE);
         // An empty stored string makes the JSONArray constructor throw JSONException. The catch
         // below then leaves the prefill fields null, and setText(null) shows an empty field.
-        final String representacionItemSocioWS = prefs2.getString(
+        final String representacionItemSocioWS = prefsSocioWS.getString(
                 "listaItemsSocioWS", "");
 
         try {
