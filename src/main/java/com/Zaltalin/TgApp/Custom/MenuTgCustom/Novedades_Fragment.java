@@ -72,18 +72,18 @@ public class Novedades_Fragment extends Fragment {
                 JSONObject jsonObj = jsonArrayNovedades.getJSONObject(i);
 
                 // Read but not passed on; InfoListadoGenerico is built without the id.
-                int id_srv = jsonObj.getInt("id");
+                int id = jsonObj.getInt("id");
                 String titulo1 = jsonObj.getString("titulo1");
                 String titulo2 = jsonObj.getString("titulo2");
-                String srv_urlList = jsonObj.getString("urlList");
-                String srv_descripcion1 = jsonObj.getString("descripcion1");
-                String srv_urlFicha = jsonObj.getString("urlFicha");
-                String srv_uriVideo = jsonObj.getString("uriVideo");
-                int srv_typeMedia = jsonObj.getInt("typeMedia");
+                String urlList = jsonObj.getString("urlList");
+                String descripcion1 = jsonObj.getString("descripcion1");
+                String urlFicha = jsonObj.getString("urlFicha");
+                String uriVideo = jsonObj.getString("uriVideo");
+                int typeMedia = jsonObj.getInt("typeMedia");
 
 
                 rows.add(new InfoListadoGenerico(titulo1, titulo2,
-                        srv_urlList, srv_descripcion1, srv_urlFicha, srv_uriVideo, srv_typeMedia));
+                        urlList, descripcion1, urlFicha, uriVideo, typeMedia));
 
 
             }

@@ -80,21 +80,21 @@ public class Promociones_Fragment extends Fragment {
 
                 JSONObject jsonObj = jsonArrayPromociones.getJSONObject(i);
 
-                int id_srv = jsonObj.getInt("id");
+                int id = jsonObj.getInt("id");
                 String titulo1 = jsonObj.getString("titulo1");
                 String titulo2 = jsonObj.getString("titulo2");
                 String descripcion1 = jsonObj.getString("descripcion1");
-                String srv_urlList = jsonObj.getString("urlList");
-                String srv_urlFicha = jsonObj.getString("urlFicha");
+                String urlList = jsonObj.getString("urlList");
+                String urlFicha = jsonObj.getString("urlFicha");
                 String tP = jsonObj.getString("tP");
-                String srv_uriVideo = jsonObj.getString("uriVideo");
-                int srv_typeMedia = jsonObj.getInt("typeMedia");
+                String uriVideo = jsonObj.getString("uriVideo");
+                int typeMedia = jsonObj.getInt("typeMedia");
 
 
                 // Unlike news items, promotions keep the id and the "tP" field.
-                rows.add(new InfoPromociones(id_srv, titulo1, titulo2,
-                        descripcion1, srv_urlList, srv_urlFicha,
-                        tP, srv_uriVideo, srv_typeMedia));
+                rows.add(new InfoPromociones(id, titulo1, titulo2,
+                        descripcion1, urlList, urlFicha,
+                        tP, uriVideo, typeMedia));
 
             }
 
