@@ -26,7 +26,7 @@ public class GaleriaImagenes extends Fragment {
 
     private ImageButton btn_menu_inicio;
     private TextView txt_instalaciones;
-    private String urlFicha2;
+    private String urlList;
     public static ArrayList listaImagenes;
 
     /**
@@ -48,7 +48,7 @@ public class GaleriaImagenes extends Fragment {
         super.onCreate(savedInstanceState);
         // Assumes the fragment was created through newInstance; otherwise getArguments() returns
         // null and this line throws.
-        urlFicha2= getArguments().getString("listaImagenesItems");
+        urlList= getArguments().getString("listaImagenesItems");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GaleriaImagenes extends Fragment {
         img_galeria = (SmartImageView) rootView.findViewById(R.id.img_galeria);
 
         // The image loads asynchronously from the URL passed to newInstance.
-        img_galeria.setImageUrl(urlFicha2);
+        img_galeria.setImageUrl(urlList);
 
 
         // The title comes from the shared "TextosCentro" preferences; when the key is missing the
