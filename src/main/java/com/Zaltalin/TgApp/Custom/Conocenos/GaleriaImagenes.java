@@ -34,13 +34,13 @@ public class GaleriaImagenes extends Fragment {
      * survives recreation, and the instance is retained across configuration changes.
      */
     public static GaleriaImagenes newInstance(String urlList) {
-        GaleriaImagenes fragmentPrimero = new GaleriaImagenes();
+        GaleriaImagenes fragment = new GaleriaImagenes();
         Bundle args = new Bundle();
         args.putString("listaImagenesItems", urlList);
-        fragmentPrimero.setArguments(args);
-        fragmentPrimero.setRetainInstance(true);
+        fragment.setArguments(args);
+        fragment.setRetainInstance(true);
 
-        return fragmentPrimero;
+        return fragment;
     }
 
     @Override
