@@ -131,13 +131,13 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
             // up prefilling the form. A missing key throws partway through and keeps whatever was
             // set before that point.
             for (int i = 0; i < jsonArraySocioWS.length(); i++) {
-                JSONObject jsonObj2 = jsonArraySocioWS.getJSONObject(i);
+                JSONObject jsonObjSocio = jsonArraySocioWS.getJSONObject(i);
 
-                idUsuarioTgCustom = jsonObj2.getInt("id");
-                sexoTgCustom = jsonObj2.getInt("sexo");
-                nombreTgCustom = jsonObj2.getString("nombre");
-                emailTgCustom = jsonObj2.getString("email");
-                codigoPostalTgCustom = jsonObj2.getString("cp");
+                idUsuarioTgCustom = jsonObjSocio.getInt("id");
+                sexoTgCustom = jsonObjSocio.getInt("sexo");
+                nombreTgCustom = jsonObjSocio.getString("nombre");
+                emailTgCustom = jsonObjSocio.getString("email");
+                codigoPostalTgCustom = jsonObjSocio.getString("cp");
 
             }
         } catch (JSONException e) {
