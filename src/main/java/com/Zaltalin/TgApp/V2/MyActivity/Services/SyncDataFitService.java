@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.Zaltalin.TgApp.V2.MyActivity.Model.GoogleFitDataInteractorImpl;
 import com.Zaltalin.TgApp.V2.MyActivity.Repository.DeviceIdPreferences;
 
 /**
@@ -66,7 +67,7 @@ public class SyncDataFitService extends Service implements SyncDataFitServicePre
     public void onSyncDataFitSuccess()
     {
         Log.d(TAG, "Sync data fit completed");
-        sendBroadcast(new Intent("com.Zaltalin.TgApp.FinishSyncDataFitAction"));
+        sendBroadcast(new Intent(GoogleFitDataInteractorImpl.FINISH_SYNC_DATA_FIT_ACTION));
         // The broadcast goes out before the service stops itself.
         stopSelf();
     }
