@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.NewMeVideos.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
@@ -51,7 +52,7 @@ public class ContainerVirtualClassModelImpl implements IContainerVirtualClassMod
         this.listener = listener;
 
         // Preferencias para datos para la llamadas al server
-        prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         // Session values fall back to an empty token, centre 0 and member "0" when nobody is
         // logged in; the requests are still sent with them.
         accessToken = prefsDataLogin.getString("accessToken", "");
@@ -208,7 +209,7 @@ public class ContainerVirtualClassModelImpl implements IContainerVirtualClassMod
     public String getTextLOPD()
     {
         // Preferecia con los datos
-        SharedPreferences prefsInfoLopd = ClassApplication.getContext().getSharedPreferences("InfoLopd", 0);
+        SharedPreferences prefsInfoLopd = ClassApplication.getContext().getSharedPreferences("InfoLopd", Context.MODE_PRIVATE);
 
         // Texto con todo el contenido
         return prefsInfoLopd.getString("lopd", "");
@@ -266,7 +267,7 @@ public class ContainerVirtualClassModelImpl implements IContainerVirtualClassMod
     public String getDeviceToken()
     {
         // Prefencía con el valor
-        SharedPreferences prefDeviceToken = ClassApplication.getContext().getSharedPreferences("DeviceToken", 0);
+        SharedPreferences prefDeviceToken = ClassApplication.getContext().getSharedPreferences("DeviceToken", Context.MODE_PRIVATE);
         return prefDeviceToken.getString("ValorDeviceToken", "");
     }
 

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.NewMeVideos.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -22,7 +23,7 @@ public class NewMeVideosDetailsModelImpl implements INewMeVideosDetailsModel
     public NewMeVideosDetailsModelImpl()
     {
         // Preferencía de los datos del usuario
-        SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         token = prefs.getString("accessToken", "");
         // Defaults to -1 when no centre is stored, unlike the container model, which uses 0.
         idCenter = prefs.getInt("idCentro", -1);
