@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.V2.News.Model;
 
+import android.content.Context;
+
 import com.Zaltalin.TgApp.Custom.ListadoGenerico.InfoListadoGenerico;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Model.INews;
@@ -36,7 +38,7 @@ public class NewsInteractorImpl implements INewsInteractor, INews.onFinishedList
 
     @Override
     public int getIdCenter() {
-        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0).getInt("idCentro", 0);
+        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getInt("idCentro", 0);
     }
 
     @Override
