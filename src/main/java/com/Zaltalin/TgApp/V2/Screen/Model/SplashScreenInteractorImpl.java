@@ -382,32 +382,32 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
     {
         // This reads the same key as getAccessTokenUserLogin. An empty string means no member
         // session.
-        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0).getString("accessToken","");
+        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("accessToken","");
     }
 
     @Override
     public String getIdSocio()
     {
-        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0).getString("idSocio","");
+        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("idSocio","");
     }
 
     @Override
     public String getTokenStaff()
     {
-        return ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF",0).getString("TOKEN","");
+        return ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).getString("TOKEN","");
     }
 
     @Override
     public boolean getFirtsAccess()
     {
         // Defaults to false when the key is absent, which checkLogin treats as a first access.
-        return ClassApplication.getContext().getSharedPreferences("FIRTS_ACCESS",0).getBoolean("FIRTS_ACCESS",false);
+        return ClassApplication.getContext().getSharedPreferences("FIRTS_ACCESS", Context.MODE_PRIVATE).getBoolean("FIRTS_ACCESS",false);
     }
 
     @Override
     public String getTokenCustom()
     {
-        return ClassApplication.getContext().getSharedPreferences("Token_UsuarioTgCustom",0).getString("tokenUsuarioTgCustom","");
+        return ClassApplication.getContext().getSharedPreferences("Token_UsuarioTgCustom", Context.MODE_PRIVATE).getString("tokenUsuarioTgCustom","");
     }
 
     /**
@@ -1359,19 +1359,19 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
     {
         // An empty string means there is no Evo session. checkLogin and processTAGLogin treat it
         // that way.
-        return ClassApplication.getContext().getSharedPreferences("DatosLoginEvo",0).getString("Token","");
+        return ClassApplication.getContext().getSharedPreferences("DatosLoginEvo", Context.MODE_PRIVATE).getString("Token","");
     }
 
     @Override
     public boolean existeEvo()
     {
-        return ClassApplication.getContext().getSharedPreferences("MenuApp",0).getBoolean("ExisteEvo",false);
+        return ClassApplication.getContext().getSharedPreferences("MenuApp", Context.MODE_PRIVATE).getBoolean("ExisteEvo",false);
     }
 
     @Override
     public boolean existeTg()
     {
-        return ClassApplication.getContext().getSharedPreferences("MenuApp",0).getBoolean("ExisteTg",false);
+        return ClassApplication.getContext().getSharedPreferences("MenuApp", Context.MODE_PRIVATE).getBoolean("ExisteTg",false);
     }
 
     @Override
@@ -1830,13 +1830,13 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
     @Override
     public boolean isTemporaryPassword()
     {
-        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0).getBoolean("isTemporalPassword", false);
+        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getBoolean("isTemporalPassword", false);
     }
 
     @Override
     public boolean isActivateMenuOnlyLoyalty()
     {
-        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0).getBoolean("isActivateMenuOnlyLoyalty", false);
+        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getBoolean("isActivateMenuOnlyLoyalty", false);
     }
 
     /**
@@ -1874,7 +1874,7 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
     @Override
     public boolean isActivateMenuOnlyLoyaltyStaff()
     {
-        return ClassApplication.getContext().getSharedPreferences("StaffMenu",0).getBoolean("isActivateMenuOnlyLoyalty", false);
+        return ClassApplication.getContext().getSharedPreferences("StaffMenu", Context.MODE_PRIVATE).getBoolean("isActivateMenuOnlyLoyalty", false);
     }
 
     /**
@@ -1914,13 +1914,13 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
     {
         // Returns 0 when no centre is stored. That 0 is then sent as idCentro or idCenter in the
         // requests.
-        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0).getInt("idCentro",0);
+        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getInt("idCentro",0);
     }
 
     @Override
     public String getAccessTokenUserLogin()
     {
-        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0).getString("accessToken","");
+        return ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("accessToken","");
     }
 
     /**
