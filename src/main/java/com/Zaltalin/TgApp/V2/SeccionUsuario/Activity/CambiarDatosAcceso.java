@@ -176,7 +176,7 @@ public class CambiarDatosAcceso extends TgBaseActivity {
 
         try {
 
-            prefes = getSharedPreferences("PreferenciaLogin", 0);
+            prefes = getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
             accessToken =  prefes.getString("accessToken","");
             idCentro= prefes.getInt("idCentro", 0);
 

@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class PaymentServicesFragment extends Fragment implements IPaymentService
 
         // A missing token falls back to an empty string and a missing centre to -1, and both still
         // go into the URL.
-        SharedPreferences preferences = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", ClassApplication.getContext().MODE_PRIVATE);
+        SharedPreferences preferences = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         String accessToken = preferences.getString("accessToken", "");
         int idCenter = preferences.getInt("idCentro", -1);
 

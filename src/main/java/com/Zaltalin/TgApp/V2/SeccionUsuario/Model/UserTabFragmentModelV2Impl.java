@@ -294,11 +294,11 @@ public class UserTabFragmentModelV2Impl implements IUserTabFragmentModelV2, IGet
     }
 
     private int getAgreedGamificationTerms() {
-        return ClassApplication.getContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", 0).getInt("agreedGamificationTerms", 0);
+        return ClassApplication.getContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE).getInt("agreedGamificationTerms", 0);
     }
 
     private int getExperienceSurveyShow() {
-        return ClassApplication.getContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", 0).getInt("experienceSurveyShow", 0);
+        return ClassApplication.getContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE).getInt("experienceSurveyShow", 0);
     }
 
     @Override
