@@ -280,11 +280,11 @@ public class GoogleFitDataPresenterImpl implements IGoogleFitDataPresenter {
      * Pads to two digits so 5 minutes shows as "05".
      */
     private String getMinutes(int sumSleep) {
-        String aux = String.valueOf(sumSleep % 60);
-        if (aux.length() == 1) {
-            aux = "0" + aux;
+        String minutes = String.valueOf(sumSleep % 60);
+        if (minutes.length() == 1) {
+            minutes = "0" + minutes;
         }
-        return aux;
+        return minutes;
     }
 
     @Override
