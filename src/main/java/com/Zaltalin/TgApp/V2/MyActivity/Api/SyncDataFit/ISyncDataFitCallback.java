@@ -1,11 +1,11 @@
 package com.Zaltalin.TgApp.V2.MyActivity.Api.SyncDataFit;
 
 /**
- * Outcome of a sync request; the error carries a ready-made dialog title and message.
+ * Outcome of a sync request; the error carries the error code and message.
  */
 public interface ISyncDataFitCallback
 {
 	void onSyncDataFitSuccess();
 
-	void onSyncDataFitError(String dialogTitle, String dialogMessage);
+	void onSyncDataFitError(String errorCode, String errorMessage);
 }

@@ -26,8 +26,8 @@ public class SyncDataFitCallback implements VolleyRequest.IRequestCallback
 	}
 
 	@Override
-	public void onRequestError(@Nullable VolleyError error, String dialogTitle, String dialogMessage, String taskTag)
+	public void onRequestError(@Nullable VolleyError error, String errorCode, String errorMessage, String taskTag)
 	{
-		callback.onSyncDataFitError(dialogTitle, dialogMessage);
+		callback.onSyncDataFitError(errorCode, errorMessage);
 	}
 }
