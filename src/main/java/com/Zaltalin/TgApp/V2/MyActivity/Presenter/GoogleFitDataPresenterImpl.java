@@ -343,8 +343,7 @@ public class GoogleFitDataPresenterImpl implements IGoogleFitDataPresenter {
                     continue;
                 }
                 // Take the calories of the first data point.
-                float kcalTemp = dataSet.get(0).getDataPoints().get(0).getValue(Field.FIELD_CALORIES).asFloat();
-                kcal += kcalTemp;
+                kcal += dataSet.get(0).getDataPoints().get(0).getValue(Field.FIELD_CALORIES).asFloat();
             }
             // Set to view.
             view.setKcal(kcal);

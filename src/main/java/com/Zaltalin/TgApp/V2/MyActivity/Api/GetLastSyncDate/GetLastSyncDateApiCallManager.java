@@ -39,9 +39,8 @@ public class GetLastSyncDateApiCallManager implements IGetLastSyncDateApiCallMan
         try {
             // The device id is formatted into the endpoint string resource and appended to the
             // base members URL.
-            String url = ClassApplication.getContext().getString(R.string.url_base_tg_members)
+            urlGetLastSyncDate = ClassApplication.getContext().getString(R.string.url_base_tg_members)
                     + ClassApplication.getContext().getString(R.string.url_get_data_last_sync, idDevice);
-            urlGetLastSyncDate = url;
 
             // Any pending request is cancelled first so only the latest response reaches a
             // callback.

@@ -43,8 +43,7 @@ public class RegistryDeviceFitApiCallManager implements IRegistryDeviceFitApiCal
             String url = ClassApplication.getContext().getString(R.string.url_registry_device);
             // Base members URL plus the registration path; the device id travels in the body, not
             // the URL.
-            String fullUrl = urlServer + url;
-            this.urlRegistryDeviceFit = fullUrl;
+            this.urlRegistryDeviceFit = urlServer + url;
 
             // Anulamos el Request anterior y vamos a efectuar uno nuevo
             cancelRegistryDeviceFit();
