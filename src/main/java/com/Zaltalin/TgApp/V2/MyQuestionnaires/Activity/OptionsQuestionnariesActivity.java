@@ -116,7 +116,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements IOp
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
             imageLoader.get(URLPhoto, new ImageLoader.ImageListener() {
 
-                @Override public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                @Override public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     // The listener may be called first with an empty container while loading, so a
                     // null bitmap is skipped.
                     if (response.getBitmap() != null) {
@@ -125,7 +125,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements IOp
 
                 }
 
-                @Override public void onErrorResponse(VolleyError arg0) {
+                @Override public void onErrorResponse(VolleyError error) {
                 }
             });
 

@@ -134,7 +134,7 @@ public class QuestionnairesFragment extends Fragment implements IQuestionnaires,
 
             imageLoader.get(URLPhoto, new ImageLoader.ImageListener() {
                 @Override
-                public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     // A null bitmap is ignored, so the photo view keeps whatever it showed before.
                     if (response.getBitmap() != null && iv_user_photo != null) {
                         iv_user_photo.setImageBitmap(response.getBitmap());

@@ -319,13 +319,13 @@ public class UserTabFragmentV2 extends Fragment implements IUserTabFragmentV2, D
             // keeps its current picture.
             imageLoader.get(navHeaderDrawerItem.getUrlFoto(), new ImageLoader.ImageListener() {
                 @Override
-                public void onErrorResponse(com.android.volley.VolleyError arg0) {
+                public void onErrorResponse(com.android.volley.VolleyError error) {
                 }
 
                 @Override
-                public void onResponse(ImageLoader.ImageContainer arg0, boolean arg1) {
-                    if (arg0.getBitmap() != null) {
-                        iv_imgUser.setImageBitmap(arg0.getBitmap());
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                    if (response.getBitmap() != null) {
+                        iv_imgUser.setImageBitmap(response.getBitmap());
                     }
                 }
             });
