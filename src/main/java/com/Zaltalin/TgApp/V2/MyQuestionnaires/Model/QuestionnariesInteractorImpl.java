@@ -109,8 +109,8 @@ public class QuestionnariesInteractorImpl implements IQuestionnariesInteractor, 
             params.put("accessToken", accessToken);
             params.put("idCentro", idCentro);
             JSONArray jsonArray = new JSONArray();
-            WSRequest wsGetInfoTrain = new WSRequest(QuestionnariesInteractorImpl.this);
-            wsGetInfoTrain.RequestGenericJsonArrayHeader(urlGetQuestionaries, taskGetQuestionaries, params, jsonArray, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            WSRequest wsGetQuestionnaries = new WSRequest(QuestionnariesInteractorImpl.this);
+            wsGetQuestionnaries.RequestGenericJsonArrayHeader(urlGetQuestionaries, taskGetQuestionaries, params, jsonArray, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (Exception e) {
             e.printStackTrace();
         }
