@@ -121,8 +121,8 @@ public class NewMeVideosModelImpl implements INewMeVideosModel, IGetNewMeVideosC
         itemsNewMeVideosDetails.clear();
 
         // Valor para NewMeVideosDbo
-        NewMeVideosDbo mindfulnessDbo = itemsNewMeVideos.get(position);
-        String itemsDetails = mindfulnessDbo.getItems();
+        NewMeVideosDbo newMeVideosDbo = itemsNewMeVideos.get(position);
+        String itemsDetails = newMeVideosDbo.getItems();
 
         // A parse error leaves the items gathered so far and returns them without signalling
         // failure.

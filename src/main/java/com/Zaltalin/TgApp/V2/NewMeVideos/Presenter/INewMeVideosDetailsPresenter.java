@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface INewMeVideosDetailsPresenter {
 
-    void onCreate(ArrayList<NewMeVideosDetails> itemsMindfulnessDetails);
+    void onCreate(ArrayList<NewMeVideosDetails> itemsNewMeVideosDetails);
 
     void onDestroy();
 

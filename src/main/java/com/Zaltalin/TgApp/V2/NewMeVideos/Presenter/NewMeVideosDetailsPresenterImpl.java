@@ -23,7 +23,7 @@ public class NewMeVideosDetailsPresenterImpl implements INewMeVideosDetailsPrese
      * The details list is handed to the model first, and the view reads it back from there.
      */
     @Override
-    public void onCreate(ArrayList<NewMeVideosDetails> itemsMindfulnessDetails) {
+    public void onCreate(ArrayList<NewMeVideosDetails> itemsNewMeVideosDetails) {
 
         if(view != null){
 
@@ -31,7 +31,7 @@ public class NewMeVideosDetailsPresenterImpl implements INewMeVideosDetailsPrese
 
                 view.initComponents();
                 view.setToolbar();
-                model.setItemsNewMeVideosDetails(itemsMindfulnessDetails);
+                model.setItemsNewMeVideosDetails(itemsNewMeVideosDetails);
                 view.loadData(model.getItemsNewMeVideosDetails());
             }
         }

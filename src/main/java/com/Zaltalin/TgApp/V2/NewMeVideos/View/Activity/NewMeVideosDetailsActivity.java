@@ -45,9 +45,9 @@ public class NewMeVideosDetailsActivity extends TgBaseActivity implements INewMe
     ArrayList<NewMeVideosDetails> itemsNewMeVideosDetails = new ArrayList<>();
     private INewMeVideosDetailsPresenter presenter;
 
-    public static void start(Context context, ArrayList<NewMeVideosDetails> itemsMindfulnessDetails) {
+    public static void start(Context context, ArrayList<NewMeVideosDetails> itemsNewMeVideosDetails) {
         Intent starter = new Intent(context, NewMeVideosDetailsActivity.class);
-        starter.putExtra("ITEMS_NEWMEVIDEOS_DETAILS", itemsMindfulnessDetails);
+        starter.putExtra("ITEMS_NEWMEVIDEOS_DETAILS", itemsNewMeVideosDetails);
         context.startActivity(starter);
     }
 
