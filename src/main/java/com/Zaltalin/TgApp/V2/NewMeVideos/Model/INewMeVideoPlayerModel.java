@@ -7,6 +7,6 @@ import com.Zaltalin.TgApp.V2.NewMeVideos.Dbo.NewMeVideosDetails;
  */
 public interface INewMeVideoPlayerModel
 {
-    void setMindfulnessDetails(NewMeVideosDetails itemDetails);
+    void setItemDetails(NewMeVideosDetails itemDetails);
     NewMeVideosDetails getItemDetails();
 }

@@ -12,7 +12,7 @@ public class NewMeVideoPlayerModelImpl implements INewMeVideoPlayerModel
 
 
     @Override
-    public void setMindfulnessDetails(NewMeVideosDetails itemDetailsSend)
+    public void setItemDetails(NewMeVideosDetails itemDetailsSend)
     {
         itemDetails = itemDetailsSend;
     }

@@ -31,7 +31,7 @@ public class NewMeVideoPlayerPresenterImpl implements INewMeVideoPlayerPresenter
                 view.setFont();
                 view.setToolbar();
 
-                model.setMindfulnessDetails(itemsDetails);
+                model.setItemDetails(itemsDetails);
                 view.setTitle(model.getItemDetails().getTitle());
                 view.setDescription(model.getItemDetails().getDescription());
 
