@@ -158,7 +158,7 @@ public class NewMeVideosModelImpl implements INewMeVideosModel, IGetNewMeVideosC
     }
 
     @Override
-    public void onGetNewMeVideosError(String code, String title)
+    public void onGetNewMeVideosError(String errorCode, String error)
     {
         listener.onErrorGetNewMeVideos();
     }
