@@ -1771,34 +1771,34 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
     {
         final SharedPreferences prefsTextos = ClassApplication.getContext().getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor3 = prefsTextos.edit();
+        SharedPreferences.Editor editorTextos = prefsTextos.edit();
 
-        editor3.putString("Titulo_Sec", objectTexts.getTitulo_Sec());
-        editor3.putString("Promo_Desc", objectTexts.getPromo_Desc());
-        editor3.putString("Bienv_Titulo1", objectTexts.getBienv_Titulo1());
-        editor3.putString("Ultimo_Desc", objectTexts.getUltimo_Desc());
-        editor3.putString("Bienv_Titulo3", objectTexts.getBienv_Titulo3());
-        editor3.putString("Bienv_Titulo2", objectTexts.getBienv_Titulo2());
-        editor3.putString("Entreno_Desc", objectTexts.getEntreno_Desc());
-        editor3.putString("Horario_Desc", objectTexts.getHorario_Desc());
-        editor3.putString("TituloClub", objectTexts.getTituloClub());
-        editor3.putString("TituloConocenos", objectTexts.getTituloConocenos());
-        editor3.putString("TituloEntrenamiento", objectTexts.getTituloEntrenamiento());
-        editor3.putString("TituloEquipo", objectTexts.getTituloEquipo());
-        editor3.putString("TituloServicios", objectTexts.getTituloServicios());
-        editor3.putString("TituloVentajas", objectTexts.getTituloVentajas());
-        editor3.putString("TituloInstalaciones", objectTexts.getTituloInstalaciones());
-        editor3.putString("TituloPromociones2", objectTexts.getTituloPromociones2());
-        editor3.putString("TituloEntreno2", objectTexts.getTituloEntreno2());
-        editor3.putString("TituloHorario2", objectTexts.getTituloHorario2());
-        editor3.putString("TituloNovedades2", objectTexts.getTituloNovedades2());
-        editor3.putString("TituloCentros", objectTexts.getTituloCentros());
-        editor3.putString("TituloPreinscripcion", objectTexts.getTituloPreinscripcion());
-        editor3.putString("TituloContacto", objectTexts.getTituloContacto());
-        editor3.putString("TituloInicio", objectTexts.getTituloInicio());
-        editor3.putString("TituloNotificaciones", objectTexts.getTituloNotificaciones());
+        editorTextos.putString("Titulo_Sec", objectTexts.getTitulo_Sec());
+        editorTextos.putString("Promo_Desc", objectTexts.getPromo_Desc());
+        editorTextos.putString("Bienv_Titulo1", objectTexts.getBienv_Titulo1());
+        editorTextos.putString("Ultimo_Desc", objectTexts.getUltimo_Desc());
+        editorTextos.putString("Bienv_Titulo3", objectTexts.getBienv_Titulo3());
+        editorTextos.putString("Bienv_Titulo2", objectTexts.getBienv_Titulo2());
+        editorTextos.putString("Entreno_Desc", objectTexts.getEntreno_Desc());
+        editorTextos.putString("Horario_Desc", objectTexts.getHorario_Desc());
+        editorTextos.putString("TituloClub", objectTexts.getTituloClub());
+        editorTextos.putString("TituloConocenos", objectTexts.getTituloConocenos());
+        editorTextos.putString("TituloEntrenamiento", objectTexts.getTituloEntrenamiento());
+        editorTextos.putString("TituloEquipo", objectTexts.getTituloEquipo());
+        editorTextos.putString("TituloServicios", objectTexts.getTituloServicios());
+        editorTextos.putString("TituloVentajas", objectTexts.getTituloVentajas());
+        editorTextos.putString("TituloInstalaciones", objectTexts.getTituloInstalaciones());
+        editorTextos.putString("TituloPromociones2", objectTexts.getTituloPromociones2());
+        editorTextos.putString("TituloEntreno2", objectTexts.getTituloEntreno2());
+        editorTextos.putString("TituloHorario2", objectTexts.getTituloHorario2());
+        editorTextos.putString("TituloNovedades2", objectTexts.getTituloNovedades2());
+        editorTextos.putString("TituloCentros", objectTexts.getTituloCentros());
+        editorTextos.putString("TituloPreinscripcion", objectTexts.getTituloPreinscripcion());
+        editorTextos.putString("TituloContacto", objectTexts.getTituloContacto());
+        editorTextos.putString("TituloInicio", objectTexts.getTituloInicio());
+        editorTextos.putString("TituloNotificaciones", objectTexts.getTituloNotificaciones());
 
-        editor3.commit();
+        editorTextos.commit();
     }
 
     @Override
