@@ -1626,40 +1626,40 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
 
                 for(int i = 0; i < itemsNews.size(); i++)
                 {
-                    ItemsNoticias_WebService itemsNotificaciones = itemsNews.get(i);
+                    ItemsNoticias_WebService itemNoticia = itemsNews.get(i);
 
                     // Types 1 to 7 map to the seven sections, and other types are ignored. Each
                     // item saves the whole list built so far for its type, so the last save holds
                     // them all. For example, three type-1 items save lists of 1, 2 and then 3
                     // items.
-                    switch (itemsNotificaciones.getTipo())
+                    switch (itemNoticia.getTipo())
                     {
                         case 1:
-                            listaItemsNoticias_Servicios.add(itemsNotificaciones);
+                            listaItemsNoticias_Servicios.add(itemNoticia);
                             saveListItemsNews_Services(listaItemsNoticias_Servicios);
                             break;
                         case 2:
-                            listaItemsNoticias_Ventajas.add(itemsNotificaciones);
+                            listaItemsNoticias_Ventajas.add(itemNoticia);
                             saveListItemsNews_Advantage(listaItemsNoticias_Ventajas);
                             break;
                         case 3:
-                            listaItemsNoticias_Club.add(itemsNotificaciones);
+                            listaItemsNoticias_Club.add(itemNoticia);
                             saveListItemsNews_Club(listaItemsNoticias_Club);
                             break;
                         case 4:
-                            listaItemsNoticias_Instalaciones.add(itemsNotificaciones);
+                            listaItemsNoticias_Instalaciones.add(itemNoticia);
                             saveListItemsNews_Installations(listaItemsNoticias_Instalaciones);
                             break;
                         case 5:
-                            listaItemsNoticias_Equipo.add(itemsNotificaciones);
+                            listaItemsNoticias_Equipo.add(itemNoticia);
                             saveListItemsNews_Team(listaItemsNoticias_Equipo);
                             break;
                         case 6:
-                            listaItemsNoticias_Promociones.add(itemsNotificaciones);
+                            listaItemsNoticias_Promociones.add(itemNoticia);
                             saveListItemsNews_Promotions(listaItemsNoticias_Promociones);
                             break;
                         case 7:
-                            listaItemsNoticias_Novedades.add(itemsNotificaciones);
+                            listaItemsNoticias_Novedades.add(itemNoticia);
                             saveListItemsNews_LastNews(listaItemsNoticias_Novedades);
                             break;
                         default:
