@@ -614,8 +614,7 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
                     else
                     {
                         boolean isSurvey =  false;
-                        String survey1 = "";
-                        saveSurvey(isSurvey, survey1);
+                        saveSurvey(isSurvey, "");
                     }
 
                     // tokenEvo holds whatever the last checkLogin or processCheckLogin read, not a
@@ -1552,8 +1551,7 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
             for (int i = 0; i < response.length(); i++)
             {
                 final JSONObject jsonObj = response.getJSONObject(i);
-                final ItemsNoticias_WebService itemsNotif = new ItemsNoticias_WebService(jsonObj);
-                listItemsNews.add(itemsNotif);
+                listItemsNews.add(new ItemsNoticias_WebService(jsonObj));
             }
         }
         catch (JSONException e)
@@ -1582,8 +1580,7 @@ public class SplashScreenInteractorImpl implements ISplashScreenInteractor, List
             for (int j = 0; j < response.length(); j++)
             {
                 final JSONObject jsonObj = response.getJSONObject(j);
-                final Contacta_WebService datosContacta = new Contacta_WebService(jsonObj);
-                listItemsContact.add(datosContacta);
+                listItemsContact.add(new Contacta_WebService(jsonObj));
             }
 
             saveDataContact(listItemsContact);
