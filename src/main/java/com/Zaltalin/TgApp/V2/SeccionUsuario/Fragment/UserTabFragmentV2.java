@@ -391,7 +391,7 @@ public class UserTabFragmentV2 extends Fragment implements IUserTabFragmentV2, D
     }
 
     @Override
-    public void createToDialogTermLOPD(String msg_pop_3, boolean isCheckNotification) {
+    public void createToDialogTermLOPD(String textLOPD, boolean isCheckNotification) {
         try {
             // Skips showing the dialog while the host activity is finishing. getContext() is cast
             // to Activity, so a host that is not an Activity would throw here and be swallowed.
@@ -399,7 +399,7 @@ public class UserTabFragmentV2 extends Fragment implements IUserTabFragmentV2, D
                 // creamos el bundle
                 Bundle bundle = new Bundle();
                 bundle.putString("TITLE", getResources().getString(R.string.txt_cabecera_terminos_condiciones));
-                bundle.putString("QUESTION_TYPE_1", msg_pop_3);
+                bundle.putString("QUESTION_TYPE_1", textLOPD);
                 bundle.putBoolean("CHECK_NOTIFICATION", isCheckNotification);
 
                 // generamos el fragment pasando reference en el constructor

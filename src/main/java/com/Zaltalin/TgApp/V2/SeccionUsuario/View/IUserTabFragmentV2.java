@@ -57,7 +57,7 @@ public interface IUserTabFragmentV2 {
 
     void loadSecundaryMenu(ArrayList<MenuV2> secundary_menu);
 
-    void createToDialogTermLOPD(String msg_pop_3, boolean isCheckNotification);
+    void createToDialogTermLOPD(String textLOPD, boolean isCheckNotification);
 
     void navigateToAdsView(Ads ads);
 
