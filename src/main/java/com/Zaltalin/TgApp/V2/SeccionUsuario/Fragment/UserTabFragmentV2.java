@@ -698,11 +698,11 @@ public class UserTabFragmentV2 extends Fragment implements IUserTabFragmentV2, D
     }
 
     @Override
-    public void navigateToTabWeight(String stringVariable) {
+    public void navigateToTabWeight(String analysisTitle) {
         try {
             ClassApplication.getInstance().logAnalyticsEvent("Evnt_Btn_HealthScreen_AnalisisCorpora", null);
             Intent i = new Intent(getActivity(), ContainerMyWeighings.class);
-            i.putExtra("BODY_COMPOSITION", stringVariable);
+            i.putExtra("BODY_COMPOSITION", analysisTitle);
             // The origin key selects which tab opens in the weighings container. The history
             // variant below uses the same analytics event.
             i.putExtra("ORIGIN_KEY", LastWeight.TAB_MY_WEIGHING);

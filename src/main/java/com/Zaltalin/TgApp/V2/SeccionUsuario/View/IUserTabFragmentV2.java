@@ -89,7 +89,7 @@ public interface IUserTabFragmentV2 {
 
     void listenerLastWeight();
 
-    void navigateToTabWeight(String stringVariable);
+    void navigateToTabWeight(String analysisTitle);
 
     void navigateToTabWeighingHistory();
 
