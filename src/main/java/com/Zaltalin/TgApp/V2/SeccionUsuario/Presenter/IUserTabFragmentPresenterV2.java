@@ -29,9 +29,9 @@ public interface IUserTabFragmentPresenterV2 {
     void onClickListenerBtnLastWeight();
 
     /**
-     * The position is an index into the secondary menu.
+     * The idOption is the option id of the tapped secondary menu item.
      */
-    void onClickSecundaryMenuOption(int position);
+    void onClickSecundaryMenuOption(int idOption);
 
     void onCancelButtonClickDialogLOPD();
 

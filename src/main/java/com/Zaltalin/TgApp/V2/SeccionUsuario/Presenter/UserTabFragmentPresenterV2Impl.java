@@ -134,39 +134,39 @@ public class UserTabFragmentPresenterV2Impl implements
     }
 
     @Override
-    public void onClickSecundaryMenuOption(int position) {
+    public void onClickSecundaryMenuOption(int idOption) {
         if (view != null && model != null){
-            if (position == 13){ //GOfitplus option
+            if (idOption == 13){ //GOfitplus option
                 model.getGofitplus();
-            }else if(position == 12){ // Vips option
+            }else if(idOption == 12){ // Vips option
                 view.navigateToActivityVips(model.getSecundaryReservationURL());
-            }else if (position == 2){ //Daily training option
+            }else if (idOption == 2){ //Daily training option
                 view.navigateToTrainingTemplates();
-            }else if (position == 14){ // Booking option
+            }else if (idOption == 14){ // Booking option
                 if (!InfoMenuPreferences.getReservationType().equals("0") &&
                         !InfoMenuPreferences.getReservationType().equals("4"))
                     view.navigateToReservations(model.getReservationURL());
                 else
-                    view.setIntent(model.getSecondaryMenuOption(model.getItemsSecondaryMenu(), position));
-            }else if (position == 15){ // Control Capacity option
+                    view.setIntent(model.getSecondaryMenuOption(model.getItemsSecondaryMenu(), idOption));
+            }else if (idOption == 15){ // Control Capacity option
                 view.navigateToControlCapacity(InfoMenuPreferences.getUrlControlCapacity());
-            }else if (!getExternalAppId(externalApps, position).equals("")) {
-                model.getExternalAppScheme(getExternalAppId(externalApps, position));
+            }else if (!getExternalAppId(externalApps, idOption).equals("")) {
+                model.getExternalAppScheme(getExternalAppId(externalApps, idOption));
             } else {
-                view.setIntent(model.getSecondaryMenuOption(model.getItemsSecondaryMenu(), position));
+                view.setIntent(model.getSecondaryMenuOption(model.getItemsSecondaryMenu(), idOption));
             }
         }
     }
 
     /**
-     * Returns the apiId of the first external app whose option id equals position, or "" when the
+     * Returns the apiId of the first external app whose option id equals idOption, or "" when the
      * list is null or has no match.
      */
-    private String getExternalAppId(List<ExternalApp> externalApps, int position) {
+    private String getExternalAppId(List<ExternalApp> externalApps, int idOption) {
         String appId = "";
         if (externalApps != null)
             for (ExternalApp externalApp : externalApps) {
-                if (position == externalApp.getOptionId()) {
+                if (idOption == externalApp.getOptionId()) {
                     appId = externalApp.apiId;
                     break;
                 }
