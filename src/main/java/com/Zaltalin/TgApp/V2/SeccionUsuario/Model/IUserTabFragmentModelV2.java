@@ -41,14 +41,14 @@ public interface IUserTabFragmentModelV2 {
     }
 
     /**
-     * Routes a processed survey to its view: results by poll id, opinion and staff lists by title,
-     * generic survey by id and title.
+     * Routes a processed survey to its view; each gets the stored survey JSON as designSurvey, the
+     * generic survey also a monitor id value.
      */
     interface ProcessSurveyCallback {
-        void navigateToViewPollResults(String polId);
-        void navigateToViewPollOpinionClass(String title);
-        void navigateToViewPollListStaff(String title);
-        void navigateToViewGenericSurvey(String surveyId, String title);
+        void navigateToViewPollResults(String designSurvey);
+        void navigateToViewPollOpinionClass(String designSurvey);
+        void navigateToViewPollListStaff(String designSurvey);
+        void navigateToViewGenericSurvey(String designSurvey, String idMonitorValue);
     }
 
     String getAnalysisTitle();

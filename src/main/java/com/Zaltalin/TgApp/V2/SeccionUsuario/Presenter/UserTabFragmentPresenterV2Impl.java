@@ -539,30 +539,30 @@ public class UserTabFragmentPresenterV2Impl implements
     }
 
     @Override
-    public void navigateToViewPollResults(String idSurvey) {
+    public void navigateToViewPollResults(String designSurvey) {
         if (view != null) {
-            view.navigateToViewPollResults(idSurvey);
+            view.navigateToViewPollResults(designSurvey);
         }
     }
 
     @Override
-    public void navigateToViewPollOpinionClass(String idSurvey) {
+    public void navigateToViewPollOpinionClass(String designSurvey) {
         if (view != null) {
-            view.navigateToViewPollOpinionClass(idSurvey);
+            view.navigateToViewPollOpinionClass(designSurvey);
         }
     }
 
     @Override
-    public void navigateToViewGenericSurvey(String idSurvey, String idMonitorValue) {
+    public void navigateToViewGenericSurvey(String designSurvey, String idMonitorValue) {
         if (view != null) {
-            view.navigateToViewGenericSurvey(idSurvey,idMonitorValue);
+            view.navigateToViewGenericSurvey(designSurvey,idMonitorValue);
         }
     }
 
     @Override
-    public void navigateToViewPollListStaff(String idSurvey) {
+    public void navigateToViewPollListStaff(String designSurvey) {
         if (view != null) {
-            view.navigateToViewPollListStaff(idSurvey);
+            view.navigateToViewPollListStaff(designSurvey);
         }
     }
 
