@@ -55,9 +55,9 @@ public interface IUserTabFragmentModelV2 {
     ArrayList<MenuV2> getItemsHighLightMenu();
     ArrayList<MenuV2> getItemsSecondaryMenu();
     /**
-     * Picks the entry at the given position from the list passed in, not from a stored list.
+     * Picks the entry with the given idOption from the list passed in, not from a stored list.
      */
-    MenuV2 getSecondaryMenuOption(ArrayList<MenuV2> menuV2s, int position);
+    MenuV2 getSecondaryMenuOption(ArrayList<MenuV2> menuV2s, int idOption);
     NavHeaderDrawerItem getHeader();
     InductionInformation getInductionInformation();
     void acceptLopd();
