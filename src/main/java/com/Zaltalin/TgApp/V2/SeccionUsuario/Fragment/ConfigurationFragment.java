@@ -247,7 +247,7 @@ public class ConfigurationFragment extends Fragment implements IConfigurationTab
     }
 
     /**
-     * Metodo que permite crear el objeto dfq3T que cargara el layout personalizado para el dialogFragment
+     * Metodo que permite crear el objeto dialogFragmentQuestionType3 que cargara el layout personalizado para el dialogFragment
      *
      * @param message : Mensaje a mostrar en el TextView
      */
@@ -263,10 +263,10 @@ public class ConfigurationFragment extends Fragment implements IConfigurationTab
                 bundle.putString("TYPE_DIALOG", typeDialog);
                 // The dialog gets this fragment as its callback, so the OK press comes back to
                 // onOkButtonClickDialogQuestionType3.
-                DialogFragmentQuestionType3 dfq3T = new DialogFragmentQuestionType3(this);
-                dfq3T.setTargetFragment(this, 0);
-                dfq3T.setArguments(bundle);
-                dfq3T.show(fragmentManager, "Dialog Fragment Question Type 3");
+                DialogFragmentQuestionType3 dialogFragmentQuestionType3 = new DialogFragmentQuestionType3(this);
+                dialogFragmentQuestionType3.setTargetFragment(this, 0);
+                dialogFragmentQuestionType3.setArguments(bundle);
+                dialogFragmentQuestionType3.show(fragmentManager, "Dialog Fragment Question Type 3");
             }
         } catch (Exception e) {
             e.printStackTrace();
