@@ -282,7 +282,7 @@ public class ConfigurationFragment extends Fragment implements IConfigurationTab
     }
 
     @Override
-    public void onOkButtonClickDialogQuestionType3(String pDialog) {
+    public void onOkButtonClickDialogQuestionType3(String typeDialog) {
 
     }
 
