@@ -23,8 +23,8 @@ public class ViewContainerInteractorImpl implements IViewContainerInteractor {
     @Override
     public String getMainOrigen() {
         // If no login type has been saved, getLoginUser is returned.
-        SharedPreferences sP = ClassApplication.getContext().getSharedPreferences("TYPE_LOGIN_SELECT", Context.MODE_PRIVATE);
-        return sP.getString("TAG", "getLoginUser");
+        SharedPreferences prefsTypeLoginSelect = ClassApplication.getContext().getSharedPreferences("TYPE_LOGIN_SELECT", Context.MODE_PRIVATE);
+        return prefsTypeLoginSelect.getString("TAG", "getLoginUser");
     }
 
     @Override
