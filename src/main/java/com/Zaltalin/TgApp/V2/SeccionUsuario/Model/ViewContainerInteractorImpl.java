@@ -28,10 +28,9 @@ public class ViewContainerInteractorImpl implements IViewContainerInteractor {
     }
 
     @Override
-    public String getTitle(int position) {
+    public String getTitle(int option) {
         String title = "";
         // Positions with no branch below (for example 0, 1, 2 or 14) give an empty title.
-        int option = position;
 
         // Options are identified by their menu position
         if (option == 5) {
