@@ -24,7 +24,7 @@ public class GetLanguageCallback implements VolleyRequest.IRequestCallback {
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError VolleyError, String requestId, String messageError, String tag) {
-        callback.onGetLanguageError(requestId, messageError);
+    public void onRequestError(@Nullable VolleyError error, String errorCode, String messageError, String tag) {
+        callback.onGetLanguageError(errorCode, messageError);
     }
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 public interface IGetLanguageCallback {
     void onGetLanguageSuccess(JSONObject response);
-    void onGetLanguageError(String requestId, String messageError);
+    void onGetLanguageError(String errorCode, String messageError);
 }

@@ -24,7 +24,7 @@ public class GetLastWeightCallback implements VolleyRequest.IRequestCallback {
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError VolleyError, String requestId, String messageError, String tag) {
-        callback.onGetLastWeightError(requestId, messageError);
+    public void onRequestError(@Nullable VolleyError error, String errorCode, String messageError, String tag) {
+        callback.onGetLastWeightError(errorCode, messageError);
     }
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 public interface IGetLastWeightCallback {
     void onGetLastWeightSuccess(JSONObject response);
-    void onGetLastWeightError(String requestId, String messageError);
+    void onGetLastWeightError(String errorCode, String messageError);
 }

@@ -24,7 +24,7 @@ public class GetTrainingSessionCallback implements VolleyRequest.IRequestCallbac
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError VolleyError, String requestId, String messageError, String tag) {
-        callback.onGetTrainingSessionError(requestId, messageError);
+    public void onRequestError(@Nullable VolleyError error, String errorCode, String messageError, String tag) {
+        callback.onGetTrainingSessionError(errorCode, messageError);
     }
 }

@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 public interface IGetTrainingSessionCallback {
     void onGetTrainingSessionSuccess(JSONObject response);
-    void onGetTrainingSessionError(String requestId, String messageError);
+    void onGetTrainingSessionError(String errorCode, String messageError);
 }

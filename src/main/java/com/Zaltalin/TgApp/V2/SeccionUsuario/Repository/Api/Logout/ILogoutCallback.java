@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 public interface ILogoutCallback {
     void onLogoutSuccess(JSONObject response);
-    void onLogoutError(String requestId, String messageError);
+    void onLogoutError(String errorCode, String messageError);
 }

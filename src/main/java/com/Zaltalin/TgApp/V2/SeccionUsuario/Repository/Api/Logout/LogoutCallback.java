@@ -24,7 +24,7 @@ public class LogoutCallback implements VolleyRequest.IRequestCallback {
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError VolleyError, String requestId, String messageError, String tag) {
-        callback.onLogoutError(requestId, messageError);
+    public void onRequestError(@Nullable VolleyError error, String errorCode, String messageError, String tag) {
+        callback.onLogoutError(errorCode, messageError);
     }
 }
