@@ -21,12 +21,8 @@ public class LogoutApiManagerImpl implements
     private final String token;
     private final int idCenter;
     private final String idMember;
-    private String urlPostAcceptLopd = "";
-    /**
-     * The field names speak of accepting the LOPD, but they hold this class's logout URL and
-     * request tag.
-     */
-    private String TASK_POST_ACCEPT_LOPD = "post_accept_lopd";
+    private String urlLogout = "";
+    private String TASK_LOGOUT = "post_accept_lopd";
 
     public LogoutApiManagerImpl() {
         Context context = ClassApplication.getContext();
@@ -42,7 +38,7 @@ public class LogoutApiManagerImpl implements
         try {
             // Logout goes to the services base URL, not the members base URL the other managers
             // use.
-            urlPostAcceptLopd = ClassApplication.getContext().getResources().getString(R.string.url_base_servicios) + ClassApplication.getContext().getResources().getString(R.string.endpoint_logout);
+            urlLogout = ClassApplication.getContext().getResources().getString(R.string.url_base_servicios) + ClassApplication.getContext().getResources().getString(R.string.endpoint_logout);
             // A pending logout with this tag is cancelled so that only one is in flight.
             cancelLogout();
 
@@ -57,7 +53,7 @@ public class LogoutApiManagerImpl implements
             VolleyRequest vr = new VolleyRequest(new LogoutCallback(callback));
             // A POST with the JSON body; any exception before this is swallowed and the callback
             // is not called.
-            vr.postAsync(urlPostAcceptLopd, params, headers, false, TASK_POST_ACCEPT_LOPD);
+            vr.postAsync(urlLogout, params, headers, false, TASK_LOGOUT);
 
         } catch (Exception ex) {
         }
@@ -75,7 +71,7 @@ public class LogoutApiManagerImpl implements
     public void cancelLogout() {
         try {
             // Cancels every queued request with this tag.
-            ClassApplication.getInstance().getRequestQueue().cancelAll(TASK_POST_ACCEPT_LOPD);
+            ClassApplication.getInstance().getRequestQueue().cancelAll(TASK_LOGOUT);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
