@@ -22,9 +22,7 @@ public class GetLastWeightApiCallManagerImpl implements
     private String TASK_GET_LAST_WEIGHT = "get_last_weight";
 
     public GetLastWeightApiCallManagerImpl() {
-        Context context = ClassApplication.getContext();
-        String filename = "PreferenciaLogin";
-        SharedPreferences sharedPreferences = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         this.token = sharedPreferences.getString("accessToken", "");
         this.idCenter = sharedPreferences.getInt("idCentro", -1);
         // A missing member id becomes an empty string and still goes into the URL.

@@ -24,9 +24,7 @@ public class GetTrainingSessionApiManagerImpl implements
     private String TASK_GET_TRAINING_SESSION = "get_training_session";
 
     public GetTrainingSessionApiManagerImpl() {
-        Context context = ClassApplication.getContext();
-        String filename = "PreferenciaLogin";
-        SharedPreferences sharedPreferences = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         this.token = sharedPreferences.getString("accessToken", "");
         this.idCenter = sharedPreferences.getInt("idCentro", -1);
         this.idMember = sharedPreferences.getString("idSocio", "");

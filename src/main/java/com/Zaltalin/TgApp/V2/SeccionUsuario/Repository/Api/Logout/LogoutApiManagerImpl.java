@@ -25,9 +25,7 @@ public class LogoutApiManagerImpl implements
     private String TASK_LOGOUT = "post_accept_lopd";
 
     public LogoutApiManagerImpl() {
-        Context context = ClassApplication.getContext();
-        String filename = "PreferenciaLogin";
-        SharedPreferences sharedPreferences = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         this.token = sharedPreferences.getString("accessToken", "");
         this.idCenter = sharedPreferences.getInt("idCentro", -1);
         this.idMember = sharedPreferences.getString("idSocio", "");
