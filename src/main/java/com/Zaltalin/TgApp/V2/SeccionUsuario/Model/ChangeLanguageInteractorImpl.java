@@ -28,8 +28,8 @@ public class ChangeLanguageInteractorImpl implements IChangeLanguageInteractor {
     }
 
     @Override
-    public void requestSaveLanguage(int idOption, ISaveLanguageCallback callback) {
-        saveLanguageManager.saveLanguage(idOption, callback);
+    public void requestSaveLanguage(int idLanguage, ISaveLanguageCallback callback) {
+        saveLanguageManager.saveLanguage(idLanguage, callback);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.SeccionUsuario.Repository.Api.SaveLanguage.ISaveLan
  * Contract for reading and saving the user's language and reading the stored language code.
  */
 public interface IChangeLanguageInteractor {
-    void requestSaveLanguage(int idOption, ISaveLanguageCallback callback);
+    void requestSaveLanguage(int idLanguage, ISaveLanguageCallback callback);
 
     void requestGetLanguage(IGetLanguageCallback callback);
 

@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp.V2.SeccionUsuario.Repository.Api.SaveLanguage;
  * pending.
  */
 public interface ISaveLanguageApiCallManager {
-    void saveLanguage(int codeLanguage, ISaveLanguageCallback callback);
+    void saveLanguage(int idLanguage, ISaveLanguageCallback callback);
 
     void cancelSaveLanguage();
 }

@@ -35,11 +35,11 @@ public class SaveLanguageApiCallManager implements ISaveLanguageApiCallManager {
     /**
      * Guardará el Idioma del usuario en el servicio.
      *
-     * @param codeLanguage ID del Idioma.
+     * @param idLanguage   ID del Idioma.
      * @param callback     Respuesta del servicio.
      */
     @Override
-    public void saveLanguage(int codeLanguage, ISaveLanguageCallback callback) {
+    public void saveLanguage(int idLanguage, ISaveLanguageCallback callback) {
         try {
             // The URL is rebuilt on every call from the base members URL plus the endpoint
             // template filled with idSocio.
@@ -48,7 +48,7 @@ public class SaveLanguageApiCallManager implements ISaveLanguageApiCallManager {
 
             IHeaders headers = new DefaultHeaders(token, idCenter);
             JSONObject body = new JSONObject();
-            body.put("value", codeLanguage);
+            body.put("value", idLanguage);
 
             // Any exception raised while building the request is only printed, and the callback is
             // then never invoked.
