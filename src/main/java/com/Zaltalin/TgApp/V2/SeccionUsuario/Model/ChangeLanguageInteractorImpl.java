@@ -36,8 +36,7 @@ public class ChangeLanguageInteractorImpl implements IChangeLanguageInteractor {
     public String getCodeLanguage() {
         // The file name and key must match the ones written at login, or an empty code comes back.
         SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
-        String codeLanguage = prefsDataLogin.getString("idioma", "");
-        return codeLanguage;
+        return prefsDataLogin.getString("idioma", "");
     }
 
     /**
