@@ -888,7 +888,7 @@ public class UserTabFragmentV2 extends Fragment implements IUserTabFragmentV2, D
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        int update = 1;
+        int update = REFRESH_DATA_HOME;
 
         try{
             // When data is null this throws, the catch swallows it and update keeps its default of
