@@ -15,7 +15,7 @@ public interface IOptionsQuestionnaries {
     void setDataQuestionnaries(ArrayList<Questionnarie> itemsQuestionnaries);
     void navigateToQuestionnarieDetails(Questionnarie questionnarie);
     void showPanelWithoutData(boolean show);
-    void setTitleForm(int title);
+    void setTitleForm(int typeQuestionnarie);
     void setFont();
     void listener();
 }
