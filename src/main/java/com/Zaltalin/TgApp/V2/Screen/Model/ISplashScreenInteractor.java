@@ -45,11 +45,11 @@ public interface ISplashScreenInteractor {
      */
     void getInfoEvo(onFinishedListener onFinishedListener, String TAGLogin);
     void getAds(onFinishedListener onFinishedListener,String TAGLogin);
-    void getNews(int sectionId);
+    void getNews(int idCenter);
     void processDataFromTheNewsSections(ArrayList<ItemsNoticias_WebService> newsSections);
     void processNews(JSONObject response);
     void processNewsArray(JSONArray newsArray);
-    void processContactArray(JSONArray newsArray);
+    void processContactArray(JSONArray response);
     void processArrayTexts(JSONArray textsArray);
     void processDataGetMenu(JSONObject response);
     void processDataGetInfo(JSONObject response);
@@ -66,38 +66,38 @@ public interface ISplashScreenInteractor {
     void saveListItemsNews_Team(ArrayList<Object> teamNews_Team);
     void saveListItemsNews_Club(ArrayList<Object> clubNews_Club);
     void saveListDataTexts(Textos dataTexts);
-    void saveSurvey(boolean savedSurvey,String numIncidence);
-    void saveUserInformation(String IdSocio, String name, String lastnames, String email, String phone, String username, String typeDoc, String numDoc, String city, String birthday);
-    void saveTrainingInformation(double weight,int trainingAge,Double bodyFat,int chest,int waist,int hip,int arm,int thigh,int calf,int shoulder,int neck,String gymGoal,String idCardSpinner, String idCardEditText,String comments, int idCenter);
-    void savePreferencesTGBandAssitantInfo(String username, String fullname, String email, String tfno, String business, String department, String job, String fbUid, String gPlusUid, boolean acceptTerms);
-    void saveAccessTgBand(String accessToken, String idSocio);
-    void savePrefsStaffPermissionLoyalty(JSONObject jSONArrayLoyaltyPremission);
-    void savePrefsUserPermissionLoyalty(String addPoints);
+    void saveSurvey(boolean isSurvey, String survey);
+    void saveUserInformation(String name, String lastName, String sex, String health, String facebook, String language, String publicFB, String fotoURL, String urlReservations, String reservationsType);
+    void saveTrainingInformation(double caloriesConsumed, int frecuency, Double weigth, int pCalories, int pDays, int trainingCalories, int tmbDaily, int currentCalories, int caloriesWeeklyTraining, int tmbWeekly, int weeklyCalories, String startDate, String endDate, String objetive, String imgUrlObjective, int idObjetive);
+    void savePreferencesTGBandAssitantInfo(String sexo, String altura, String idSexo, String edad, String altura_v2, String peso, String fechaNacimiento_Year, String fechaNacimiento_Month, String fechaNacimiento_Day, boolean deportista);
+    void saveAccessTgBand(String permissionTgBand, String nameTgBand);
+    void savePrefsStaffPermissionLoyalty(JSONObject jsonObjPermissionLoyalti);
+    void savePrefsUserPermissionLoyalty(String permissionLoyalty);
     void saveInfoLOPD(String info);
-    void saveUnitInfo(String unit, String UnitName, String unitCode);
+    void saveUnitInfo(String unitKg, String unitM, String unitKh);
     void saveUnitKgInfo(String unit);
     /**
-     * The one-argument overload takes only the Evo flag; the presenter uses the two-flag form.
+     * The one-argument overload takes only the NovaGrade flag; the presenter uses the two-flag form.
      */
-    void savedMenuApp(boolean existeEvo);
+    void savedMenuApp(boolean novaGrade);
     void savedMenuApp(boolean existeEvo, boolean existeTg);
     void updateUserInformationCrashlytics();
     /**
-     * Stores one menu entry; the boolean center flags select which center variant the entry
-     * belongs to.
+     * Stores the member's menu permissions and settings from getInfo; the chat flags go to the
+     * chat permissions.
      */
-    void saveInfoMenu(String idMenu, String iconName, String colorCode, String title, String orderValue, String downloadJsonValue, boolean downloadVideoValue, String downloadVideoURL, String menuTypeValue, boolean centerAurisValue, boolean centerGymForceValue, boolean centerGymInspiringValue, boolean centerTeamSportsValue, boolean centerMedicalValue, boolean centerGymInspiringValueClubEvo, boolean centerSporlifeValue, boolean centerBeautyClinicValue, int rootNews, boolean saveSections, String keys, String icons, String permissions, boolean savePermission);
-    void saveTactileTrainingUser(boolean getTactileTrainingUser);
-    void updatePrefsLoginUser(String customerKey, String accessToken, boolean showAbout, boolean acceptTermsLOPD,boolean acceptTermsInformes, int actualSportLevel, boolean userFavoritesIsNot, boolean homeTooltip, String purchaseSaleCenter, boolean lineStemSelected, int idCenter, boolean userFavoritesNewsItem, boolean userFavoritesSubsectionCenter, boolean userFavoritesInfoCenter, String idWS, boolean visibleBtnChangeTemporaryPassword,boolean savedTraining,int stars,int points,int level);
+    void saveInfoMenu(String permissionIntegrationDiet, String permissionChat, String permissionAwards, String reservationType, String reservationURL, String lopdDiet, boolean isQrActive, String secundaryReservationsType, String secundaryReservationURL, boolean chatSocios, boolean chatEmpleadosSocios, boolean isModuleHealthActive, boolean isActiveFitQuest, boolean isMindfulnessActive, boolean isActiveNagi, boolean isActiveBtScale,boolean isActiveGoFitPlus,int bookingVersion, boolean isVirtualSectionActive,String jsonVirtualSection, String streamingChannel, String urlControlCapacity, boolean isPremium);
+    void saveTactileTrainingUser(boolean tactileTrainingUser);
+    void updatePrefsLoginUser(String idMembers, String languaje, boolean isActivateMenuOnlyLoyalty, boolean isActiveHealthScore, boolean isActiveQuestionnaires, int numberActiveQuestionnaires, boolean isTemporalPassword, boolean NEmail, String email, boolean aceptada_lopd, int primerDia, boolean isActiveFitQuest, boolean isModuleHealthActive, boolean isMindfulnessActive, String qrCode, boolean isActiveOnboarding, boolean isAnsweredOnboarding, int totalTasks, int totalCompletedTasks, int percentageTasks);
     void deletePreferencesGetLoginStaff();
     void deleteCacheGetMenu();
     void deleteCacheGetNews();
     void deleteCacheGetInfoEvo();
     /**
      * Entry for a login arriving from a deep link; the presenter passes the URI's
-     * authentication_token as TokenEvo and api_key as TokenCustom.
+     * authentication_token as token and api_key as apiKey.
      */
-    void loginExternalApp(onFinishedListener listener, String TokenEvo, String TokenCustom);
+    void loginExternalApp(onFinishedListener listener, String token, String apiKey);
     String getTokenCustom();
     boolean getFirtsAccess();
     String getTAGLogin();
