@@ -24,18 +24,18 @@ public interface IGoogleFitDataView extends DateSelector.OnChangeDateListener,
      * Starts the Google sign-in flow for the given account so Fit data can be read.
      */
     void launchGoogleFitLogin(GoogleSignInAccount account);
-    void setMinuteActive(int minuteSode);
-    void setKcal(float total);
-    void setLpm(float mediumLpm);
-    void setDistance(float total);
-    void setDistanceUnits(String mUnits);
-    void setSteps(int total);
-    void setTimeSleep(String currentTimeLabel);
+    void setMinuteActive(int minutes);
+    void setKcal(float kcal);
+    void setLpm(float lpm);
+    void setDistance(float distance);
+    void setDistanceUnits(String units);
+    void setSteps(int steps);
+    void setTimeSleep(String time);
     /**
      * Progress value is passed through as an int; the range is decided by the implementation.
      */
     void setProgress(int progress);
-    void showLastSyncTodayHour(String currentTimeSynchronize);
+    void showLastSyncTodayHour(String message);
     void showRetrySync();
     void hideFrameSynchronize();
     void showFrameSynchronize();
