@@ -15,9 +15,9 @@ public interface ISplashScreen {
     void navigateToViewLogin();
     void navigateToTutorialLogin();
     /**
-     * typeSales is passed as "premiun" or "getLoginUser" by the presenter.
+     * TAG is passed as "premiun" or "getLoginUser" by the presenter.
      */
-    void navigateToListCenter(boolean isPremium,String typeSales);
+    void navigateToListCenter(boolean fakeDelay,String TAG);
     void navigateToMain();
     void navigateToMainActivity(boolean evo, boolean tgApp, String login);
     void hideProgressBar();
