@@ -12,9 +12,9 @@ public interface IUserTabFragmentPresenterV2 {
     void onDestroy();
 
     /**
-     * The SDK version is passed in by the caller, not read here.
+     * The push type is passed in by the caller, not read here.
      */
-    void onCreated(int currentVersionSdk);
+    void onCreated(int pushType);
 
     void onHealthScoreGraphClick();
 
