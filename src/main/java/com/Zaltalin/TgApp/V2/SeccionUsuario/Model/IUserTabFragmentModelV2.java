@@ -23,16 +23,16 @@ public interface IUserTabFragmentModelV2 {
      */
     interface onFinishedListener {
         void onGetInfoUserSuccess(ArrayList<MenuV2> menuV2sHighLight, ArrayList<MenuV2> menuV2sSecondary, List<ExternalApp> externalApps);
-        void onGetInfoUserError(String errorTitle, String errorMsg);
+        void onGetInfoUserError(String errCode, String errMessage);
         void onSuccessAcceptLOPD();
         void onErrorAcceptLOPD();
         void onSendSuccessCheckNotification();
         void onSendErrorCheckNotification();
         void onSuccessGetTrainingSession();
-        void onErrorGetTrainingSession(String idTraining, String error);
+        void onErrorGetTrainingSession(String code, String message);
         void onError();
         void navigateToLoginTg();
-        void onSuccessGetExternalAppScheme(String url, String trackingCode);
+        void onSuccessGetExternalAppScheme(String url, String appPackage);
         void onErrorGetExternalAppScheme(String errorMsg);
         void onSuccessGetGofitplus(String gofitplusURL);
         void onErrorGetGofitplus(String errorMsg);
@@ -66,10 +66,10 @@ public interface IUserTabFragmentModelV2 {
     void cancelTaskAcceptLopd();
     void processSurveyTG(ProcessSurveyCallback processSurveyCallback);
     /**
-     * The flag and check id are passed straight through; their meaning is up to the
+     * The flag and the survey are passed straight through; their meaning is up to the
      * implementation.
      */
-    void saveSurvey(boolean type, String idCheck);
+    void saveSurvey(boolean isSurvey, String survey);
     void cancelGOfitplus();
     void getGofitplus();
     boolean getLoyaltySurveyShow();
