@@ -13,8 +13,8 @@ public interface ITabTutorialActivity
     /**
      * Looks up the tab's widgets inside the given item view.
      */
-    public void initilizeComponents(View itemView);
+    public void initilizeComponents(View rootView);
     public void listener();
-    public void setData(TutorialsData ItemTabLayoutData);
+    public void setData(TutorialsData tutorialsData);
     public void finish();
 }

@@ -10,8 +10,8 @@ import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
 public interface ITabTutorialHealth
 {
     public void setFont();
-    public void initilizeComponents(View itemView);
+    public void initilizeComponents(View rootView);
     public void listener();
-    public void setData(TutorialsData ItemTabLayoutData);
+    public void setData(TutorialsData tutorialsData);
     public void finish();
 }
