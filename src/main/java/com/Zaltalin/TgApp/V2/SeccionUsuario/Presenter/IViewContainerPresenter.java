@@ -7,10 +7,10 @@ public interface IViewContainerPresenter {
 
     void onDestroy();
 
-    void onResume(int id);
+    void onResume(int position);
 
     /**
-     * Cached points and rewards are cleared for the given fragment key.
+     * Cached points and rewards are cleared for the given login origin.
      */
-    void deleteCachePointsRewards(String keyFragment);
+    void deleteCachePointsRewards(String origen);
 }

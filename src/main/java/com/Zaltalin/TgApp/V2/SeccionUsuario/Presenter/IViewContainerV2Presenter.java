@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
  */
 public interface IViewContainerV2Presenter {
 
-    void onCreate(MenuV2 model);
+    void onCreate(MenuV2 itemMenu);
 
     void onDestroy();
 
