@@ -255,7 +255,7 @@ public class UserTabFragmentPresenterV2Impl implements
     }
 
     @Override
-    public void onGetInfoUserError(String codeInt, String msg) {
+    public void onGetInfoUserError(String errCode, String errMessage) {
         if (view != null) {
             view.hidePbSync();
         }
