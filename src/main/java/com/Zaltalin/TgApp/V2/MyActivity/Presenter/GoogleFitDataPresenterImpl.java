@@ -265,8 +265,7 @@ public class GoogleFitDataPresenterImpl implements IGoogleFitDataPresenter {
             // A total of zero leaves the previous sleep value on screen untouched.
             if (sumSleep != 0) {
                 // Formats minutes as hours:minutes, e.g. 455 gives "7:35".
-                String hr = String.valueOf(sumSleep / 60) + ":" + getMinutes(sumSleep);
-                view.setTimeSleep(hr);
+                view.setTimeSleep(String.valueOf(sumSleep / 60) + ":" + getMinutes(sumSleep));
             }
         } catch (Exception e) {
             e.printStackTrace();
