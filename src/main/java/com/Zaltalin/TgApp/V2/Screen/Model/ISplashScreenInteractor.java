@@ -43,8 +43,8 @@ public interface ISplashScreenInteractor {
      * TAGLogin is the tag from checkLogin, passed on so navigation knows which login kind was
      * used.
      */
-    void getInfoEvo(onFinishedListener onFinishedListener, String TAGLogin);
-    void getAds(onFinishedListener onFinishedListener,String TAGLogin);
+    void getInfoEvo(onFinishedListener listener, String TAGLogin);
+    void getAds(onFinishedListener listener,String TAGLogin);
     void getNews(int idCenter);
     void processDataFromTheNewsSections(ArrayList<ItemsNoticias_WebService> newsSections);
     void processNews(JSONObject response);
