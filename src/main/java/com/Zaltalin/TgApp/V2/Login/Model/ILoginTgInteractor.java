@@ -22,7 +22,7 @@ public interface ILoginTgInteractor {
 
         void onSuccessGetLoginTgStaff(String typeloginSelected);
 
-        void onSuccessGetLoginTgUser(String idCenter, boolean messageAccess, boolean existeEvo, String Token, String user, String password);
+        void onSuccessGetLoginTgUser(String TAG, boolean existeEvo, boolean existeTg, String auth, String messageResult, String tokenEvo);
 
         void onSuccessNavigateToAdsView(Ads ads, String typeLoginSelected);
 
@@ -34,7 +34,7 @@ public interface ILoginTgInteractor {
 
         void onErrorGetMenu();
 
-        void onNavigateToMainActivity(String typeLoginSelected, boolean anyTgUser, boolean anyTgStaff, String otpToken, String userLowUser, String evoToken);
+        void onNavigateToMainActivity(String typeLoginSelected, boolean existeEvo, boolean existeTg, String auth, String messageResult, String tokenEvo);
 
         void onErrorDownUser();
 
@@ -42,7 +42,7 @@ public interface ILoginTgInteractor {
 
         void onNavigateToContainerTutorialLoginStaff(String typeLoginSelected);
 
-        void onSuccessIsTemporaryPassword(String password);
+        void onSuccessIsTemporaryPassword(String typeLoginSelected);
     }
 
     void getLoginTgUser(onFinishedListener onFinishedListener, String login, String password);
@@ -93,7 +93,7 @@ public interface ILoginTgInteractor {
 
     String getTypeLoginSelect();
 
-    void processGertLoginTgUser(JSONObject responeUsers, String idUserLoginEmailOrHomeMailSelected);
+    void processGertLoginTgUser(JSONObject responeUsers, String login);
 
     void saveTypeLoginSelect(String typeLoginSelect);
 
@@ -153,7 +153,7 @@ public interface ILoginTgInteractor {
 
     void cancelWSGetLoginStaff();
 
-    void savedMenuApp(boolean menuTg, boolean anyHGi, boolean novaGrade);
+    void savedMenuApp(boolean existeEvo, boolean existeTg, boolean novaGrade);
 
     void savedDatosLoginEvo(JSONObject response);
 

@@ -589,8 +589,8 @@ public class ILoginTgInteractorImpl implements ILoginTgInteractor, ListenerReque
     }
 
     @Override
-    public void savedMenuApp(boolean menuTg, boolean anyHGi, boolean novaGrade) {
-        LoginProcessor.savedMenuApp(menuTg, anyHGi, novaGrade);
+    public void savedMenuApp(boolean existeEvo, boolean existeTg, boolean novaGrade) {
+        LoginProcessor.savedMenuApp(existeEvo, existeTg, novaGrade);
     }
 
     @Override
