@@ -35,11 +35,11 @@ public interface IViewCenterInteractor {
 
         void onErrorGetMenu();
 
-        void onSuccessGetMenu(String permissionMenuUser);
+        void onSuccessGetMenu(String TAG);
 
-        void onSuccessProcessDataLoginStaff(String token, LoginStaff loginStaff);
+        void onSuccessProcessDataLoginStaff(String TAG, LoginStaff loginStaff);
 
-        void onSuccessProcessDataLoginUsers(String token);
+        void onSuccessProcessDataLoginUsers(String TAG);
 
         void onSuccessGetListCentersPremiun(List<InfoCenter> loginUsersListCenterPremium);
 
@@ -56,7 +56,7 @@ public interface IViewCenterInteractor {
 
     void saveInfoCenterSelected(InfoCenter infoCenter);
 
-    void saveListItemsNews_LastNews(ArrayList<Object> onFinishedListener);
+    void saveListItemsNews_LastNews(ArrayList<Object> itemsLastNews);
 
     void getListCenterPremiun(onFinishedListener onFinishedListener);
 
@@ -66,19 +66,19 @@ public interface IViewCenterInteractor {
 
     void saveDataContact(ArrayList<Contacta_WebService> items);
 
-    void saveListDataTexts(Textos contacta_webService);
+    void saveListDataTexts(Textos objectTexts);
 
-    void saveListItemsNews_Club(ArrayList<Object> contacta_webService);
+    void saveListItemsNews_Club(ArrayList<Object> itemsClub);
 
-    void saveListItemsNews_Team(ArrayList<Object> contacta_webService);
+    void saveListItemsNews_Team(ArrayList<Object> itemsTeam);
 
-    void saveListItemsNews_Installations(ArrayList<Object> setContentAdapter);
+    void saveListItemsNews_Installations(ArrayList<Object> itemsInstallations);
 
-    void saveListItemsNews_Services(ArrayList<Object> setContentAdapter);
+    void saveListItemsNews_Services(ArrayList<Object> itemsServices);
 
-    void saveListItemsNews_Advantage(ArrayList<Object> setContentAdapter);
+    void saveListItemsNews_Advantage(ArrayList<Object> itemsAvantage);
 
-    void saveListItemsNews_Promotions(ArrayList<Object> setContentAdapter);
+    void saveListItemsNews_Promotions(ArrayList<Object> itemsPromotions);
 
 
     int sizeListDataCenters();
@@ -89,9 +89,9 @@ public interface IViewCenterInteractor {
 
     void deletePreferencesGetLoginStaff();
 
-    void processDataLoginStaff(onFinishedListener onFinishedListener, LoginStaff item, String idCenterSelectedLoginStaff);
+    void processDataLoginStaff(onFinishedListener onFinishedListener, LoginStaff item, String TAG);
 
-    void processDataLoginUsers(onFinishedListener onFinishedListener, Usuario usuario, String idCenterSelectedLoginUser);
+    void processDataLoginUsers(onFinishedListener onFinishedListener, Usuario usuario, String TAG);
 
     void processDataFromTheCenter(ArrayList<Object> listDataCenters);
 
@@ -101,19 +101,19 @@ public interface IViewCenterInteractor {
 
     void updateUserInfo(Usuario loginUser);
 
-    void getNews(int defaultCenterNews);
+    void getNews(int idCenter);
 
-    void getAds(onFinishedListener onFinishedListener, String idCenter);
+    void getAds(onFinishedListener onFinishedListener, String TAG);
 
     void saveDataInfoCenter(List<InfoCenter> loginUsersListCenterPremium);
 
-    void processDataCenterPremiunSelected(onFinishedListener onFinishedListener, InfoCenter item, String idCenter);
+    void processDataCenterPremiunSelected(onFinishedListener onFinishedListener, InfoCenter item, String TAG);
 
     void savePermissionOfTheSelectedCenterPremiun(InfoCenter item);
 
     void saveLoginUserInfoMenu(Usuario usuario);
 
-    void getMenu(onFinishedListener onFinishedListener, String keyMenuUserWebAction, LoginStaff item);
+    void getMenu(onFinishedListener onFinishedListener, String TAG, LoginStaff item);
 
     boolean isActivateMenuOnlyLoyaltyStaff();
 
@@ -129,7 +129,7 @@ public interface IViewCenterInteractor {
 
     void saveLoginUserInfoLOPD(Usuario usuario);
 
-    void setAccessEvo(boolean existeAcceso, boolean staff, String userLowUser, String passwordLowUser, String token);
+    void setAccessEvo(boolean existeEvo, boolean existeTg, String auth, String messageResult, String tokenEvo);
 
     boolean isActivateMenuOnlyLoyalty();
 
