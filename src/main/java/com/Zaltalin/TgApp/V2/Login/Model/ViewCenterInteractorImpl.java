@@ -484,32 +484,32 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
     public void saveListDataTexts(Textos objectTexts) {
         // Textos
         SharedPreferences prefsTextos = ClassApplication.getContext().getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor3 = prefsTextos.edit();
-        editor3.putString("Titulo_Sec", objectTexts.getTitulo_Sec());
-        editor3.putString("Promo_Desc", objectTexts.getPromo_Desc());
-        editor3.putString("Bienv_Titulo1", objectTexts.getBienv_Titulo1());
-        editor3.putString("Ultimo_Desc", objectTexts.getUltimo_Desc());
-        editor3.putString("Bienv_Titulo3", objectTexts.getBienv_Titulo3());
-        editor3.putString("Bienv_Titulo2", objectTexts.getBienv_Titulo2());
-        editor3.putString("Entreno_Desc", objectTexts.getEntreno_Desc());
-        editor3.putString("Horario_Desc", objectTexts.getHorario_Desc());
-        editor3.putString("TituloClub", objectTexts.getTituloClub());
-        editor3.putString("TituloConocenos", objectTexts.getTituloConocenos());
-        editor3.putString("TituloEntrenamiento", objectTexts.getTituloEntrenamiento());
-        editor3.putString("TituloEquipo", objectTexts.getTituloEquipo());
-        editor3.putString("TituloServicios", objectTexts.getTituloServicios());
-        editor3.putString("TituloVentajas", objectTexts.getTituloVentajas());
-        editor3.putString("TituloInstalaciones", objectTexts.getTituloInstalaciones());
-        editor3.putString("TituloPromociones2", objectTexts.getTituloPromociones2());
-        editor3.putString("TituloEntreno2", objectTexts.getTituloEntreno2());
-        editor3.putString("TituloHorario2", objectTexts.getTituloHorario2());
-        editor3.putString("TituloNovedades2", objectTexts.getTituloNovedades2());
-        editor3.putString("TituloCentros", objectTexts.getTituloCentros());
-        editor3.putString("TituloPreinscripcion", objectTexts.getTituloPreinscripcion());
-        editor3.putString("TituloContacto", objectTexts.getTituloContacto());
-        editor3.putString("TituloInicio", objectTexts.getTituloInicio());
-        editor3.putString("TituloNotificaciones", objectTexts.getTituloNotificaciones());
-        editor3.commit();
+        SharedPreferences.Editor editorTextos = prefsTextos.edit();
+        editorTextos.putString("Titulo_Sec", objectTexts.getTitulo_Sec());
+        editorTextos.putString("Promo_Desc", objectTexts.getPromo_Desc());
+        editorTextos.putString("Bienv_Titulo1", objectTexts.getBienv_Titulo1());
+        editorTextos.putString("Ultimo_Desc", objectTexts.getUltimo_Desc());
+        editorTextos.putString("Bienv_Titulo3", objectTexts.getBienv_Titulo3());
+        editorTextos.putString("Bienv_Titulo2", objectTexts.getBienv_Titulo2());
+        editorTextos.putString("Entreno_Desc", objectTexts.getEntreno_Desc());
+        editorTextos.putString("Horario_Desc", objectTexts.getHorario_Desc());
+        editorTextos.putString("TituloClub", objectTexts.getTituloClub());
+        editorTextos.putString("TituloConocenos", objectTexts.getTituloConocenos());
+        editorTextos.putString("TituloEntrenamiento", objectTexts.getTituloEntrenamiento());
+        editorTextos.putString("TituloEquipo", objectTexts.getTituloEquipo());
+        editorTextos.putString("TituloServicios", objectTexts.getTituloServicios());
+        editorTextos.putString("TituloVentajas", objectTexts.getTituloVentajas());
+        editorTextos.putString("TituloInstalaciones", objectTexts.getTituloInstalaciones());
+        editorTextos.putString("TituloPromociones2", objectTexts.getTituloPromociones2());
+        editorTextos.putString("TituloEntreno2", objectTexts.getTituloEntreno2());
+        editorTextos.putString("TituloHorario2", objectTexts.getTituloHorario2());
+        editorTextos.putString("TituloNovedades2", objectTexts.getTituloNovedades2());
+        editorTextos.putString("TituloCentros", objectTexts.getTituloCentros());
+        editorTextos.putString("TituloPreinscripcion", objectTexts.getTituloPreinscripcion());
+        editorTextos.putString("TituloContacto", objectTexts.getTituloContacto());
+        editorTextos.putString("TituloInicio", objectTexts.getTituloInicio());
+        editorTextos.putString("TituloNotificaciones", objectTexts.getTituloNotificaciones());
+        editorTextos.commit();
     }
 
     // Procesar orden de array de esquemas (ID-s) Idioma
@@ -600,12 +600,12 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
     // Guardar información del centro seleccionado
     @Override
     public void saveInfoCenterSelected(InfoCenter infoCenter) {
-        SharedPreferences prefs2 = ClassApplication.getContext().getSharedPreferences("DatosCentro", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = prefs2.edit();
-        editor2.putInt("idArrayCentros", infoCenter.getObjDatosCentro().getId());
-        editor2.putString("nombreArrayCentros", infoCenter.getObjDatosCentro().getNombre());
-        editor2.putString("idioma", infoCenter.getObjDatosCentro().getIdioma());
-        editor2.commit();
+        SharedPreferences prefsDatosCentro = ClassApplication.getContext().getSharedPreferences("DatosCentro", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editorDatosCentro = prefsDatosCentro.edit();
+        editorDatosCentro.putInt("idArrayCentros", infoCenter.getObjDatosCentro().getId());
+        editorDatosCentro.putString("nombreArrayCentros", infoCenter.getObjDatosCentro().getNombre());
+        editorDatosCentro.putString("idioma", infoCenter.getObjDatosCentro().getIdioma());
+        editorDatosCentro.commit();
     }
 
     // Guardar información de Permisos of the selected center.
@@ -798,10 +798,10 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
             // center list.
             processArrayTexts(jsonObject.getJSONArray("textos"));           // Procesar Array de "Textos"
             processDataFromTheNewsSections(getItemsNewsArray());                       // Recuperar datos noticias
-        } catch (JSONException e1) {
-            ThrowableExtension.printStackTrace(e1);
-        } catch (Exception e2) {
-            ThrowableExtension.printStackTrace(e2);
+        } catch (JSONException e) {
+            ThrowableExtension.printStackTrace(e);
+        } catch (Exception e) {
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -1108,8 +1108,8 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
             // This clears all of "PreferenciaLogin", not just the token, including
             // isTemporalPassword and isActivateMenuOnlyLoyalty.
             prefes.edit().clear().commit();
-        } catch (Exception e3) {
-            ThrowableExtension.printStackTrace(e3);
+        } catch (Exception e) {
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
