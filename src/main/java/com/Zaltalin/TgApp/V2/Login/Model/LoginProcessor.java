@@ -97,9 +97,9 @@ public class LoginProcessor {
     public static void savedUsersData(ArrayList<Usuario> listaDatosUsuario) {
 
         try {
-            Gson itemsDatosUsuario = new GsonBuilder().setPrettyPrinting().create();
+            Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
-            String representacionItemDatosUsuario = itemsDatosUsuario.toJson(listaDatosUsuario);
+            String representacionItemDatosUsuario = gson.toJson(listaDatosUsuario);
 
             SharedPreferences prefesDatosUsuario = ClassApplication.getContext().getSharedPreferences("DatosUsuario", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorDatosUsuario = prefesDatosUsuario.edit();

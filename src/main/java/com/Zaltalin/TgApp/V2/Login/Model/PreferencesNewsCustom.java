@@ -40,12 +40,12 @@ public class PreferencesNewsCustom {
     public static void saveListItemsNews_Services(ArrayList<Object> itemsServices) {
         try {
             // OBJETO GSON
-            Gson items = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
                     .create();
 
             // COVERTIMOS MODELO A JSON
-            String convertItemsServices = items.toJson(itemsServices);
+            String convertItemsServices = gson.toJson(itemsServices);
 
             // The file name and the key must match the ones the remove method uses, or clearing
             // this section will miss the stored data.
@@ -76,12 +76,12 @@ public class PreferencesNewsCustom {
     public static void saveListItemsNews_Advantage(ArrayList<Object> itemsAvantage) {
         try {
             // OBJETO GSON
-            Gson items = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
                     .create();
 
             // COVERTIMOS MODELO A JSON
-            String convertItemsAvantage = items.toJson(itemsAvantage);
+            String convertItemsAvantage = gson.toJson(itemsAvantage);
 
             SharedPreferences prefsAvantage = ClassApplication.getContext().getSharedPreferences("ArrayList_ItemsNoticias_Ventajas", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorAvantage = prefsAvantage.edit();
@@ -104,12 +104,12 @@ public class PreferencesNewsCustom {
     public static void saveListItemsNews_Club(ArrayList<Object> itemsClub) {
         try {
             // OBJETO GSON
-            Gson items = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
                     .create();
 
             // COVERTIMOS MODELO A JSON
-            String convertItemsClub = items.toJson(itemsClub);
+            String convertItemsClub = gson.toJson(itemsClub);
 
             SharedPreferences prefsClub = ClassApplication.getContext().getSharedPreferences("ArrayList_ItemsNoticias_Club", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorClub = prefsClub.edit();
@@ -132,12 +132,12 @@ public class PreferencesNewsCustom {
     public static void saveListItemsNews_Installations(ArrayList<Object> itemsInstallations) {
         try {
             // OBJETO GSON
-            Gson items = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
                     .create();
 
             // COVERTIMOS MODELO A JSON
-            String convertItemsInstallations = items.toJson(itemsInstallations);
+            String convertItemsInstallations = gson.toJson(itemsInstallations);
 
             SharedPreferences prefsInstallations = ClassApplication.getContext().getSharedPreferences("ArrayList_ItemsNoticias_Instalaciones", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorInstallations = prefsInstallations.edit();
@@ -160,12 +160,12 @@ public class PreferencesNewsCustom {
     public static void saveListItemsNews_Team(ArrayList<Object> itemsTeam) {
         try {
             // OBJETO GSON
-            Gson items = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
                     .create();
 
             // COVERTIMOS MODELO A JSON
-            String convertItemsTeam = items.toJson(itemsTeam);
+            String convertItemsTeam = gson.toJson(itemsTeam);
 
             SharedPreferences prefsTeam = ClassApplication.getContext().getSharedPreferences("ArrayList_ItemsNoticias_Equipo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorTeam = prefsTeam.edit();
@@ -188,12 +188,12 @@ public class PreferencesNewsCustom {
     public static void saveListItemsNews_Promotions(ArrayList<Object> itemsPromotions) {
         try {
             // OBJETO GSON
-            Gson items = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
                     .create();
 
             // COVERTIMOS MODELO A JSON
-            String convertItemsPromotions = items.toJson(itemsPromotions);
+            String convertItemsPromotions = gson.toJson(itemsPromotions);
 
             SharedPreferences prefsPromotions = ClassApplication.getContext().getSharedPreferences("ArrayList_ItemsNoticias_Promociones", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorPromotions = prefsPromotions.edit();
@@ -217,12 +217,12 @@ public class PreferencesNewsCustom {
     public static void saveListItemsNews_LastNews(ArrayList<Object> itemsLastNews) {
         try {
             // OBJETO GSON
-            Gson items = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
                     .create();
 
             // COVERTIMOS MODELO A JSON
-            String convertItemsLastNews = items.toJson(itemsLastNews);
+            String convertItemsLastNews = gson.toJson(itemsLastNews);
 
             SharedPreferences prefsLastNews = ClassApplication.getContext().getSharedPreferences("ArrayList_ItemsNoticias_Novedades", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorLastNews = prefsLastNews.edit();
@@ -259,12 +259,12 @@ public class PreferencesNewsCustom {
     public static void saveDataContact(ArrayList<Contacta_WebService> itemsContact) {
         try {
             // OBJETO GSON
-            Gson items = new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .setPrettyPrinting()
                     .create();
 
             // COVERTIMOS MODELO A JSON
-            String convertItemsContact = items.toJson(itemsContact);
+            String convertItemsContact = gson.toJson(itemsContact);
 
             SharedPreferences prefsContact = ClassApplication.getContext().getSharedPreferences("ArrayList_Contacta", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorContact = prefsContact.edit();

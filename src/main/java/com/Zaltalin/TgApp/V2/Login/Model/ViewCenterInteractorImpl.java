@@ -437,8 +437,8 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
     public void saveListDataCenters(ArrayList<Object> listDataCenter) {
         try {
             // Transforma la lista en string plano para poder almacenarlo como dato SharedPreferences
-            Gson itemsListDataCenters = new GsonBuilder().setPrettyPrinting().create();
-            String listDataCenters = itemsListDataCenters.toJson(listDataCenter);
+            Gson gson = new GsonBuilder().setPrettyPrinting().create();
+            String listDataCenters = gson.toJson(listDataCenter);
 
             // Guardar la lista como String plano
             SharedPreferences prefsCenters = ClassApplication.getContext().getSharedPreferences("ArraysCentro", Context.MODE_PRIVATE);
@@ -565,8 +565,8 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
     public void saveDataInfoCenter(List<InfoCenter> infoCenters) {
         try {
             // Transforma la lista en string plano para poder almacenarlo como dato SharedPreferences
-            Gson itemsListCenters = new GsonBuilder().setPrettyPrinting().create();
-            String itemListCenters = itemsListCenters.toJson(infoCenters);
+            Gson gson = new GsonBuilder().setPrettyPrinting().create();
+            String itemListCenters = gson.toJson(infoCenters);
 
             // Guardar la lista como string plano
             SharedPreferences prefsCenters = ClassApplication.getContext().getSharedPreferences("InfoListadoCentros", Context.MODE_PRIVATE);
