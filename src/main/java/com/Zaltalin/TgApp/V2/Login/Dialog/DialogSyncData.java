@@ -13,8 +13,7 @@ import com.Zaltalin.TgApp.R;
 public class DialogSyncData extends DialogFragment {
 
     public static DialogSyncData newInstance() {
-        DialogSyncData dialogSyncData = new DialogSyncData();
-        return dialogSyncData;
+        return new DialogSyncData();
     }
 
     @Override

@@ -25,9 +25,7 @@ public class LoginProcessor {
 
                 JSONObject json = response.getJSONObject(i);
 
-                Usuario inicioSesion_GetCentrosUsuarioItem = new Usuario(json);
-
-                usuario.add(inicioSesion_GetCentrosUsuarioItem);
+                usuario.add(new Usuario(json));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,9 +41,7 @@ public class LoginProcessor {
 
                 JSONObject json = response.getJSONObject(j);
 
-                Usuario inicioSesion_GetCentrosUsuarioItem = new Usuario(json);
-
-                usuario.add(inicioSesion_GetCentrosUsuarioItem);
+                usuario.add(new Usuario(json));
             }
         } catch (Exception e) {
             e.printStackTrace();

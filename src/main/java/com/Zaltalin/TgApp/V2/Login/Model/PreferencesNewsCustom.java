@@ -240,10 +240,8 @@ public class PreferencesNewsCustom {
      */
     public static String getListItemsNews_LastNews() {
         SharedPreferences prefsLastNews;
-        String convertItemsLastNews = "";
         prefsLastNews = ClassApplication.getContext().getSharedPreferences("ArrayList_ItemsNoticias_Novedades", Context.MODE_PRIVATE);
-        convertItemsLastNews = prefsLastNews.getString("listaItemsNoticias_Novedades", "");
-        return convertItemsLastNews;
+        return prefsLastNews.getString("listaItemsNoticias_Novedades", "");
 
     }
 

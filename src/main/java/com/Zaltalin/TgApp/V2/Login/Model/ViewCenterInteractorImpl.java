@@ -413,8 +413,7 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
             // Leer los centros dados desde el Web Service y agregar a la (listDataCenters)
             for (int i = 0; i < response.length(); i++) {
                 JSONObject jsonObj = response.getJSONObject(i);
-                Centros objCentro = new Centros(jsonObj);
-                listDataCenters.add(objCentro);
+                listDataCenters.add(new Centros(jsonObj));
             }
 
             // Guardar listDataCenters
@@ -814,8 +813,7 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
             for (int i = 0; i < response.length(); i++) {
                 JSONObject jsonObj = response.getJSONObject(i);
 
-                ItemsNoticias_WebService ItemsNotif = new ItemsNoticias_WebService(jsonObj);
-                listItemsNews.add(ItemsNotif);
+                listItemsNews.add(new ItemsNoticias_WebService(jsonObj));
             }
         } catch (JSONException e) {
             ThrowableExtension.printStackTrace(e);
@@ -838,8 +836,7 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
             for (int j = 0; j < response.length(); j++) {
                 JSONObject jsonObj = response.getJSONObject(j);
 
-                Contacta_WebService DatosContacta = new Contacta_WebService(jsonObj);
-                listItemsContact.add(DatosContacta);
+                listItemsContact.add(new Contacta_WebService(jsonObj));
             }
             // Guardar los datos de "Contacta"
             saveDataContact(listItemsContact);
