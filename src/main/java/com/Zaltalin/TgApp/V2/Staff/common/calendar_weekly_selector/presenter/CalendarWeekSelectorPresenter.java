@@ -71,18 +71,18 @@ public class CalendarWeekSelectorPresenter implements ICalendarWeekSelectorPrese
         Date currentDate = calendarWeekSelectorInteractor.getCurrentDate();
         // The new date moves from the stored date by the difference in button positions, e.g. from
         // 1 to 4 adds 3 days, from 4 to 1 adds -3.
-        Date auxDate = calendarWeekSelectorInteractor.getDateAddingDays(currentDate, posSelectedButton - previousPosSelectedButton);
+        Date newDate = calendarWeekSelectorInteractor.getDateAddingDays(currentDate, posSelectedButton - previousPosSelectedButton);
 
         if (!limitToCurrentDate) {
-            calendarWeekSelectorInteractor.setCurrentDate(auxDate);
-            listener.onChangeDateWithCalendarWeekSelectorListener(auxDate);
+            calendarWeekSelectorInteractor.setCurrentDate(newDate);
+            listener.onChangeDateWithCalendarWeekSelectorListener(newDate);
             view.changeViewSelected(previousPosSelectedButton, posSelectedButton);
         } else {
             // When limited, a date later than now leaves the stored date, listener and selection
             // unchanged; the calendar stays hidden either way.
-            if(!auxDate.after(DateFunctions.getCalendarForNow().getTime())) {
-                calendarWeekSelectorInteractor.setCurrentDate(auxDate);
-                listener.onChangeDateWithCalendarWeekSelectorListener(auxDate);
+            if(!newDate.after(DateFunctions.getCalendarForNow().getTime())) {
+                calendarWeekSelectorInteractor.setCurrentDate(newDate);
+                listener.onChangeDateWithCalendarWeekSelectorListener(newDate);
                 view.changeViewSelected(previousPosSelectedButton, posSelectedButton);
             }
         }
