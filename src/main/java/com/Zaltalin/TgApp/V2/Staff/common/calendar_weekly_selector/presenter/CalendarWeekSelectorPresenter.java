@@ -38,7 +38,7 @@ public class CalendarWeekSelectorPresenter implements ICalendarWeekSelectorPrese
 
             // Maps the interactor's weekday (1..7, 1 = first constant) to a 0-based button index;
             // with Monday first, day 2 becomes 0 and day 7 becomes 5.
-            if (view.getFirstDayOfWeek().isMondayFirstDayOfTheWeek() && currentWeekDay != 1) {
+            if (view.getFirstDayOfWeek().isMondayFirstDayOfTheWeek() && currentWeekDay != FIRST_DAY_OF_THE_WEEK) {
                 currentWeekDay -= 2;
             } else if (isLastDayOfTheWeekWhenFirstDayOfTheWeekIsOnMonday(currentWeekDay)
                     || isLastDayOfTheWeekWhenFirstDayOfTheWeekIsOnSunday(currentWeekDay)) {
