@@ -56,8 +56,8 @@ public class StaffLoginPreferences {
      */
     public static void clear() {
         try {
-            SharedPreferences prefsInfoMenu = ClassApplication.getContext().getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE);
-            prefsInfoMenu.edit().clear().commit();
+            SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE);
+            prefsLoginStaff.edit().clear().commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
