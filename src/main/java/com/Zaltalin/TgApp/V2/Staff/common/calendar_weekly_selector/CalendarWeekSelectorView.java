@@ -44,7 +44,7 @@ public interface CalendarWeekSelectorView {
 
     Date getCurrentDate();
 
-    void setLimitToCurrentDate(boolean b);
+    void setLimitToCurrentDate(boolean limitToCurrentDate);
 
     /**
      * Clears the previous position, then highlights the new one and stores it as the current
