@@ -99,8 +99,8 @@ public class StaffMenuPreferences {
      */
     public static void clear() {
         try {
-            SharedPreferences prefsInfoMenu = ClassApplication.getContext().getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE);
-            prefsInfoMenu.edit().clear().commit();
+            SharedPreferences prefsStaffMenu = ClassApplication.getContext().getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE);
+            prefsStaffMenu.edit().clear().commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
