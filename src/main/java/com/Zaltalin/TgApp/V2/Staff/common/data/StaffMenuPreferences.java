@@ -62,7 +62,7 @@ public class StaffMenuPreferences {
      * hasNFCMemberIdentification.
      */
     public static final int MEMBER_IDENTIFICATION_TYPE_BOTH = 0;
-    public static final int isBookingVersion = 1;
+    public static final int BOOKING_VERSION_DEFAULT = 1;
     public static final int ACTIVE_CONTROL_CAPACITY_VALUE = 1;
 
     /**
@@ -198,10 +198,10 @@ public class StaffMenuPreferences {
     }
 
     public static int getIsBookingVersion() {
-        int bookingVersion = isBookingVersion;
+        int bookingVersion = BOOKING_VERSION_DEFAULT;
         try {
             bookingVersion = ClassApplication.getContext().getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
-                    .getInt(BOOKING_VERSION_KEY, isBookingVersion);
+                    .getInt(BOOKING_VERSION_KEY, BOOKING_VERSION_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
