@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Staff.capacity.model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -161,7 +162,7 @@ public class StaffCapacityInteractor extends StaffInteractorBase implements ISta
         JSONObject subAttendance = new JSONObject();
 
         final SharedPreferences staff = ClassApplication.getContext()
-                .getSharedPreferences("LOGIN_STAFF", 0);
+                .getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         // Falls back to 0 when no staff id has been stored.
         int idStaff = staff.getInt("ID", 0);
 

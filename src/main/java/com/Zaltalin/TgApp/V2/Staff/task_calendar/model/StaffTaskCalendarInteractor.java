@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.V2.Staff.task_calendar.model;
 
+import android.content.Context;
+
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -103,7 +105,7 @@ public class StaffTaskCalendarInteractor extends StaffInteractorBase implements 
 
     private JSONObject prepareParams() throws JSONException {
         // A missing stored staff ID is sent as 0.
-        int idStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0).getInt("ID", 0);
+        int idStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).getInt("ID", 0);
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(IDSTAFF_PARAM_KEY, idStaff);

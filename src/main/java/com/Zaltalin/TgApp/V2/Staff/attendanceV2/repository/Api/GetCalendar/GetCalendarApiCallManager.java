@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Staff.attendanceV2.repository.Api.GetCalendar;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -20,7 +21,7 @@ public class GetCalendarApiCallManager implements IGetCalendarApiCallManager {
     private final int idCenter;
 
     public GetCalendarApiCallManager(){
-        SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0);
+        SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         token = prefsLoginStaff.getString("TOKEN", "");
         idCenter = prefsLoginStaff.getInt("ID_CENTRO", -1);
     }

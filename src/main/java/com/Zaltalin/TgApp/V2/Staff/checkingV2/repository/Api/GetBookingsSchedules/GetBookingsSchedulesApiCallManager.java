@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Staff.checkingV2.repository.Api.GetBookingsSchedules;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -20,7 +21,7 @@ public class GetBookingsSchedulesApiCallManager implements IGetBookingsSchedules
     private String TASK_GET_BOOKINGS_SCHEDULES = "get_bookings_schedules";
 
     public GetBookingsSchedulesApiCallManager() {
-        SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0);
+        SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         this.token = prefsLoginStaff.getString("TOKEN", "");
         // -1 stands for no stored centre id.
         this.idCenter = prefsLoginStaff.getInt("ID_CENTRO", -1);

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Staff.checkingV2.repository.Api.PostBookActivity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -22,7 +23,7 @@ public class PostBookActivityApiCallManager implements IPostBookActivityApiCallM
     private String TASK_POST_BOOK_ACTIVITY = "post_book_activity";
 
     public PostBookActivityApiCallManager() {
-        SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0);
+        SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         this.token = prefsLoginStaff.getString("TOKEN", "");
         this.idCenter = prefsLoginStaff.getInt("ID_CENTRO", -1);
     }

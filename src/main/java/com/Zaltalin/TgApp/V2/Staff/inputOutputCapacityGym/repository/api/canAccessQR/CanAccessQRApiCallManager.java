@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.repository.api.canAccessQR;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -22,7 +23,7 @@ public class CanAccessQRApiCallManager implements ICanAccessQRApiCallManager {
     public CanAccessQRApiCallManager() {
         // Token and center id are read once at construction; a later re-login is not seen by an
         // existing instance.
-        SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0);
+        SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         this.tokenStaff = prefsLoginStaff.getString("TOKEN", "");
         this.idCenter = prefsLoginStaff.getInt("ID_CENTRO", 0);
     }
