@@ -309,9 +309,9 @@ public class StaffCapacityFragment extends Fragment implements IStaffCapacityVie
         int customDarkedColor = ColorUtil.darken(ContextCompat.getColor(getActivity(), R.color.f_Cabecera_tg), 0.3);
         pickerContainer.setBackgroundColor(customDarkedColor);
 
-        // Raw value of FOCUS_BLOCK_DESCENDANTS, which stops the picker's inner text field from
-        // taking focus and raising the keyboard.
-        roomFilterPicker.setDescendantFocusability(393216);
+        // FOCUS_BLOCK_DESCENDANTS stops the picker's inner text field from taking focus and
+        // raising the keyboard.
+        roomFilterPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         // Wrapping is off so scrolling stops at the first and last room instead of cycling.
         roomFilterPicker.setWrapSelectorWheel(false);
         roomFilterPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
