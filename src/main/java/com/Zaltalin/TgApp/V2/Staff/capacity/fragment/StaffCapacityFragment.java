@@ -172,18 +172,18 @@ public class StaffCapacityFragment extends Fragment implements IStaffCapacityVie
     }
 
     @Override
-    public void loadRoomFilter(List<Room> capacityRoomList) {
+    public void loadRoomFilter(List<Room> roomList) {
         // The picker range is indexes into the room list, and the presenter receives the selected
         // index through onSelectedFilter.
         roomFilterPicker.setDisplayedValues(null);
         roomFilterPicker.setMinValue(0);
         // An empty list gives a maximum of -1; the presenter is expected to call
         // loadNoDataForRoomFilter instead in that case.
-        roomFilterPicker.setMaxValue(capacityRoomList.size() - 1);
+        roomFilterPicker.setMaxValue(roomList.size() - 1);
 
-        String[] namesToShow = new String[capacityRoomList.size()];
-        for (int i = 0; i < capacityRoomList.size(); i++) {
-            namesToShow[i] = capacityRoomList.get(i).getName().toUpperCase();
+        String[] namesToShow = new String[roomList.size()];
+        for (int i = 0; i < roomList.size(); i++) {
+            namesToShow[i] = roomList.get(i).getName().toUpperCase();
         }
 
         roomFilterPicker.setDisplayedValues(namesToShow);
