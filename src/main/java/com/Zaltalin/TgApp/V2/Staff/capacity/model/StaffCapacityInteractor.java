@@ -161,10 +161,10 @@ public class StaffCapacityInteractor extends StaffInteractorBase implements ISta
         JSONArray subAttendanceJsonArray = new JSONArray();
         JSONObject subAttendance = new JSONObject();
 
-        final SharedPreferences staff = ClassApplication.getContext()
+        final SharedPreferences prefsLoginStaff = ClassApplication.getContext()
                 .getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         // Falls back to 0 when no staff id has been stored.
-        int idStaff = staff.getInt("ID", 0);
+        int idStaff = prefsLoginStaff.getInt("ID", 0);
 
         // Builds {IdMonitor, Fecha, Asistencias:[{IdSala, Asistencia:[{Asistencia, Hora}]}]},
         // always holding exactly one room and one hour.
