@@ -100,13 +100,13 @@ public class StaffCapacityInteractor extends StaffInteractorBase implements ISta
     public void deleteGetAttendeesCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(getAttendanceUrl);
-        } catch (Exception ignored) {ignored.printStackTrace();}
+        } catch (Exception e) {e.printStackTrace();}
     }
 
     public void deleteSaveAttendeesCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(saveAttendanceUrl);
-        } catch (Exception ignored) {ignored.printStackTrace();}
+        } catch (Exception e) {e.printStackTrace();}
     }
 
     @Override
