@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class StaffCapacityInteractor extends StaffInteractorBase implements IStaffCapacityInteractor {
     private static final String TAG_SAVE_ATTENDEES_REQUEST = "saveAttendees";
     private static final String TAG_GET_ATTENDEES_REQUEST = "getAttendees";
-    private static final String DATA_PARAM_KEY = "Fecha";
+    private static final String DATE_PARAM_KEY = "Fecha";
     private String getAttendanceUrl;
     private String saveAttendanceUrl;
     private AttendanceListener listener;
@@ -149,7 +149,7 @@ public class StaffCapacityInteractor extends StaffInteractorBase implements ISta
     private JSONObject prepareParams(String date) throws JSONException {
         JSONObject params = new JSONObject();
 
-        params.put(DATA_PARAM_KEY, date);
+        params.put(DATE_PARAM_KEY, date);
 
         return params;
     }
