@@ -10,9 +10,9 @@ public interface IStaffCapacityInteractor {
     void saveAttendance(AttendanceListener listener, AttendanceParams params);
     Room getRoomByIndex(int index);
     /**
-     * The name says index, but the shown implementation compares the argument with room ids.
+     * The shown implementation compares the argument with room ids.
      */
-    List<CapacityRoom> getFilteredListByRoom(int index);
+    List<CapacityRoom> getFilteredListByRoom(int idRoom);
     void deleteGetAttendeesCache();
     void deleteSaveAttendeesCache();
 

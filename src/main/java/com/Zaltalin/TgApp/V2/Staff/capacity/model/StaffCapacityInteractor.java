@@ -83,8 +83,8 @@ public class StaffCapacityInteractor extends StaffInteractorBase implements ISta
     }
 
     /**
-     * Despite the interface's parameter name, the argument is matched against room ids. Before the
-     * first successful fetch capacityRooms is null.
+     * The argument is matched against room ids. Before the first successful fetch capacityRooms is
+     * null.
      */
     public List<CapacityRoom> getFilteredListByRoom(int idRoom) {
         List<CapacityRoom> filterList = new ArrayList<>();
