@@ -38,8 +38,7 @@ public class StaffCapacityPresenterImpl implements IStaffCapacityPresenter, ISta
     private String getParsedDateToGetAttendanceList() {
         DateRepresentation dateRepresentation = view.getDateFromSelector();
         String currentDate = dateRepresentation.getParsedDate();
-        String parsedDateForRequest = Funciones.getDateFromHumanReadableStrinDate(currentDate);
-        return parsedDateForRequest;
+        return Funciones.getDateFromHumanReadableStrinDate(currentDate);
     }
 
     @Override
