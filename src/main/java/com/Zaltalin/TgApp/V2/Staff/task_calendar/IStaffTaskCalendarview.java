@@ -29,7 +29,7 @@ public interface IStaffTaskCalendarview {
     /**
      * Moves the weekly calendar widget so it shows the given day.
      */
-    void setDayInWeekCalendarWidget(Date startPosition);
+    void setDayInWeekCalendarWidget(Date date);
 
     Date getDayFromSelector();
 }
