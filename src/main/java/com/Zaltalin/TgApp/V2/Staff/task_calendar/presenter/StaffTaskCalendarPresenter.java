@@ -19,10 +19,10 @@ public class StaffTaskCalendarPresenter implements IStaffTaskCalendarPresenter, 
     /**
      * The interactor reports back through this presenter as its GetTasksListener.
      */
-    public StaffTaskCalendarPresenter(IStaffTaskCalendarview view, IStaffTaskCalendarInteractor fragmentTaskCalendarInteractor)
+    public StaffTaskCalendarPresenter(IStaffTaskCalendarview view, IStaffTaskCalendarInteractor staffTaskCalendarInteractor)
     {
         this.view = view;
-        this.staffTaskCalendarInteractor = fragmentTaskCalendarInteractor;
+        this.staffTaskCalendarInteractor = staffTaskCalendarInteractor;
     }
 
 
