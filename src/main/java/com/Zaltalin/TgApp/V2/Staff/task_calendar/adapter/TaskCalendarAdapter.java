@@ -24,8 +24,7 @@ public class TaskCalendarAdapter extends BaseRecyclerViewAdapter<CalendarTask,Ta
 
     @Override
     public TaskCalendarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TaskCalendarViewHolder taskCalendarViewHolder= createViewHolder(parent);
-        return taskCalendarViewHolder;
+        return createViewHolder(parent);
     }
 
     @Override
