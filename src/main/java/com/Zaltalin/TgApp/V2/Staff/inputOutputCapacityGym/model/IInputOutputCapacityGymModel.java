@@ -16,9 +16,9 @@ public interface IInputOutputCapacityGymModel {
         void onPostExitQRError(String code, String message);
     }
 
-    void canAccessQR(String sectionCode, int idRoom);
+    void canAccessQR(String qr, int idRoom);
     void cancelCanAccessQR();
 
-    void exitQR(String sectionCode, int idRoom);
+    void exitQR(String qr, int idRoom);
     void cancelExitQR();
 }

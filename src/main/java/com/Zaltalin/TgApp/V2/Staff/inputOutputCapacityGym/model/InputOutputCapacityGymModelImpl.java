@@ -26,10 +26,10 @@ public class InputOutputCapacityGymModelImpl implements IInputOutputCapacityGymM
     }
 
     @Override
-    public void canAccessQR(String sectionCode, int idRoom) {
+    public void canAccessQR(String qr, int idRoom) {
         // The null checks let calls and callbacks do nothing when a manager or listener is absent.
         if (canAccessQRApiCallManager != null)
-            canAccessQRApiCallManager.canAccessQR(this, sectionCode, idRoom);
+            canAccessQRApiCallManager.canAccessQR(this, qr, idRoom);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class InputOutputCapacityGymModelImpl implements IInputOutputCapacityGymM
     }
 
     @Override
-    public void exitQR(String sectionCode, int idRoom) {
+    public void exitQR(String qr, int idRoom) {
         if (exitQRApiCallManager != null)
-            exitQRApiCallManager.exitQR(this, sectionCode, idRoom);
+            exitQRApiCallManager.exitQR(this, qr, idRoom);
     }
 
     @Override
