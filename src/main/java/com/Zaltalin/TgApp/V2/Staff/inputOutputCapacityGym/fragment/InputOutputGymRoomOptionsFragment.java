@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.R;
-import com.Zaltalin.TgApp.V2.Common.CommonFuctions.FontChangeCrawler;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.FontFunctions;
 import com.Zaltalin.TgApp.V2.Staff.capacity.model.Room;
 import com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.activity.InputOutputCapacityGymActivity;
@@ -77,8 +76,7 @@ public class InputOutputGymRoomOptionsFragment extends Fragment implements IInpu
 
     @Override
     public void setFont() {
-        FontChangeCrawler fontChanger = FontFunctions.getDefaultFontChangeCrawler(getActivity());
-        fontChanger.replaceFonts(view);
+        FontFunctions.getDefaultFontChangeCrawler(getActivity()).replaceFonts(view);
     }
 
     @Override
@@ -107,8 +105,7 @@ public class InputOutputGymRoomOptionsFragment extends Fragment implements IInpu
     @Override
     public void setAdapterRooms(ArrayList<Room> listRooms) {
         // A new adapter resets the selection; a single room comes back pre-checked.
-        InputOutputRoomAdapter adapter = new InputOutputRoomAdapter(listRooms, onRoomClickListener);
-        recyclerOptions.setAdapter(adapter);
+        recyclerOptions.setAdapter(new InputOutputRoomAdapter(listRooms, onRoomClickListener));
     }
 
     @Override

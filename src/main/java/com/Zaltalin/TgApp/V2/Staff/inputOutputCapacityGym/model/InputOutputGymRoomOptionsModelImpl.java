@@ -43,9 +43,7 @@ public class InputOutputGymRoomOptionsModelImpl implements IInputOutputGymRoomOp
             JSONArray jsonArray = getListRoomsResponse.getJSONArray("[]");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                Room room = new Room(jsonObject);
-
-                listRooms.add(room);
+                listRooms.add(new Room(jsonObject));
             }
         } catch (Exception e) {
             e.printStackTrace();
