@@ -19,7 +19,7 @@ public class InputOutputGymRoomOptionsPresenterImpl implements IInputOutputGymRo
      * Id for the synthetic general-center entry, matching the no-room value of minus one.
      */
     private final int ID_DEFAULT = -1;
-    private int idRoomSelected = -1;
+    private int idRoomSelected = ID_DEFAULT;
 
     public InputOutputGymRoomOptionsPresenterImpl(IInputOutputGymRoomOptions view) {
         this.view = view;
