@@ -9,5 +9,5 @@ public interface IPostCanAccessQRCallback {
 
     void onPostCanAccessQRSuccess(JSONObject response);
 
-    void onPostCanAccessQRError(String error, String errorHandled);
+    void onPostCanAccessQRError(String code, String title);
 }
