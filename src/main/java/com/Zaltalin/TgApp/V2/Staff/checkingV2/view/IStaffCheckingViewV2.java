@@ -37,10 +37,10 @@ public interface IStaffCheckingViewV2 {
     void scrollToLesson(int lessonPosition);
     
     /**
-     * Opens member selection for one lesson schedule, passing booking time-window settings and the
-     * default room capacity.
+     * Opens member selection for one lesson, passing the selected date as text and as year, month
+     * and day.
      */
-    void goToUserSelectionForChecking(LessonV2 lessonV2, String scheduleId, int confBookingHoursTlw, int confBookingMinutesTlw, int defaultRoomCapacity);
+    void goToUserSelectionForChecking(LessonV2 lesson, String lessonDateStr, int year, int month, int day);
 
     /**
      *  DoubleFilter
@@ -52,8 +52,8 @@ public interface IStaffCheckingViewV2 {
                    Set<Integer> typeGroupSelected);
 
     /**
-     * Builds the filter views; reloadAllData controls whether data is fetched again afterwards.
+     * Builds the filter views; showEmployeesFilter controls whether the employees filter is built.
      */
-    void setupFilter(boolean reloadAllData);
+    void setupFilter(boolean showEmployeesFilter);
 
 }
