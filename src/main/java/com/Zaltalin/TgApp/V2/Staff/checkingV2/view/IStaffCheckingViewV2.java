@@ -46,10 +46,10 @@ public interface IStaffCheckingViewV2 {
      *  DoubleFilter
      */
 
-    void setFilter(SparseArray<String> typeStaff,
-                   Set<Integer> typeStaffSelected,
-                   SparseArray<String> typeGroup,
-                   Set<Integer> typeGroupSelected);
+    void setFilter(SparseArray<String> employeeOptions,
+                   Set<Integer> selectedEmployees,
+                   SparseArray<String> groupsOptions,
+                   Set<Integer> selectedGroups);
 
     /**
      * Builds the filter views; showEmployeesFilter controls whether the employees filter is built.
