@@ -92,16 +92,13 @@ public class BookingSelectionPresenterV2 implements IBookingSelectionPresenterV2
      */
     private boolean isCurrentDay(int year, int month, int day)
     {
-        boolean result;
         Calendar cal = Calendar.getInstance();
 
         int currentYear = cal.get(Calendar.YEAR);
         int currentMonth = cal.get(Calendar.MONTH) + 1;
         int currentDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        result = (currentYear == year) && (currentMonth == month) && (currentDay == day);
-
-        return result;
+        return (currentYear == year) && (currentMonth == month) && (currentDay == day);
     }
 
     @Override
