@@ -55,7 +55,7 @@ public class BookingInteractorV2 implements IBookingInteractorV2 {
             }
 
             @Override
-            public void onGetBookingsSchedulesError(String output, String description) {
+            public void onGetBookingsSchedulesError(String errorCode, String description) {
                 listener.onError(description);
             }
         }, idSchedule);

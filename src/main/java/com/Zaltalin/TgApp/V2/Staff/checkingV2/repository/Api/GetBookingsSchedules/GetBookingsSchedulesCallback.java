@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Adapts Volley results to IGetBookingsSchedulesCallback. The Volley error object and the tag are
- * dropped, and only output and description are passed on.
+ * dropped, and only error code and description are passed on.
  */
 public class GetBookingsSchedulesCallback implements VolleyRequest.IRequestCallback {
     private IGetBookingsSchedulesCallback callback;
@@ -22,7 +22,7 @@ public class GetBookingsSchedulesCallback implements VolleyRequest.IRequestCallb
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError volleyError, String output, String description, String tag) {
-        callback.onGetBookingsSchedulesError(output, description);
+    public void onRequestError(@Nullable VolleyError volleyError, String errorCode, String description, String tag) {
+        callback.onGetBookingsSchedulesError(errorCode, description);
     }
 }

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * Adapts Volley results to IPostBookActivityCallback. Only output and description reach the
+ * Adapts Volley results to IPostBookActivityCallback. Only error code and description reach the
  * listener, while the VolleyError and the tag are dropped.
  */
 public class PostBookActivityCallback implements VolleyRequest.IRequestCallback {
@@ -24,7 +24,7 @@ public class PostBookActivityCallback implements VolleyRequest.IRequestCallback 
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError volleyError, String output, String description, String tag) {
-        callback.onGetBookActivityError(output, description);
+    public void onRequestError(@Nullable VolleyError volleyError, String errorCode, String description, String tag) {
+        callback.onGetBookActivityError(errorCode, description);
     }
 }
