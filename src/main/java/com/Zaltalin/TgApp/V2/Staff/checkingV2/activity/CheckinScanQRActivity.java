@@ -118,13 +118,13 @@ public class CheckinScanQRActivity extends TgBaseActivity implements ICheckinSca
     }
 
     @Override
-    public void showSnackbarSuccess(String lessonName) {
-        Snackbar.make(findViewById(R.id.main_layout), lessonName, Snackbar.LENGTH_LONG).show();
+    public void showSnackbarSuccess(String message) {
+        Snackbar.make(findViewById(R.id.main_layout), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void showSnackbarError(String memberName) {
-        Snackbar.make(findViewById(R.id.main_layout), memberName, Snackbar.LENGTH_LONG).show();
+    public void showSnackbarError(String message) {
+        Snackbar.make(findViewById(R.id.main_layout), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

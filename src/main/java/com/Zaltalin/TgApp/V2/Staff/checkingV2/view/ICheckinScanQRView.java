@@ -14,9 +14,9 @@ public interface ICheckinScanQRView {
 
     void setupView();
 
-    void showSnackbarSuccess(String lessonName);
+    void showSnackbarSuccess(String message);
 
-    void showSnackbarError(String memberName);
+    void showSnackbarError(String message);
 
     void startCamera();
 
