@@ -44,10 +44,10 @@ public interface IStaffLessonsViewV2 {
     Date getDateFromDaySelector();
 
     /**
-     * The staff list and selected index are passed along so the validation screen can prefill its
-     * staff filter without reloading it.
+     * The staff list and the lesson's date are passed along so the validation screen can prefill
+     * its staff filter without reloading it.
      */
-    void goToLessonValidationActivity(LessonV2 myLesson, ArrayList<ListStaffDbo> staffItems, int selectedStaff, int position, int subposition);
+    void goToLessonValidationActivity(LessonV2 myLesson, ArrayList<ListStaffDbo> staffItems, int year, int month, int day);
 
     void setFont();
 
