@@ -29,13 +29,13 @@ public interface IStaffLessonsViewV2 {
 
     void setDataInLessonList(List<LessonV2> myLessonList);
 
-    void setFilter(SparseArray<String> spinnerStaff, Set<Integer> spinnerStaffItemsId, SparseArray<String> spinnerRoom, Set<Integer> spinnerRoomItemsId);
+    void setFilter(SparseArray<String> employeeItems, Set<Integer> selectedEmployees, SparseArray<String> groupItems, Set<Integer> selectedGroups);
 
     void showFilterHeader(String filter);
 
     void hideFilterHeader();
 
-    void setupFilter(boolean staffFilter);
+    void setupFilter(boolean filterByEmployeesEnabled);
 
     void hideFilterView();
 
@@ -51,9 +51,9 @@ public interface IStaffLessonsViewV2 {
 
     void setFont();
 
-    void setupWeekCalendarSelector(Bundle savedInstanceState, FirstDayOfWeek present_week);
+    void setupWeekCalendarSelector(Bundle savedInstanceState, FirstDayOfWeek firstDayOfWeek);
 
-    void setDayInSelector(Date today);
+    void setDayInSelector(Date date);
 
     void setDayInWeekCalendarWidget(Date fecha);
 }
