@@ -40,12 +40,12 @@ public interface IStaffLessonsInteractorV2 {
     void deleteGetLessonsCache();
 
     interface IGetLessonsListener {
-        void onSuccessGetLessons(List<LessonV2> lessons, ArrayList<ListStaffDbo> listStaff, @Nullable String cacheDate);
+        void onSuccessGetLessons(List<LessonV2> lessons, ArrayList<ListStaffDbo> listStaff, @Nullable String filterText);
 
         /**
-         * Receives the lessons left after filtering. cacheDate can be null.
+         * Receives the lessons left after filtering. filterText can be null.
          */
-        void onSuccessFilterData(List<LessonV2> filteredLessons, ArrayList<ListStaffDbo> listStaff, @Nullable String cacheDate);
+        void onSuccessFilterData(List<LessonV2> filteredLessons, ArrayList<ListStaffDbo> listStaff, @Nullable String filterText);
 
         void onError();
     }
