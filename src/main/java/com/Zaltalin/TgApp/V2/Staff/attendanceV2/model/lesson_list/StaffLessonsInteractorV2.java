@@ -42,8 +42,8 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
     private GetCalendarApiCallManager getCalendarApiCallManager;
     private GetListStaffApiCallManager getListStaffApiCallManager;
     private GetActivityGroupApiCallManager getActivityGroupApiCallManager;
-    private List<LessonV2> lessonDtoList;
-    private List<LessonV2> _lessonDtoList;
+    private List<LessonV2> lessonList;
+    private List<LessonV2> filteredLessonList;
     private String getLessonsUrl;
     private Gson gson;
     private ArrayList<ListStaffDbo> itemsListStaff;
@@ -65,10 +65,10 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
         getListStaffApiCallManager = new GetListStaffApiCallManager();
         getActivityGroupApiCallManager = new GetActivityGroupApiCallManager();
         gson = new Gson();
-        lessonDtoList = new ArrayList<>();
+        lessonList = new ArrayList<>();
         itemsListStaff = new ArrayList<>();
         itemsActivityGroup = new ArrayList<>();
-        _lessonDtoList = new ArrayList<>();
+        filteredLessonList = new ArrayList<>();
     }
 
     @Override
@@ -102,14 +102,14 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
             CalendarStaffDboV3 calendarStaffDboV3 = gson.fromJson(jsonObject.toString(),CalendarStaffDboV3.class);
             // Cleared before refilling so that setFilter always works on the most recently loaded
             // day.
-            lessonDtoList.clear();
+            lessonList.clear();
             for(int i = 0; i < calendarStaffDboV3.getSchedules().size(); i++)
             {
                 LessonDtoV3 item = calendarStaffDboV3.getSchedules().get(i);
-                lessonDtoList.add(new LessonV2(item));
+                lessonList.add(new LessonV2(item));
             }
             if(listener!=null)
-                listener.onSuccessGetLessons(lessonDtoList, itemsListStaff, getFilterText());
+                listener.onSuccessGetLessons(lessonList, itemsListStaff, getFilterText());
         }
         catch (JSONException e)
         {
@@ -145,7 +145,7 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
     public void setFilter(@Nullable Set<Integer> selectedEmployees, @Nullable Set<Integer> selectedGroups) {
         // This output list is reused across calls. It is cleared first so the results of the
         // previous filter do not carry over into this one.
-        _lessonDtoList.clear();
+        filteredLessonList.clear();
         this.selectedEmployees = selectedEmployees;
         this.selectedGroups = selectedGroups;
         // A null set means no filter on that field.
@@ -154,54 +154,54 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
             // group. Each set holds an id once, so a lesson is added at most once.
             if (this.selectedEmployees.size() > 0 && this.selectedGroups != null && this.selectedGroups.size() > 0)
             {
-                for (int i=0;i<lessonDtoList.size();i++) {
-                    LessonV2 item = lessonDtoList.get(i);
+                for (int i=0;i<lessonList.size();i++) {
+                    LessonV2 item = lessonList.get(i);
                     for (Integer j : this.selectedEmployees) {
                         for (Integer k : this.selectedGroups) {
                             if (item.getStaffId() == j && item.getIdGroupActivity() ==k) {
-                                _lessonDtoList.add(item);
+                                filteredLessonList.add(item);
                             }
                         }
                     }
                 }
-                onSuccessFilter(_lessonDtoList);
+                onSuccessFilter(filteredLessonList);
             }
             else if (this.selectedEmployees.size() > 0) {
-                for (int i=0;i<lessonDtoList.size();i++) {
-                    LessonV2 item = lessonDtoList.get(i);
+                for (int i=0;i<lessonList.size();i++) {
+                    LessonV2 item = lessonList.get(i);
                     for (Integer j : this.selectedEmployees) {
                         if (item.getStaffId() == j) {
-                            _lessonDtoList.add(item);
+                            filteredLessonList.add(item);
                         }
                     }
                 }
-                onSuccessFilter(_lessonDtoList);
+                onSuccessFilter(filteredLessonList);
              }
             else if (this.selectedGroups != null && this.selectedGroups.size() > 0) {
-                for (int i=0;i<lessonDtoList.size();i++) {
-                    LessonV2 item = lessonDtoList.get(i);
+                for (int i=0;i<lessonList.size();i++) {
+                    LessonV2 item = lessonList.get(i);
                     for (Integer j : this.selectedGroups) {
                         if ( item.getIdGroupActivity() ==j) {
-                            _lessonDtoList.add(item);
+                            filteredLessonList.add(item);
                         }
                     }
                 }
-                onSuccessFilter(_lessonDtoList);
+                onSuccessFilter(filteredLessonList);
             }
-            else onSuccessFilter(lessonDtoList);
+            else onSuccessFilter(lessonList);
         }
         else if (this.selectedGroups != null && this.selectedGroups.size() > 0) {
-            for (int i=0;i<lessonDtoList.size();i++) {
-                LessonV2 item = lessonDtoList.get(i);
+            for (int i=0;i<lessonList.size();i++) {
+                LessonV2 item = lessonList.get(i);
                 for (Integer j : this.selectedGroups) {
                     if (item.getIdGroupActivity() ==j) {
-                        _lessonDtoList.add(item);
+                        filteredLessonList.add(item);
                     }
                 }
             }
-            onSuccessFilter(_lessonDtoList);
+            onSuccessFilter(filteredLessonList);
         }
-        else  onSuccessFilter(lessonDtoList);
+        else  onSuccessFilter(lessonList);
     }
 
     private void onSuccessFilter(List<LessonV2> items) {
