@@ -88,14 +88,12 @@ public class StaffLessonValidationPresenterV2 implements IStaffLessonValidationP
         // the view's list must be in the same order as getAllStaff.
         ListStaffDbo staffWhoImparts = this.interactor.getStaffByIndex(selectedStaff);
 
-        ValidationParamsV2 validationParams = new ValidationParamsV2.Builder()
+        return new ValidationParamsV2.Builder()
                 .withAttendees(attendees)
                 .withIdStaffWhoImpartsTheLesson(staffWhoImparts.getId())
                 .withProgramId(currentLesson.getProgramId())
                 .withNotes(this.view.getNotes())
                 .build();
-
-        return validationParams;
     }
 
     @Override
