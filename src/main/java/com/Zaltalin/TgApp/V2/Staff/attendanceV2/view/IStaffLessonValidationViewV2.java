@@ -33,7 +33,7 @@ public interface IStaffLessonValidationViewV2 {
 
     void showToast(String message);
 
-    void setErrorCustomMsg(String s);
+    void setErrorCustomMsg(String subtitleMessage);
 
     void setFont();
 }
