@@ -61,8 +61,8 @@ public class LessonAdapterV2 extends BaseRecyclerViewAdapter<LessonV2, LessonAda
 
     @Override
     public void onBindViewHolder(final LessonViewHolder holder, int position) {
-        LessonV2 booking = getModelList().get(position);
-        holder.bindTo(booking, position);
+        LessonV2 lesson = getModelList().get(position);
+        holder.bindTo(lesson, position);
     }
 
     @Override
