@@ -249,8 +249,8 @@ public class SelectMembersActivity extends TgBaseActivity implements ISelectMemb
     }
 
     @Override
-    public void showOptionSearch(boolean isNFCAvailable) {
-        iv_search.setVisibility(isNFCAvailable ? View.VISIBLE : View.GONE);
+    public void showOptionSearch(boolean isSearchAvailable) {
+        iv_search.setVisibility(isSearchAvailable ? View.VISIBLE : View.GONE);
     }
 
     @Override

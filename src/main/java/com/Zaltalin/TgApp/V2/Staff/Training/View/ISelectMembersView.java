@@ -62,7 +62,7 @@ public interface ISelectMembersView {
      */
     void navigateToNextStepMultipleMode(ArrayList<Member> selectedMembers);
 
-    void showOptionSearch(boolean isNFCAvailable);
+    void showOptionSearch(boolean isSearchAvailable);
 
 
     void showQueryingCardMemberMsg();
