@@ -248,11 +248,11 @@ public class SelectRoutineActivity extends TgBaseActivity implements ISelectRout
     }
 
     @Override
-    public void setFilter(SparseArray<String> staffGroupsById, Set<String> selectedGroups, Set<Integer> selectedStaffs, SparseArray<String> staffsById, Set<Integer> selectedSpecialities) {
-        staffGoalFilter.staffFilter.setFilterOptions(staffGroupsById, selectedGroups);
-        staffGoalFilter.staffFilter.setFilter(selectedStaffs);
-        staffGoalFilter.goalFilter.setFilterOptions(staffsById);
-        staffGoalFilter.goalFilter.setFilter(selectedSpecialities);
+    public void setFilter(SparseArray<String> staffOptions, Set<String> staffTopOptions, Set<Integer> staffFilter, SparseArray<String> goalOptions, Set<Integer> goalFilter) {
+        staffGoalFilter.staffFilter.setFilterOptions(staffOptions, staffTopOptions);
+        staffGoalFilter.staffFilter.setFilter(staffFilter);
+        staffGoalFilter.goalFilter.setFilterOptions(goalOptions);
+        staffGoalFilter.goalFilter.setFilter(goalFilter);
     }
 
     @Override

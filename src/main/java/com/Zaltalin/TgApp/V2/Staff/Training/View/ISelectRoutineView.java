@@ -36,7 +36,7 @@ public interface ISelectRoutineView {
     /**
      * Selected groups are held as strings, while staffs and specialities are held as integer ids.
      */
-    void setFilter(SparseArray<String> staffGroupsById, Set<String> selectedGroups, Set<Integer> selectedStaffs, SparseArray<String> staffsById, Set<Integer> selectedSpecialities);
+    void setFilter(SparseArray<String> staffOptions, Set<String> staffTopOptions, Set<Integer> staffFilter, SparseArray<String> goalOptions, Set<Integer> goalFilter);
 
     boolean isExpandedSearch();
 
