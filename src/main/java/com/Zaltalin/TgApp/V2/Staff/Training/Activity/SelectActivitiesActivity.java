@@ -300,12 +300,12 @@ public class SelectActivitiesActivity extends TgBaseActivity implements ISelectA
     }
 
     @Override
-    public void setFilter(SparseArray<String> groupNamesByIds, Set<Integer> selectedGroups, Set<String> selectedOwnerNames,
-                          SparseArray<String> staffNamesById, Set<Integer> selectedStaffs) {
-        staffGroupFilter.employeesFilter.setFilterOptions(groupNamesByIds, selectedOwnerNames);
-        staffGroupFilter.employeesFilter.setFilter(selectedGroups);
-        staffGroupFilter.groupsFilter.setFilterOptions(staffNamesById);
-        staffGroupFilter.groupsFilter.setFilter(selectedStaffs);
+    public void setFilter(SparseArray<String> staffOptions, Set<Integer> staffFilter, Set<String> staffTopOptions,
+                          SparseArray<String> groupOptions, Set<Integer> groupFilter) {
+        staffGroupFilter.employeesFilter.setFilterOptions(staffOptions, staffTopOptions);
+        staffGroupFilter.employeesFilter.setFilter(staffFilter);
+        staffGroupFilter.groupsFilter.setFilterOptions(groupOptions);
+        staffGroupFilter.groupsFilter.setFilter(groupFilter);
     }
 
     @Override

@@ -39,7 +39,7 @@ public interface ISelectActivitiesView {
     /**
      * The filter is built from id to name arrays and the sets of ids that are currently selected.
      */
-    void setFilter(SparseArray<String> groupNamesByIds, Set<Integer> selectedGroups, Set<String> selectedOwnerNames, SparseArray<String> staffNamesById, Set<Integer> selectedStaffs);
+    void setFilter(SparseArray<String> staffOptions, Set<Integer> staffFilter, Set<String> staffTopOptions, SparseArray<String> groupOptions, Set<Integer> groupFilter);
 
     void setSelectedActivities(Set<Integer> selectedActivities);
 
