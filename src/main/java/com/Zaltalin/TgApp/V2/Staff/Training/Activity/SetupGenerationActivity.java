@@ -240,12 +240,12 @@ public class SetupGenerationActivity extends TgBaseActivity implements ISetupGen
     }
 
     @Override
-    public void askPreferredCardio(SparseArray<String> staffGroups) {
+    public void askPreferredCardio(SparseArray<String> cardioGroups) {
         ArrayList<Integer> ids = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
-        for (int i = 0; i < staffGroups.size(); i++) {
-            ids.add(staffGroups.keyAt(i));
-            names.add(staffGroups.valueAt(i));
+        for (int i = 0; i < cardioGroups.size(); i++) {
+            ids.add(cardioGroups.keyAt(i));
+            names.add(cardioGroups.valueAt(i));
         }
         startActivityForResult(SelectCardioActivity.getIntent(this, ids, names), SELECT_CARDIO_REQUEST_CODE);
     }

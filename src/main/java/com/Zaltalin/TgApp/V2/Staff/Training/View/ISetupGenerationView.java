@@ -40,7 +40,7 @@ public interface ISetupGenerationView {
             boolean doActivities,
             String selectedActivities);
 
-    void askPreferredCardio(SparseArray<String> staffGroups);
+    void askPreferredCardio(SparseArray<String> cardioGroups);
 
     void askTrainingFromHourDialog(int h, int m);
 
