@@ -100,7 +100,7 @@ public interface ISetupGenerationInteractor {
     /**
      * Each flag chooses one body area for fitness work.
      */
-    void setDoFitness(boolean isLowerBodyFitness, boolean isUpperBodyFitness, boolean isTrunkFitness);
+    void setDoFitness(boolean isUpperBodyFitness, boolean isLowerBodyFitness, boolean isTrunkFitness);
 
     void setPreferredCardio(int preferredCardioId);
 

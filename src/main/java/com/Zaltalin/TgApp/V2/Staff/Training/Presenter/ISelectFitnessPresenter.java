@@ -4,7 +4,7 @@ public interface ISelectFitnessPresenter {
 	/**
 	 * The flags give the initial body-area selection.
 	 */
-	void onCreate(boolean selectedLowerBody, boolean selectedTrunk, boolean selectedUpperBody);
+	void onCreate(boolean selectedUpperBody, boolean selectedLowerBody, boolean selectedTrunk);
 	void onDestroy();
 
 	void onBackClick();

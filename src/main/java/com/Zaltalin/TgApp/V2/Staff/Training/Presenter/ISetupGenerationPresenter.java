@@ -30,7 +30,7 @@ public interface ISetupGenerationPresenter {
 	/**
 	 * The three flags replace the previous fitness area selection.
 	 */
-	void onSelectedFitnessExercises(boolean selectedLowerBody, boolean selectedTrunk, boolean selectedUpperBody);
+	void onSelectedFitnessExercises(boolean selectedUpperBody, boolean selectedLowerBody, boolean selectedTrunk);
 
 	void onDoActivitiesChanged(boolean isChecked);
 	void onSelectedActivities(Set<Integer> selectedIds);
