@@ -94,7 +94,7 @@ public interface ISelectRoutineInteractor {
     /**
      * Null means no filter on that dimension. Goal and staff filters combine independently.
      */
-    void setFilter(@Nullable Set<Integer> selectedGoalFilter, @Nullable Set<Integer> selectedStaffFilter);
+    void setFilter(@Nullable Set<Integer> selectedStaffFilter, @Nullable Set<Integer> selectedGoalFilter);
 
     @Nullable
     Set<Integer> getGoalFilter();
