@@ -17,9 +17,9 @@ public interface ISelectActivitiesInteractor {
     interface IGetActivitiesCallback {
         /**
          * Called when load activities success.
-         * @param nextPage The next activities page, null if theres no more pages.
+         * @param filterText The text of the applied filter, null if no filter is applied.
          */
-        void onGetActivitiesSuccess(List<String> activityNames, Map<String, Integer> activityIds, @Nullable String nextPage);
+        void onGetActivitiesSuccess(List<String> activityNames, Map<String, Integer> activityIds, @Nullable String filterText);
     }
 
     interface ISearchActivitiesCallback {

@@ -50,9 +50,9 @@ public interface ISelectRoutineInteractor {
 
     interface IGetRoutinesCallback {
         /**
-         * @param nextPage The next routines page, null if theres no more pages.
+         * @param filterText The text of the applied filter, null if no filter is applied.
          */
-        void onGetSuccess(@NonNull List<Routine> routines, @Nullable String nextPage);
+        void onGetSuccess(@NonNull List<Routine> routines, @Nullable String filterText);
 
         void onGetError();
     }
@@ -105,7 +105,7 @@ public interface ISelectRoutineInteractor {
     void getPDFRoutine(Routine currentRoutine, IGetPDFCallback iGetPDFCallback);
 
     /**
-     * Returns one page at a time. A null nextPage in the callback marks the last page.
+     * A null filterText in the callback means no filter is applied.
      */
     void getAvailableRoutines(IGetRoutinesCallback iGetRoutinesCallback);
 

@@ -350,11 +350,11 @@ public class SelectRoutinePresenterImpl
     //region :: Interactor Callbacks
 
     @Override
-    public void onGetSuccess(@NonNull List<Routine> routines, @Nullable String memberFilterText) {
+    public void onGetSuccess(@NonNull List<Routine> routines, @Nullable String filterText) {
 
         if(view != null) {
             view.hideLoading();
-            view.setAvailableRoutines(routines, memberFilterText);
+            view.setAvailableRoutines(routines, filterText);
         }
     }
 
