@@ -161,25 +161,25 @@ public class SelectRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewGroup parent,
             int viewType
     ) {
-        RecyclerView.ViewHolder rv;
+        RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case SELECTED_MEMBER_TYPE:
                 View memberView = LayoutInflater.from(context).inflate(SELECTED_MEMBER_LAYOUT, parent, false);
-                rv = new SelectedMemberViewHolder(memberView);
+                viewHolder = new SelectedMemberViewHolder(memberView);
                 break;
             case HEADER_TYPE:
                 View headerView = LayoutInflater.from(context).inflate(HEADER_LAYOUT, parent, false);
-                rv = new HeaderViewHolder(headerView);
+                viewHolder = new HeaderViewHolder(headerView);
                 break;
             case AVAILABLE_ROUTINE_TYPE:
                 View routineView = LayoutInflater.from(context).inflate(AVAILABLE_ROUTINE_LAYOUT, parent, false);
-                rv = new AvailableRoutineViewHolder(routineView);
+                viewHolder = new AvailableRoutineViewHolder(routineView);
                 break;
             default:
-                rv = null;
+                viewHolder = null;
                 break;
         }
-        return rv;
+        return viewHolder;
     }
 
 
