@@ -7,5 +7,5 @@ public interface IContainerTutorialsLoginStaff {
      * Each flag tells the container whether the matching tutorial tab should be included when the
      * pager is built.
      */
-    void initViewPager(boolean hasBadges, boolean hasRank, boolean hasAwards, boolean hasCheckin, boolean hasCapacity );
+    void initViewPager(boolean assistance, boolean capacity, boolean checkIn, boolean tasks, boolean awards );
 }
