@@ -4,12 +4,11 @@ public interface IContainerTutorialsLoginStaffInteractor {
 
     interface ICallback {
         /**
-         * Flags in order: task, validation capacity, check-in, validation assistance, then the
-         * loyalty-only state.
+         * Flags in order: assistance, capacity, check-in, tasks, then awards.
          */
-        void onTutorialsToShowFinish(boolean showTutorialTask, boolean showTutorialValidationCapacity,
-                                     boolean showTutorialCheckIn, boolean showTutorialValidationAssistance,
-                                     boolean onlyLoyltyOn);
+        void onTutorialsToShowFinish(boolean showAssistanceTutorial, boolean showCapacityTutorial,
+                                     boolean showCheckInTutorial, boolean showTasksTutorial,
+                                     boolean showAwardsTutorial);
     }
 
     void getTutorialsToShow(ICallback listener);
