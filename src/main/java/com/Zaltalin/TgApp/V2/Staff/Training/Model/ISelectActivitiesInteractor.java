@@ -30,11 +30,11 @@ public interface ISelectActivitiesInteractor {
      * The group and staff maps are keyed by group or staff id, and each entry holds the ids of the
      * activities linked to it.
      */
-    void initialize(SparseArray<String> groupOptions,
+    void initialize(SparseArray<String> availableActivities,
                     SparseArray<Set<Integer>> groupToActivitiesMap,
                     SparseArray<Set<Integer>> staffToActivitiesMap,
-                    SparseArray<String> staffOptions,
-                    SparseArray<String> availableActivities);
+                    SparseArray<String> groupOptions,
+                    SparseArray<String> staffOptions);
 
     void getActivitiesContent(IGetActivitiesCallback callback);
 
