@@ -4,10 +4,9 @@ public interface IPostValidateBookingApiCallManager {
 
 
     /**
-     * The implementation names these parameters idSchedule and idBooking, in that order, for the
-     * URL.
+     * Both ids go into the URL in this order.
      */
-    void validateBookActivity(IPostValidateBookingCallback callback, int idBook, int validation);
+    void validateBookActivity(IPostValidateBookingCallback callback, int idSchedule, int idBooking);
 
     /**
      * Request cancelation.
