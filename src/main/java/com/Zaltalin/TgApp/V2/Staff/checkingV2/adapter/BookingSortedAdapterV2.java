@@ -157,12 +157,12 @@ public class BookingSortedAdapterV2 extends RecyclerView.Adapter<BookingSortedAd
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
             imageContainer = imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
                 @Override
-                public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     try {
                         // A null bitmap arrives on the immediate callback when the image is not
                         // cached; the placeholder stays until the loaded bitmap follows.
-                        if (imageContainer.getBitmap() != null) {
-                            userCircleImageView.setImageBitmap(imageContainer.getBitmap());
+                        if (response.getBitmap() != null) {
+                            userCircleImageView.setImageBitmap(response.getBitmap());
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

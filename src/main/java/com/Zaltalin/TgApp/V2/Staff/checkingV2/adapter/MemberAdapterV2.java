@@ -113,10 +113,10 @@ public class MemberAdapterV2 extends BaseRecyclerViewAdapter<MemberV2, MemberAda
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
             imageContainer = imageLoader.get(member.getImageUrl(), new ImageLoader.ImageListener() {
                 @Override
-                public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     try {
-                        if (imageContainer.getBitmap() != null) {
-                            userCircleImageView.setImageBitmap(imageContainer.getBitmap());
+                        if (response.getBitmap() != null) {
+                            userCircleImageView.setImageBitmap(response.getBitmap());
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
