@@ -31,7 +31,7 @@ import java.util.List;
 public class BookingSortedAdapterV2 extends RecyclerView.Adapter<BookingSortedAdapterV2.BookingViewHolder> {
 
     public interface OnItemClickListener {
-        void onSelectedBooking(BookingV2 member);
+        void onSelectedBooking(BookingV2 booking);
     }
 
     private final LayoutInflater layoutInflater;
