@@ -141,7 +141,7 @@ public interface IViewCenterInteractor {
 
     boolean isTemporalPassword();
 
-    void savedMenuApp(boolean anyTgMenu);
+    void savedMenuApp(boolean activateMenuTrainingym);
 
     void cancelWSGetMenu();
 
