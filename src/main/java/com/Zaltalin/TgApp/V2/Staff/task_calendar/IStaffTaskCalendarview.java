@@ -20,7 +20,7 @@ public interface IStaffTaskCalendarview {
     void setDataInCalendarTaskList(List<CalendarTask> calendarTasks);
 
     void setupWeekCalendarSelector(Bundle savedInstanceState,
-                                   FirstDayOfWeek dayOfWeek);
+                                   FirstDayOfWeek firstDayOfWeek);
 
     void setupDaySelector();
 
