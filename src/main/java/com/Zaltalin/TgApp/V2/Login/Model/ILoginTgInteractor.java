@@ -107,7 +107,7 @@ public interface ILoginTgInteractor {
 
     void savePrefsLoginStaff(LoginStaff item);
 
-    void savePrefsLoginUserCustom(Usuario getDatosUsuarioItem);
+    void savePrefsLoginUserCustom(Usuario itemUsuario);
 
     boolean isActivateMenuOnlyLoyaltyStaff();
 
