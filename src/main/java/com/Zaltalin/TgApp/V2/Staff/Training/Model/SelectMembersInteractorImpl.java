@@ -245,9 +245,9 @@ public class SelectMembersInteractorImpl implements ISelectMembersInteractor {
         return params;
     }
 
-    private JSONObject prepareGetMemberWithCardParams(long id) throws JSONException {
+    private JSONObject prepareGetMemberWithCardParams(long cardId) throws JSONException {
         JSONObject params = new JSONObject();
-        params.put("Tarjeta", Long.toString(id));
+        params.put("Tarjeta", Long.toString(cardId));
         return params;
     }
 
