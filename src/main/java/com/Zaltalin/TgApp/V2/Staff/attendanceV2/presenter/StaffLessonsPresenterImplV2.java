@@ -54,7 +54,7 @@ public class StaffLessonsPresenterImplV2 implements IStaffLessonsPresenterV2, IS
     public void destroy() {
         this.view = null;
         this.interactor.deleteGetLessonsCache();
-        this.interactor.deleteGetListStaffCache();
+        this.interactor.cancelGetListStaff();
         this.interactor = null;
         this.staffList = null;
     }

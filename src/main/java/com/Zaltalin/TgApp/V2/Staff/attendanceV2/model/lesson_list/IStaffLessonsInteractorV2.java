@@ -52,9 +52,9 @@ public interface IStaffLessonsInteractorV2 {
 
     void getListStaff(IGetLessonsListener listener);
 
-    void deleteGetListStaffCache();
+    void cancelGetListStaff();
 
     void getActivityGroup(IGetLessonsListener listener);
 
-    void deleteGetActivityGroupCache();
+    void cancelGetActivityGroup();
 }

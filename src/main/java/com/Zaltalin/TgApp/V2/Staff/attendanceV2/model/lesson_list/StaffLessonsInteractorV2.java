@@ -274,7 +274,7 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
     }
 
     @Override
-    public void deleteGetListStaffCache()
+    public void cancelGetListStaff()
     {
         // This cancels the pending staff request rather than clearing a cache entry.
         if (getListStaffApiCallManager != null) getListStaffApiCallManager.cancelGetListStaff();
@@ -336,7 +336,7 @@ public class StaffLessonsInteractorV2 implements IStaffLessonsInteractorV2,IGetC
     }
 
     @Override
-    public void deleteGetActivityGroupCache()
+    public void cancelGetActivityGroup()
     {
         // This cancels the pending activity-group request rather than clearing a cache entry.
         if (getActivityGroupApiCallManager != null) getActivityGroupApiCallManager.cancelGetActivityGroup();
