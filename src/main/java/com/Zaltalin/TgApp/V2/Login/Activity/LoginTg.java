@@ -437,11 +437,11 @@ public class LoginTg extends TgBaseActivity implements ILoginTg, View.OnClickLis
     }
 
     /**
-     * Despite the name, this only ever makes the staff button visible, and only when showLoyalty
-     * is "1". It never hides the button.
+     * This only ever makes the staff button visible, and only when showLoyalty is "1". It never
+     * hides the button.
      */
     @Override
-    public void hideBtnLoginStaff() {
+    public void showBtnLoginStaff() {
         if (getResources().getString(R.string.showLoyalty).equals("1")){       // Show Loyalty
             btn_login_staff.setVisibility(View.VISIBLE);
         }

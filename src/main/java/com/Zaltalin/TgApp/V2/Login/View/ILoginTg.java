@@ -51,7 +51,7 @@ public interface ILoginTg {
 
     void hideBtnFirstTime();
 
-    void hideBtnLoginStaff();
+    void showBtnLoginStaff();
 
     void navigateToCreateAccount();
 
