@@ -310,15 +310,15 @@ public class ViewCenterActivity extends TgBaseActivity implements IViewCenter, A
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
+        boolean handled;
         // The up arrow set in setToolbar just closes this screen, like back.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            b = true;
+            handled = true;
         } else {
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     @Override
