@@ -437,12 +437,12 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
         try {
             // Transforma la lista en string plano para poder almacenarlo como dato SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            String listDataCenters = gson.toJson(listDataCenter);
+            String convertListDataCenters = gson.toJson(listDataCenter);
 
             // Guardar la lista como String plano
             SharedPreferences prefsCenters = ClassApplication.getContext().getSharedPreferences("ArraysCentro", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorCenters = prefsCenters.edit();
-            editorCenters.putString("ArrayListCentros", listDataCenters);
+            editorCenters.putString("ArrayListCentros", convertListDataCenters);
             editorCenters.commit();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
