@@ -187,7 +187,7 @@ public class UserChatHistoryFragment extends Fragment
     public void onSwipe(int row) {
         // The row is read before it is removed from the adapter, so the index still refers to the
         // swiped dialog.
-        ChatDialog chatDialog = (ChatDialog) userChatHistoryAdapter.getModelList().get(row);
+        ChatDialog chatDialog = userChatHistoryAdapter.getModelList().get(row);
         userChatHistoryAdapter.remove(row);
         presenter.onRemoveDialog(chatDialog);
     }

@@ -17,7 +17,6 @@ import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.roster.RosterEntry;
-import org.jivesoftware.smack.roster.RosterGroup;
 import org.jivesoftware.smack.roster.RosterListener;
 import org.jivesoftware.smack.roster.RosterLoadedListener;
 import org.jxmpp.jid.Jid;
@@ -112,7 +111,7 @@ public class TGRosterManager implements RosterListener, RosterLoadedListener, Cl
             userBuilder.withName(roster.getName());
             userBuilder.withJid(roster.getJid());
             // The first roster group decides the user type
-            String groupName = roster.getGroups().isEmpty() ? "" : ((RosterGroup) roster.getGroups().get(0)).getName();
+            String groupName = roster.getGroups().isEmpty() ? "" : roster.getGroups().get(0).getName();
             switch (groupName) {
                 case STAFF:
                     userBuilder.withXmppChatUserType(XmppChatUserType.Staff);
@@ -160,7 +159,7 @@ public class TGRosterManager implements RosterListener, RosterLoadedListener, Cl
                 userBuilder.withJid(rosterEntry.getJid());
                 userBuilder.withAvatarUrl(vCard.getPhotoUrl());
                 String groupName;
-                groupName = rosterEntry.getGroups().isEmpty() ? "" : ((RosterGroup) rosterEntry.getGroups().get(0)).getName();
+                groupName = rosterEntry.getGroups().isEmpty() ? "" : rosterEntry.getGroups().get(0).getName();
                 switch (groupName) {
                     case STAFF:
                         userBuilder.withXmppChatUserType(XmppChatUserType.Staff);
