@@ -103,7 +103,7 @@ public class UnitsFunctions {
         // Pies enteros y pulgadas restantes.
         int  conversion_parte_int = (int)(height * FT);
 
-        double conversion_parte_double = (double)(height * FT) - conversion_parte_int;
+        double conversion_parte_double = height * FT - conversion_parte_int;
 
 
         int pulgadas_enteras=0;
