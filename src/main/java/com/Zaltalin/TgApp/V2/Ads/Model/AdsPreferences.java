@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Ads.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -10,7 +11,7 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 public class AdsPreferences {
 
     public static void saveAds(int idAds) {
-        SharedPreferences prefsStatusAds = ClassApplication.getContext().getSharedPreferences("PREFS_STATUS_ADS", 0);
+        SharedPreferences prefsStatusAds = ClassApplication.getContext().getSharedPreferences("PREFS_STATUS_ADS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editStatusAds = prefsStatusAds.edit();
         editStatusAds.putInt("ID_ADS", idAds);
         // commit writes synchronously, so the id is stored before the screen navigates away.
@@ -18,7 +19,7 @@ public class AdsPreferences {
     }
 
     public static int getIdAds() {
-        SharedPreferences prefsStatusAds = ClassApplication.getContext().getSharedPreferences("PREFS_STATUS_ADS", 0);
+        SharedPreferences prefsStatusAds = ClassApplication.getContext().getSharedPreferences("PREFS_STATUS_ADS", Context.MODE_PRIVATE);
         // Returns 0 when no ad has been saved.
         return prefsStatusAds.getInt("ID_ADS", 0);
     }
