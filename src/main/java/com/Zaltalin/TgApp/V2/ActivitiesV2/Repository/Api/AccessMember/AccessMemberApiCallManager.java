@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.ActivitiesV2.Repository.Api.AccessMember;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -22,7 +23,7 @@ public class AccessMemberApiCallManager implements IAccessMemberApiCallManager {
     private final String TASK_ACCESS_MEMBER = "access_member";
 
     public AccessMemberApiCallManager() {
-        SharedPreferences preferences = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences preferences = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         token = preferences.getString("accessToken", "");
         // If no center id is stored, -1 is used, and the token and member id fall back to empty
         // strings.
