@@ -13,7 +13,7 @@ public class AdsInteractorImpl implements IAdsInteractor {
     }
 
     @Override
-    public void getTAG(String TAG) {
+    public void setTAG(String TAG) {
         this.TAG = TAG;
     }
 

@@ -15,9 +15,9 @@ public interface IAdsInteractor {
     }
 
     /**
-     * Stores the TAG despite the getter-style name; getTAGValue returns it.
+     * Stores the TAG; getTAGValue returns it.
      */
-    void getTAG(String TAG);
+    void setTAG(String TAG);
 
     String getTAGValue();
 

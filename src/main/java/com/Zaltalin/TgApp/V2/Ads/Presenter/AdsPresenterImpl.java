@@ -23,7 +23,7 @@ public class AdsPresenterImpl implements IAdsPresenter, IAdsInteractor.onFinishe
     @Override
     public void onResume(Ads ads, String TAG) {
         if (iAdsInteractor != null) {
-            iAdsInteractor.getTAG(TAG);
+            iAdsInteractor.setTAG(TAG);
             iAdsInteractor.getAds(this, ads);
         }
     }
