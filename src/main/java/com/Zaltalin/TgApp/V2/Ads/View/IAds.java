@@ -27,7 +27,7 @@ public interface IAds {
 
     void navigateToMainActivity();
 
-    void navigateToContainerTutorialLoginStaff(String evo);
+    void navigateToContainerTutorialLoginStaff(String TAG);
 
-    void navigateToContainerTutorialLoginUser(String evo);
+    void navigateToContainerTutorialLoginUser(String TAG);
 }
