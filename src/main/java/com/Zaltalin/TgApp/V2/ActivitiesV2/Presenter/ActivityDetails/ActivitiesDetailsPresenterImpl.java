@@ -519,7 +519,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
             {
                 // Error code 7033 goes through the same path as the HTTP "not enough credits"
                 // response.
-                if (bookingException.getCode() == 7033)
+                if (bookingException.getCode() == ActivitiesDetailsModelImpl.CODE_ERROR_NOT_CREDITS)
                 {
                     onNotCreditsBookingError();
                 }
