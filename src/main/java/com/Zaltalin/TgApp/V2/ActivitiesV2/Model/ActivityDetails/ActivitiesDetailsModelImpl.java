@@ -129,7 +129,7 @@ public class ActivitiesDetailsModelImpl implements IActivitiesDetailsModel, IGet
 
         // Calendar months start at 0, hence the +1; for example, a March date gives month 3. The
         // date must be set with setDateSelected beforehand.
-        SendCalendarData sendCalendarData = new SendCalendarData(calendarDetailsDbo.getActivity().getName().toUpperCase(),
+        return new SendCalendarData(calendarDetailsDbo.getActivity().getName().toUpperCase(),
                 Funciones.toCalendar(date).get(Calendar.YEAR),
                 Funciones.toCalendar(date).get(Calendar.MONTH) + 1,
                 Funciones.toCalendar(date).get(Calendar.DATE),
@@ -137,7 +137,6 @@ public class ActivitiesDetailsModelImpl implements IActivitiesDetailsModel, IGet
                 Integer.parseInt(startMinute),
                 Integer.parseInt(endHour),
                 Integer.parseInt(endMinute));
-        return sendCalendarData;
     }
 
     @Override
@@ -268,9 +267,8 @@ public class ActivitiesDetailsModelImpl implements IActivitiesDetailsModel, IGet
     public String getUrlCredits() {
         // Builds the base payments URL from the token and centre cached at construction, then
         // appends the query for the credits redirect.
-        String urlCredits = ClassApplication.getContext().getString(R.string.url_base_payments, token, idCenter)
+        return ClassApplication.getContext().getString(R.string.url_base_payments, token, idCenter)
                 + ClassApplication.getContext().getString(R.string.url_base_payments_query_redirect_credits);
-        return urlCredits;
     }
 
     @Override
