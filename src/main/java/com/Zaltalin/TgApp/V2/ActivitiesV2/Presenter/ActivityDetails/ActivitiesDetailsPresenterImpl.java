@@ -33,9 +33,9 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
     private boolean placeSalected = false;
     private String origin;
     private ConnectSignalR connectSignalR;
-    private int bookedSeat = 0;
+    private int clickedSeat = 0;
 
-    private int recoverSeat = 0;
+    private int selectedSeat = 0;
     private boolean numberUsed = false;
     private int TIMER_VALUE = 20000;
     private int idView;
@@ -245,22 +245,22 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
         {
             view.showContainerReservedPlace();
             // Grid positions are 0-based and seats are 1-based, so position 4 is seat 5.
-            bookedSeat = position + 1;
+            clickedSeat = position + 1;
 
             for (BookingPlaces item : model.getPlaces())
             {
                 // A seat counts as taken when its state is 1; clicks on taken seats leave the
                 // selection and the button unchanged.
-                if (bookedSeat == item.getSeat() && item.getState() == 1)
+                if (clickedSeat == item.getSeat() && item.getState() == 1)
                 {
                     numberUsed = true;
                 }
             }
             if (!numberUsed)
             {
-                // recoverSeat keeps the last free seat chosen and is the seat sent with the
+                // selectedSeat keeps the last free seat chosen and is the seat sent with the
                 // booking request.
-                recoverSeat = bookedSeat;
+                selectedSeat = clickedSeat;
                 placeSalected = true;
                 view.updateDataGridViewPosts(position);
                 view.setButtonColor(ContextCompat.getColor(ClassApplication.getContext(), R.color.f_Cabecera_tg));
@@ -299,7 +299,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
                             view.showProgressDialog(ClassApplication.getContext().getResources().getString(R.string.txt_modal_cargando_generico));
                             // A numbered-seat booking sends the chosen seat; without a selection
                             // the view only scrolls (setFullScroll).
-                            model.bookingActivity(false, Integer.parseInt(model.getCalendarDetailsDbo().getId()), ConnectSignalR.connectionId, true, recoverSeat);
+                            model.bookingActivity(false, Integer.parseInt(model.getCalendarDetailsDbo().getId()), ConnectSignalR.connectionId, true, selectedSeat);
                         }
                         else
                             view.setFullScroll();
