@@ -561,11 +561,11 @@ public class ActivityDetailsV2 extends TgBaseActivity implements IActivitiesDeta
     }
 
     @Override
-    public void showCancelPremiumText(boolean notDone)
+    public void showCancelPremiumText(boolean isToday)
     {
         separator_description_cancel_premiun.setVisibility(View.VISIBLE);
         tv_description_cancel_premiun.setVisibility(View.VISIBLE);
-        tv_description_cancel_premiun.setText(notDone ? R.string.txt_premium_cancel_today : R.string.txt_premium_cancel);
+        tv_description_cancel_premiun.setText(isToday ? R.string.txt_premium_cancel_today : R.string.txt_premium_cancel);
     }
 
     @Override

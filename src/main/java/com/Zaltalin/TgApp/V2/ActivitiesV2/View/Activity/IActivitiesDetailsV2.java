@@ -64,9 +64,9 @@ public interface IActivitiesDetailsV2 {
     void updateDataGridViewPosts(int position);
     void showStreaming();
     /**
-     * notDone is passed through to the view, which picks the cancel-premium text from it.
+     * isToday is passed through to the view, which picks the cancel-premium text from it.
      */
-    void showCancelPremiumText(boolean notDone);
+    void showCancelPremiumText(boolean isToday);
     /**
      * cost is shown as given. The view does not parse it.
      */
