@@ -569,7 +569,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements IActivitiesDeta
     }
 
     @Override
-    public void showConfirmBuyCredits(final String cost)
+    public void showConfirmBuyCredits(final String urlCredits)
     {
         runOnUiThread(new Runnable()
         {
@@ -583,7 +583,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements IActivitiesDeta
                             @Override
                             public void onClick(DialogInterface dialog, int which)
                             {
-                                OpenBrowser.loadBrowser(ActivityDetailsV2.this, cost);
+                                OpenBrowser.loadBrowser(ActivityDetailsV2.this, urlCredits);
                             }
                         })
                         .setNegativeButton(android.R.string.cancel, null)

@@ -68,9 +68,9 @@ public interface IActivitiesDetailsV2 {
      */
     void showCancelPremiumText(boolean isToday);
     /**
-     * cost is shown as given. The view does not parse it.
+     * urlCredits is shown as given. The view does not parse it.
      */
-    void showConfirmBuyCredits(final String cost);
+    void showConfirmBuyCredits(final String urlCredits);
     void setDescriptionPremiunCanBook();
     void showHourAccessVirtualClassContainer();
     void showCredits();
