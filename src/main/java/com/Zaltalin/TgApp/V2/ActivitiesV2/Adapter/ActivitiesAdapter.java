@@ -68,8 +68,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
             // Parses the scheduler colour as a hex RGB string and subtracts 0x1000000 to set the
             // alpha byte to opaque, e.g. "FF0000" gives 16711680 - 16777216 = -65536 (0xFFFF0000,
             // solid red). Any parse failure leaves the status view's previous background.
-            int hexToInt = Integer.parseInt(calendarDetailsDbo.getActivity().getColorScheduler(), 16) - 16777216;
-            holder.view_status.setBackgroundColor(hexToInt);
+            holder.view_status.setBackgroundColor(Integer.parseInt(calendarDetailsDbo.getActivity().getColorScheduler(), 16) - 16777216);
 
         } catch (Exception e) {
             e.printStackTrace();
