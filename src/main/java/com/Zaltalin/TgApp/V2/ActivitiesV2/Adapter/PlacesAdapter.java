@@ -87,28 +87,28 @@ public class PlacesAdapter extends ArrayAdapter<BookingPlaces> {
      * In the selected position only states other than 1 and 2 change, to red with white text;
      * states 1 and 2 look the same selected or not.
      */
-    private void highlightItem(int position, View convertView, BookingPlaces bookingPlaces, TextView number) {
+    private void highlightItem(int position, View container, BookingPlaces bookingPlaces, TextView number) {
         if (position == selectedItem) {
             if (bookingPlaces.getState() == 1) {
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris_claro);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris_claro);
             } else if (bookingPlaces.getState() == 2) {
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
             } else {
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
             }
         } else {
             if (bookingPlaces.getState() == 1) {
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris_claro);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris_claro);
             } else if (bookingPlaces.getState() == 2) {
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_white));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_rojo);
             } else {
                 number.setTextColor(ContextCompat.getColor(mContext, R.color.bg_gray_type_11));
-                convertView.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris);
+                container.setBackgroundResource(R.drawable.selector_esquinas_redondas_gris);
             }
         }
     }
