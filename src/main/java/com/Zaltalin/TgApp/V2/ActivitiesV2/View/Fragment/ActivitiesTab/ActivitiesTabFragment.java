@@ -287,20 +287,17 @@ public class ActivitiesTabFragment extends Fragment implements IActivitiesTab, D
 
     @Override
     public void notifyResetFilters() {
-        EventsBooking.FilterActivities eventResetFilters = new EventsBooking.FilterActivities(true);
-        GlobalBus.getBus().post(eventResetFilters);
+        GlobalBus.getBus().post(new EventsBooking.FilterActivities(true));
     }
 
     @Override
     public void notifyGroupActivities(Set<Integer> groupActivities) {
-        EventsBooking.GroupActivities eventGroupActivities = new EventsBooking.GroupActivities(groupActivities);
-        GlobalBus.getBus().post(eventGroupActivities);
+        GlobalBus.getBus().post(new EventsBooking.GroupActivities(groupActivities));
     }
 
     @Override
     public void notifyIfFiltersVisible(boolean isVisible) {
-        EventsBooking.DataFilters dataFilters = new EventsBooking.DataFilters(isVisible);
-        GlobalBus.getBus().post(dataFilters);
+        GlobalBus.getBus().post(new EventsBooking.DataFilters(isVisible));
     }
 
 
