@@ -41,8 +41,7 @@ public class NumberConverter {
         // The cast truncates toward zero, so the fraction keeps the sign of the input: -2.75 gives
         // -0.75.
         long integerPart = (long) number;
-        double fractionalPart = number - integerPart;
-        return fractionalPart;
+        return number - integerPart;
     }
 
     public static int getIntegerPart(double number) {
