@@ -61,8 +61,7 @@ public class NotificationFragment extends Fragment implements INotificationFragm
     }
 
     public static NotificationFragment newInstance() {
-        NotificationFragment notificationFragment = new NotificationFragment();
-        return notificationFragment;
+        return new NotificationFragment();
     }
 
     @Override
