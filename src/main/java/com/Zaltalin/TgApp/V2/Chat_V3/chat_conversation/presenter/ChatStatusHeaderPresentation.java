@@ -24,8 +24,7 @@ public class ChatStatusHeaderPresentation {
     }
 
     String getLastConnectionString(long segundos) {
-        Date date = Funciones.getDateFromSeconds(segundos);
-        return Funciones.getDataFormatForChat(date);
+        return Funciones.getDataFormatForChat(Funciones.getDateFromSeconds(segundos));
     }
 
     String getAvailableText() {
