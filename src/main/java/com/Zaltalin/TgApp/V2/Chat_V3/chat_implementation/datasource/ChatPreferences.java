@@ -42,8 +42,7 @@ public class ChatPreferences implements ChatDataSource {
     }
 
     private SharedPreferences.Editor getEditor() {
-        SharedPreferences sharedPreferences = getPreferences();
-        return sharedPreferences.edit();
+        return getPreferences().edit();
     }
 
     private SharedPreferences getPreferences() {
