@@ -119,9 +119,9 @@ public class ActivitiesTabPresenterImpl implements IActivitiesTabPresenter, IAct
     }
 
     @Override
-    public void onItemClickSelected(int idItemCalendar) {
+    public void onItemClickSelected(int position) {
         if (view != null && model != null)
-            view.navigateToActivityDetails(model.getItemCalendar(idItemCalendar), model.getDateInSelector(), model.getPermission());
+            view.navigateToActivityDetails(model.getItemCalendar(position), model.getDateInSelector(), model.getPermission());
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface IActivitiesTabPresenter {
 
     void onClick(int idItem);
 
-    void onItemClickSelected(int idItemCalendar);
+    void onItemClickSelected(int position);
 
     /**
      * An empty list is ignored and does not clear an active filter.
