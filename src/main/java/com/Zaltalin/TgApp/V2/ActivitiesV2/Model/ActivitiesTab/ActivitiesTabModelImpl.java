@@ -292,8 +292,8 @@ public class ActivitiesTabModelImpl implements IActivitiesTabModel, IGetCalendar
             }
 
             // 3. Obtenemos el objeto de permission
-            JSONObject jsonArrayPermission = response.getJSONObject("permission");
-            permission = new Permission(jsonArrayPermission);
+            JSONObject jsonObjectPermission = response.getJSONObject("permission");
+            permission = new Permission(jsonObjectPermission);
 
             // 4. Creamos el mapeo entre las horas del calendario y la posicion dentro de la lista
             for (int pos = 0; pos < itemsCalendarDetails.size(); pos++) {
