@@ -234,23 +234,23 @@ public class ActivitiesContainerV2Fragment extends Fragment
     public void setSelectedColorTab(TabLayout.Tab tab) {
         int dark_gray = ContextCompat.getColor(getContext(), R.color.bg_title_dark_gray);
 
-        setSelectedColorTabIcon(tab, dark_gray);
+        setColorTabIcon(tab, dark_gray);
     }
 
     @Override
     public void setUnselectedColorTab(TabLayout.Tab tab) {
         int gray = ContextCompat.getColor(getContext(), R.color.bg_subtitle_dark_gray);
 
-        setSelectedColorTabIcon(tab, gray);
+        setColorTabIcon(tab, gray);
     }
 
     /**
      * A tab without an icon makes getIcon() return null. The resulting exception is printed and
      * the tab is left unchanged.
      */
-    private void setSelectedColorTabIcon(TabLayout.Tab tab, int style) {
+    private void setColorTabIcon(TabLayout.Tab tab, int color) {
         try {
-            tab.getIcon().setColorFilter(style, PorterDuff.Mode.SRC_IN);
+            tab.getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         } catch (Exception e) {
             e.printStackTrace();
