@@ -179,9 +179,7 @@ public class FilterActivitiesTabFragment extends Fragment
         // Relies on the container's static pager, which must already be set. Position 0 is the
         // Activities tab.
         ActivitiesContainerV2Fragment.pager.setCurrentItem(0);
-        EventsBooking.FragmentActivitiesGroup fragmentActivitiesGroup = new
-                EventsBooking.FragmentActivitiesGroup(activityGroupSelected);
-        GlobalBus.getBus().post(fragmentActivitiesGroup);
+        GlobalBus.getBus().post(new EventsBooking.FragmentActivitiesGroup(activityGroupSelected));
     }
 
     /**
