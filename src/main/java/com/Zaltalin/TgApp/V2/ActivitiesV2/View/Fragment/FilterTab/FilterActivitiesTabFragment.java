@@ -185,12 +185,12 @@ public class FilterActivitiesTabFragment extends Fragment
     /**
      * This method get the finish of reservation process with EventsBooking and
      * check if the filter must be reset
-     * @param FilterActivities
+     * @param filterActivities
      */
     @Subscribe
     @Override
-    public void isResetFilter(EventsBooking.FilterActivities FilterActivities) {
-        presenter.resetFilter(FilterActivities.isResetFilter());
+    public void isResetFilter(EventsBooking.FilterActivities filterActivities) {
+        presenter.resetFilter(filterActivities.isResetFilter());
     }
 
     /**

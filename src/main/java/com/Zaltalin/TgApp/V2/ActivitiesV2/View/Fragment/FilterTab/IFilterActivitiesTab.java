@@ -69,9 +69,9 @@ public interface IFilterActivitiesTab {
     /**
      * This method get the finish of reservation process with EventsBooking and
      * check if the filter must be reset
-     * @param FilterActivities
+     * @param filterActivities
      */
-    public void isResetFilter(EventsBooking.FilterActivities FilterActivities);
+    public void isResetFilter(EventsBooking.FilterActivities filterActivities);
 
     /**
      * This method get the finish of GroupActivities with EventsBooking and set the new
