@@ -62,9 +62,9 @@ public interface IFilterActivitiesTab {
 
     /**
      * Go back to the first tab and send the list to the others tabs
-     * @param hashActivities
+     * @param activityGroupSelected
      */
-    public void filterActivity(List<GroupDbo> hashActivities);
+    public void filterActivity(List<GroupDbo> activityGroupSelected);
 
     /**
      * This method get the finish of reservation process with EventsBooking and
