@@ -135,7 +135,7 @@ public class FilterActivitiesTabPresenterImpl implements IFilterActivitiesTabPre
     /**
      * Añade a la lista las categorías del grupo que están disponibles.
      */
-    private void addCategories(List<MultiCheckActivity> listOriginal, MultiCheckActivity multiCheckActivityOriginal){
+    private void addCategories(List<MultiCheckActivity> listNew, MultiCheckActivity multiCheckActivityOriginal){
         List<GroupDbo> listCategories = new ArrayList<>();
         for (Object object : multiCheckActivityOriginal.getItems()) {
             GroupDbo categoryOriginal = (GroupDbo) object;
@@ -145,7 +145,7 @@ public class FilterActivitiesTabPresenterImpl implements IFilterActivitiesTabPre
         }
         // A group left with no available categories is left out altogether, not shown empty.
         if (!listCategories.isEmpty())
-            listOriginal.add(new MultiCheckActivity(multiCheckActivityOriginal.getTitle(), listCategories));
+            listNew.add(new MultiCheckActivity(multiCheckActivityOriginal.getTitle(), listCategories));
     }
 
     @Override
