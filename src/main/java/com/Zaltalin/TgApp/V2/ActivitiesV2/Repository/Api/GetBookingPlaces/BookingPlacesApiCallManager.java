@@ -25,13 +25,13 @@ public class BookingPlacesApiCallManager implements IBookingPlacesApiCallManager
      */
     public BookingPlacesApiCallManager(){
 
-        SharedPreferences sharedPreferences1 =
+        SharedPreferences prefs =
                 ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",
                         Context.MODE_PRIVATE);
 
-        token = sharedPreferences1.getString("accessToken", "");
-        idCenter = sharedPreferences1.getInt("idCentro", -1);
-        idMember = sharedPreferences1.getString("idSocio", "");
+        token = prefs.getString("accessToken", "");
+        idCenter = prefs.getInt("idCentro", -1);
+        idMember = prefs.getString("idSocio", "");
 
     }
 
