@@ -39,8 +39,8 @@ public class ConnectSignalR implements IConnectSignalR {
         return connectSignalR;
     }
 
-    public void setOnSendEvent(onConnectionSignalRListener sendEvent) {
-        this.listener = sendEvent;
+    public void setOnSendEvent(onConnectionSignalRListener listener) {
+        this.listener = listener;
     }
 
     @Override
