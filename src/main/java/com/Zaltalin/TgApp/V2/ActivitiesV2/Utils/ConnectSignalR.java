@@ -132,8 +132,7 @@ public class ConnectSignalR implements IConnectSignalR {
         String state = HubConnectionState.DISCONNECTED.toString();
 
         if (connection != null) {
-            HubConnectionState connectionState = connection.getConnectionState();
-            state = connectionState.name();
+            state = connection.getConnectionState().name();
         }
 
         return state;
