@@ -234,7 +234,7 @@ public class SmackXmpp implements XmppChat,
     }
 
 
-    private Message prepareChatMessageStatus(String toUserId, ChatState composing) throws XmppStringprepException {
+    private Message prepareChatMessageStatus(String toUserId, ChatState chatState) throws XmppStringprepException {
 
         Message.Type messageType = Message.Type.chat;
         if (userIsChattingInGroupChat(toUserId)) {
@@ -247,7 +247,7 @@ public class SmackXmpp implements XmppChat,
         message.setType(messageType);
         message.setFrom(createJidFromUser(this.currentLoggedUser.getUserJid()));
         message.setTo(createJidFromUser(toUserId));
-        message.addExtension(new ChatStateExtension(composing));
+        message.addExtension(new ChatStateExtension(chatState));
         return message;
     }
 
