@@ -106,12 +106,12 @@ public class TGRosterManager implements RosterListener, RosterLoadedListener, Cl
      * first load.
      */
     private void loadRostersInCacheMemory(Collection<RosterEntry> rosterEntryCollection) {
-        for (RosterEntry roster : rosterEntryCollection) {
+        for (RosterEntry rosterEntry : rosterEntryCollection) {
             XmppChatUser.Builder userBuilder = new XmppChatUser.Builder();
-            userBuilder.withName(roster.getName());
-            userBuilder.withJid(roster.getJid());
+            userBuilder.withName(rosterEntry.getName());
+            userBuilder.withJid(rosterEntry.getJid());
             // The first roster group decides the user type
-            String groupName = roster.getGroups().isEmpty() ? "" : roster.getGroups().get(0).getName();
+            String groupName = rosterEntry.getGroups().isEmpty() ? "" : rosterEntry.getGroups().get(0).getName();
             switch (groupName) {
                 case STAFF:
                     userBuilder.withXmppChatUserType(XmppChatUserType.Staff);
@@ -183,14 +183,14 @@ public class TGRosterManager implements RosterListener, RosterLoadedListener, Cl
     }
 
     // Room ids live on the group chat domain, everything else on the user domain
-    private Jid createJid(String roomId) throws XmppStringprepException {
+    private Jid createJid(String entityJid) throws XmppStringprepException {
         Jid to;
         // The check is case-insensitive and matches "room" anywhere in the id, so any user id
         // containing that text is also sent to the group domain.
-        if (roomId.toLowerCase().contains("room")) {
-            to = JidCreate.bareFrom(roomId + "@" + ConnectionManager.XMPP_DOMAIN_GROUP);
+        if (entityJid.toLowerCase().contains("room")) {
+            to = JidCreate.bareFrom(entityJid + "@" + ConnectionManager.XMPP_DOMAIN_GROUP);
         } else {
-            to = JidCreate.bareFrom(roomId + "@" + ConnectionManager.XMPP_DOMAIN);
+            to = JidCreate.bareFrom(entityJid + "@" + ConnectionManager.XMPP_DOMAIN);
         }
         return to;
     }
