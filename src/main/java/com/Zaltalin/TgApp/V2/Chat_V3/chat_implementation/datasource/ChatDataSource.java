@@ -14,9 +14,9 @@ public interface ChatDataSource {
     String getUserJid( );
 
     /**
-     * Despite the parameter name, the value passed here is stored as the password.
+     * The value passed here is stored as the password.
      */
-    void saveUserJidPassword( String userJid );
+    void saveUserJidPassword( String userJidPassword );
 
     String getUserJidPassword();
 
