@@ -252,8 +252,8 @@ public class ChatContainerFragment extends Fragment implements IChatContainerVie
     }
 
     @Override
-    public void setBackgroundStateActionButton(FloatingActionButton view) {
-        view.setColorPressedResId(R.color.f_Cabecera_tg);
+    public void setBackgroundStateActionButton(FloatingActionButton actionButton) {
+        actionButton.setColorPressedResId(R.color.f_Cabecera_tg);
 
     }
 
