@@ -156,12 +156,12 @@ public class ChatFragment extends Fragment implements IChatView,TabLayout.OnTabS
 
     @Override
     public void navigateToConversationActivity(XmppChatUser xmppChatUser) {
-        Intent conversationActivity = new Intent(getActivity(), ChatConversationActivity.class);
-        conversationActivity.putExtra("CHAT_WITH", xmppChatUser);
+        Intent intent = new Intent(getActivity(), ChatConversationActivity.class);
+        intent.putExtra("CHAT_WITH", xmppChatUser);
         // CLEAR_TASK only has its effect when paired with FLAG_ACTIVITY_NEW_TASK; on its own here
         // it adds no extra behaviour.
-        conversationActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(conversationActivity);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     @Override
