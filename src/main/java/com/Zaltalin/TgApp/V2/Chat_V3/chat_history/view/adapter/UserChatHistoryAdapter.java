@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Chat_V3.chat_history.view.adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -57,7 +58,7 @@ public class UserChatHistoryAdapter extends BaseRecyclerViewAdapter<ChatDialog, 
             public void onClick(View view) {
                 final int pos = userChatHistoryViewHolder.getAdapterPosition();
                 // -1 means the holder is no longer bound to an adapter position
-                if (pos != -1 && onDialogClickListener != null) {
+                if (pos != RecyclerView.NO_POSITION && onDialogClickListener != null) {
                     ChatDialog chatDialog = getModelList().get(pos);
                     onDialogClickListener.onDialogClicked(chatDialog.getChatUser());
                 }
