@@ -74,15 +74,15 @@ public class GoogleFitPermissionsHelper {
      * Exactly one of activity or fragment is set, and each method picks its path according to
      * which one is not null.
      */
-    public GoogleFitPermissionsHelper(@NonNull final ICallback callback, @NonNull final Activity a) {
+    public GoogleFitPermissionsHelper(@NonNull final ICallback callback, @NonNull final Activity activity) {
         this.callback = callback;
-        this.activity = a;
+        this.activity = activity;
         this.fragment = null;
     }
 
-    public GoogleFitPermissionsHelper(@NonNull final ICallback callback, @NonNull final Fragment f) {
+    public GoogleFitPermissionsHelper(@NonNull final ICallback callback, @NonNull final Fragment fragment) {
         this.callback = callback;
-        this.fragment = f;
+        this.fragment = fragment;
         this.activity = null;
     }
 
