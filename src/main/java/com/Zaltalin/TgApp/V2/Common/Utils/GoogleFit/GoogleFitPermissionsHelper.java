@@ -302,11 +302,11 @@ public class GoogleFitPermissionsHelper {
      */
     public static void removePermission() {
 
-        GoogleSignInOptions fitnessOptions =
+        GoogleSignInOptions signInOptions =
                 new GoogleSignInOptions.Builder()
                         .addExtension(GoogleFitPermissionsHelper.fitnessOptions)
                         .build();
-        GoogleSignInClient client = GoogleSignIn.getClient(ClassApplication.getContext(), fitnessOptions);
+        GoogleSignInClient client = GoogleSignIn.getClient(ClassApplication.getContext(), signInOptions);
         client.revokeAccess();
     }
 
