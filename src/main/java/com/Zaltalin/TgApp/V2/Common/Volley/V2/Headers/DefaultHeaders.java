@@ -85,8 +85,7 @@ public class DefaultHeaders extends BaseHeaders
      */
     private void putDefaultHeaders(){
         putHeader(DefaultHeaders.ORIGEN_KEY, DefaultHeaders.ORIGEN_DEFAULT_VALUE);
-        final String versionApp = getVersion();
-        putHeader(DefaultHeaders.APP_VERSION_KEY, versionApp);
+        putHeader(DefaultHeaders.APP_VERSION_KEY, getVersion());
         putHeader(DefaultHeaders.DEVICES, DefaultHeaders.DEVICES_DEFAULT_VALUE);
         putHeader(DefaultHeaders.DIGITAL_CERTIFICATE_KEY, VersionFunctions.getKeyHash());
     }
