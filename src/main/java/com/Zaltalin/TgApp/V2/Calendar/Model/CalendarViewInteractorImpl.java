@@ -9,6 +9,7 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Calendar.Data.ListedCalendar;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.WSRequest;
+import com.android.volley.Request;
 import com.Zaltalin.TgApp.V2.Training.Data.InfoGeneralSession;
 import com.Zaltalin.TgApp.V2.Training.Data.Session;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -72,7 +73,7 @@ public class CalendarViewInteractorImpl implements ICalendarViewInteractor, List
             JSONArray params = new JSONArray();
 
             WSRequest wsWorkoutSession = new WSRequest(this);
-            wsWorkoutSession.RequestGenericJsonObjectHeader(urlWorkoutSession, taskWorkoutSession, paramsHeader, 0, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsWorkoutSession.RequestGenericJsonObjectHeader(urlWorkoutSession, taskWorkoutSession, paramsHeader, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             ThrowableExtension.printStackTrace(e);
             // The error message is always empty, so callers cannot tell failures apart by their

@@ -11,6 +11,7 @@ import com.Zaltalin.TgApp.V2.Calendar.Data.SectionListViewWeeklyTraining;
 import com.Zaltalin.TgApp.V2.Common.Data.GeneralSectionListView;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.WSRequest;
+import com.android.volley.Request;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Model.ISecctionListView;
 import com.Zaltalin.TgApp.V2.Training.Data.InfoGeneralSession;
 import com.Zaltalin.TgApp.V2.Training.Data.Session;
@@ -68,7 +69,7 @@ public class WeeklyTrainingInteractorImpl implements IWeeklyTrainingInteractor, 
             paramsHeader.put("idCentro", idCentro);
 
             WSRequest wsGetSessions = new WSRequest(this);
-            wsGetSessions.RequestGenericJsonObjectHeader(urlGetSessions, taskGetSessions, paramsHeader, 0, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsGetSessions.RequestGenericJsonObjectHeader(urlGetSessions, taskGetSessions, paramsHeader, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             ThrowableExtension.printStackTrace(e);
             this.listener.onError("");
