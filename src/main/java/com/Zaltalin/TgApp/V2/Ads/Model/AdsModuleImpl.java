@@ -9,6 +9,7 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.ListenerRequest;
 import com.Zaltalin.TgApp.V2.Common.Volley.V1.WSRequest;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -61,7 +62,7 @@ public class AdsModuleImpl implements IAdsModule, ListenerRequest {
             paramsHeader.put("accessToken", accessToken);
             paramsHeader.put("idCentro", idCentro);
             WSRequest wsGetAds = new WSRequest(this);
-            wsGetAds.RequestGet(urlGetAdvertising, paramsHeader, taskGetAdvertising, 0, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsGetAds.RequestGet(urlGetAdvertising, paramsHeader, taskGetAdvertising, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             // Every failure is reported with empty response and code; only the TAG identifies the
