@@ -15,17 +15,17 @@ public class InfoChatPermission {
 
     public static void setChatSocios(boolean membersCanChat){
         SharedPreferences prefsInfoChatPermission = ClassApplication.getContext().getSharedPreferences(INFO_CHAT_PERMISSION_KEY, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editorInfoMenu = prefsInfoChatPermission.edit();
-        editorInfoMenu.putBoolean("CHAT_SOCIOS",membersCanChat);
+        SharedPreferences.Editor editorInfoChatPermission = prefsInfoChatPermission.edit();
+        editorInfoChatPermission.putBoolean("CHAT_SOCIOS",membersCanChat);
         // commit writes to disk at once and blocks, so a read right after sees the new value.
-        editorInfoMenu.commit();
+        editorInfoChatPermission.commit();
     }
 
     public static void setChatEmpleadosSocios(boolean membersAndEmployesCanChat){
         SharedPreferences prefsInfoChatPermission = ClassApplication.getContext().getSharedPreferences(INFO_CHAT_PERMISSION_KEY, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editorInfoMenu = prefsInfoChatPermission.edit();
-        editorInfoMenu.putBoolean("CHAT_EMPLEADOS_SOCIOS",membersAndEmployesCanChat);
-        editorInfoMenu.commit();
+        SharedPreferences.Editor editorInfoChatPermission = prefsInfoChatPermission.edit();
+        editorInfoChatPermission.putBoolean("CHAT_EMPLEADOS_SOCIOS",membersAndEmployesCanChat);
+        editorInfoChatPermission.commit();
     }
 
     /**
