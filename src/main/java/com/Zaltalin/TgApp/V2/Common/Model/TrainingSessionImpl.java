@@ -209,14 +209,14 @@ public class TrainingSessionImpl implements ITrainingSession {
             itemsExercisesRoutineWithoutSections.addAll(mainPart);
 
             // Cabecera de calma en el entrenamiento diario
-            GeneralSectionListView calDownPart;
+            GeneralSectionListView calmDownPartHeader;
             if (itemSession.getLapInCircuitCalm() != 0) {
-                calDownPart = new GeneralSectionListView(ClassApplication.getContext().getResources().getString(R.string.txt_list_cabecera_calma_entreno_diario),
+                calmDownPartHeader = new GeneralSectionListView(ClassApplication.getContext().getResources().getString(R.string.txt_list_cabecera_calma_entreno_diario),
                         ClassApplication.getContext().getResources().getString(R.string.txt_circuit) + " " +
                                 ClassApplication.getContext().getResources().getString(R.string.txt_x) + String.valueOf(itemSession.getLapInCircuitCalm()));
             } else
-                calDownPart = new GeneralSectionListView(ClassApplication.getContext().getResources().getString(R.string.txt_list_cabecera_calma_entreno_diario), "");
-            itemsExercisesRoutine.add(calDownPart);
+                calmDownPartHeader = new GeneralSectionListView(ClassApplication.getContext().getResources().getString(R.string.txt_list_cabecera_calma_entreno_diario), "");
+            itemsExercisesRoutine.add(calmDownPartHeader);
             itemsExercisesRoutine.addAll(calmDownPart);
             itemsExercisesRoutineWithoutSections.addAll(calmDownPart);
 
