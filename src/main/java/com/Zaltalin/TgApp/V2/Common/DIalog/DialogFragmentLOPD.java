@@ -58,10 +58,10 @@ public class DialogFragmentLOPD extends DialogFragment {
         }
         // Builds the dialog even if reading the arguments failed, so it can show empty text rather
         // than not appear.
-        return createDialogQuestionType1(title, questionType1, isCheckNotification);
+        return createDialogLOPD(title, questionType1, isCheckNotification);
     }
 
-    public Dialog createDialogQuestionType1(String title, String questionType1, boolean isCheckNotification) {
+    public Dialog createDialogLOPD(String title, String questionType1, boolean isCheckNotification) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // Any failure while building the view is caught and printed, so the dialog is still

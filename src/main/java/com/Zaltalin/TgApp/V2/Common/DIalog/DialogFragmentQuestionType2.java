@@ -41,10 +41,10 @@ public class DialogFragmentQuestionType2 extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return createDialogQuestionType1(questionType2);
+        return createDialogQuestionType2(questionType2);
     }
 
-    public Dialog createDialogQuestionType1(String questionType2) {
+    public Dialog createDialogQuestionType2(String questionType2) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // A failure here is swallowed, and the returned dialog then has no custom view.

@@ -48,10 +48,10 @@ public class DialogFragmentQuestionType3 extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return createDialogQuestionType1(questionType3, typeDialog);
+        return createDialogQuestionType3(questionType3, typeDialog);
     }
 
-    public Dialog createDialogQuestionType1(String questionType3, String typeDialog) {
+    public Dialog createDialogQuestionType3(String questionType3, String typeDialog) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // A failure here is swallowed, and the returned dialog then has no custom view.

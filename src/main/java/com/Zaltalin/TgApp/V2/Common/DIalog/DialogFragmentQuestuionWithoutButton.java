@@ -24,10 +24,10 @@ public class DialogFragmentQuestuionWithoutButton extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return createDialogQuestionType1(title);
+        return createDialogQuestionWithoutButton(title);
     }
 
-    public Dialog createDialogQuestionType1(String title) {
+    public Dialog createDialogQuestionWithoutButton(String title) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // Errors are printed and swallowed, so a dialog is returned even without its layout.
