@@ -60,7 +60,7 @@ public class DialogFragmentSelectNumber extends DialogFragment {
         int limitPicker = args.getInt("LIMIT_PICKER");
         String TAG = args.getString("TAG");
 
-        return createDialogHours(
+        return createDialogNumber(
                 idPickerSelect,
                 editSeries,
                 limitPicker,
@@ -68,7 +68,7 @@ public class DialogFragmentSelectNumber extends DialogFragment {
     }
 
 
-    public Dialog createDialogHours(
+    public Dialog createDialogNumber(
             final int idPickerSelect,
             final EditSeries editSeries,
             int limitPicker,
