@@ -426,37 +426,37 @@ public class NewsCenter implements INews, ListenerRequest {
     public void saveListDataTexts(Textos objectTexts){
         // All texts share the "TextosCentro" file, and each key is overwritten on every call.
         SharedPreferences prefsTextos = ClassApplication.getContext().getSharedPreferences("TextosCentro",Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor3 = prefsTextos.edit();
+        SharedPreferences.Editor editor = prefsTextos.edit();
 
         // Todos los titulos que se usan de acuerdo al centro en la aplicación
-        editor3.putString("Titulo_Sec",objectTexts.getTitulo_Sec());
-        editor3.putString("Promo_Desc",objectTexts.getPromo_Desc());
-        editor3.putString("Bienv_Titulo1", objectTexts.getBienv_Titulo1());
-        editor3.putString("Ultimo_Desc", objectTexts.getUltimo_Desc());
-        editor3.putString("Bienv_Titulo3", objectTexts.getBienv_Titulo3());
-        editor3.putString("Bienv_Titulo2", objectTexts.getBienv_Titulo2());
-        editor3.putString("Entreno_Desc", objectTexts.getEntreno_Desc());
-        editor3.putString("Horario_Desc", objectTexts.getHorario_Desc());
+        editor.putString("Titulo_Sec",objectTexts.getTitulo_Sec());
+        editor.putString("Promo_Desc",objectTexts.getPromo_Desc());
+        editor.putString("Bienv_Titulo1", objectTexts.getBienv_Titulo1());
+        editor.putString("Ultimo_Desc", objectTexts.getUltimo_Desc());
+        editor.putString("Bienv_Titulo3", objectTexts.getBienv_Titulo3());
+        editor.putString("Bienv_Titulo2", objectTexts.getBienv_Titulo2());
+        editor.putString("Entreno_Desc", objectTexts.getEntreno_Desc());
+        editor.putString("Horario_Desc", objectTexts.getHorario_Desc());
 
         // Titulos de las noticias
-        editor3.putString("TituloClub", objectTexts.getTituloClub());
-        editor3.putString("TituloConocenos", objectTexts.getTituloConocenos());
-        editor3.putString("TituloEntrenamiento", objectTexts.getTituloEntrenamiento());
-        editor3.putString("TituloEquipo", objectTexts.getTituloEquipo());
-        editor3.putString("TituloServicios", objectTexts.getTituloServicios());
-        editor3.putString("TituloVentajas", objectTexts.getTituloVentajas());
-        editor3.putString("TituloInstalaciones", objectTexts.getTituloInstalaciones());
-        editor3.putString("TituloPromociones2", objectTexts.getTituloPromociones2());
-        editor3.putString("TituloEntreno2", objectTexts.getTituloEntreno2());
-        editor3.putString("TituloHorario2", objectTexts.getTituloHorario2());
-        editor3.putString("TituloNovedades2", objectTexts.getTituloNovedades2());
-        editor3.putString("TituloCentros", objectTexts.getTituloCentros());
-        editor3.putString("TituloPreinscripcion", objectTexts.getTituloPreinscripcion());
-        editor3.putString("TituloContacto", objectTexts.getTituloContacto());
-        editor3.putString("TituloInicio", objectTexts.getTituloInicio());
-        editor3.putString("TituloNotificaciones", objectTexts.getTituloNotificaciones());
+        editor.putString("TituloClub", objectTexts.getTituloClub());
+        editor.putString("TituloConocenos", objectTexts.getTituloConocenos());
+        editor.putString("TituloEntrenamiento", objectTexts.getTituloEntrenamiento());
+        editor.putString("TituloEquipo", objectTexts.getTituloEquipo());
+        editor.putString("TituloServicios", objectTexts.getTituloServicios());
+        editor.putString("TituloVentajas", objectTexts.getTituloVentajas());
+        editor.putString("TituloInstalaciones", objectTexts.getTituloInstalaciones());
+        editor.putString("TituloPromociones2", objectTexts.getTituloPromociones2());
+        editor.putString("TituloEntreno2", objectTexts.getTituloEntreno2());
+        editor.putString("TituloHorario2", objectTexts.getTituloHorario2());
+        editor.putString("TituloNovedades2", objectTexts.getTituloNovedades2());
+        editor.putString("TituloCentros", objectTexts.getTituloCentros());
+        editor.putString("TituloPreinscripcion", objectTexts.getTituloPreinscripcion());
+        editor.putString("TituloContacto", objectTexts.getTituloContacto());
+        editor.putString("TituloInicio", objectTexts.getTituloInicio());
+        editor.putString("TituloNotificaciones", objectTexts.getTituloNotificaciones());
         // commit writes synchronously; this method runs in the request response handler.
-        editor3.commit();
+        editor.commit();
     }
 
     /**
