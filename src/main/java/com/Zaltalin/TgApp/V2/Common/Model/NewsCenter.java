@@ -82,8 +82,7 @@ public class NewsCenter implements INews, ListenerRequest {
             // The body sends the center ID and an empty news item array, so the response is
             // expected to return every item for that center.
             params.put("idCentro", idCenter);
-            JSONArray jsArrayItemsNoticias = new JSONArray();
-            params.put("itemsNoticias", jsArrayItemsNoticias);
+            params.put("itemsNoticias", new JSONArray());
 
             // Llamo a la web service para obtener las novedades.
             WSRequest wsGetNews = new WSRequest(this);
