@@ -162,10 +162,10 @@ public class NewsCenter implements INews, ListenerRequest {
                 // Objeto json
                 JSONObject jsonObj = response.getJSONObject(i);
                 // Each element must be a JSON object; any other element throws and ends the loop.
-                ItemsNoticias_WebService itemsNotif = new ItemsNoticias_WebService(jsonObj);
+                ItemsNoticias_WebService itemNoticia = new ItemsNoticias_WebService(jsonObj);
 
                 // Agrega el item
-                listItemsNews.add(itemsNotif);
+                listItemsNews.add(itemNoticia);
             }
         }
         catch (JSONException e)
@@ -249,40 +249,40 @@ public class NewsCenter implements INews, ListenerRequest {
 
                 // Order inside each category follows the server order.
                 for (int i = 0; i < itemsNews.size(); i++) {
-                    ItemsNoticias_WebService itemsNotificaciones = itemsNews.get(i);
+                    ItemsNoticias_WebService itemNoticia = itemsNews.get(i);
                     // Each save receives the whole list so far, so the last save for a type holds
                     // all its items; e.g. with three type 1 items, the list of 1, 2 and then 3
                     // items is saved.
-                    switch (itemsNotificaciones.getTipo()) {
+                    switch (itemNoticia.getTipo()) {
                         case 1:
-                            listaItemsNoticias_Servicios.add(itemsNotificaciones);
+                            listaItemsNoticias_Servicios.add(itemNoticia);
                             saveListItemsNews_Services(listaItemsNoticias_Servicios);
                             break;
                         case 2:
-                            listaItemsNoticias_Ventajas.add(itemsNotificaciones);
+                            listaItemsNoticias_Ventajas.add(itemNoticia);
                             saveListItemsNews_Advantage(listaItemsNoticias_Ventajas);
                             break;
                         case 3:
-                            listaItemsNoticias_Club.add(itemsNotificaciones);
+                            listaItemsNoticias_Club.add(itemNoticia);
                             saveListItemsNews_Club(listaItemsNoticias_Club);
                             break;
                         case 4:
-                            listaItemsNoticias_Instalaciones.add(itemsNotificaciones);
+                            listaItemsNoticias_Instalaciones.add(itemNoticia);
                             saveListItemsNews_Installations(listaItemsNoticias_Instalaciones);
                             break;
                         case 5:
-                            listaItemsNoticias_Equipo.add(itemsNotificaciones);
+                            listaItemsNoticias_Equipo.add(itemNoticia);
                             saveListItemsNews_Team(listaItemsNoticias_Equipo);
                             break;
                         case 6:
-                            listaItemsNoticias_Promociones.add(itemsNotificaciones);
+                            listaItemsNoticias_Promociones.add(itemNoticia);
                             saveListItemsNews_Promotions(listaItemsNoticias_Promociones);
                             break;
 
                         // A type with no item here is saved as an empty list after the loop, so
                         // its earlier stored list is overwritten in this branch.
                         case 7:
-                            listaItemsNoticias_Novedades.add(itemsNotificaciones);
+                            listaItemsNoticias_Novedades.add(itemNoticia);
                             saveListItemsNews_LastNews(listaItemsNoticias_Novedades);
                             break;
 
