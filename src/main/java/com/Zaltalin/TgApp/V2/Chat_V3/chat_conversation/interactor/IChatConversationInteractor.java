@@ -19,7 +19,7 @@ public interface IChatConversationInteractor {
 
     void stopChat ();
 
-    void submitMessage(String s);
+    void submitMessage(String text);
 
     void getLastActivity();
 
