@@ -88,7 +88,7 @@ public class InputMessage extends ConstraintLayout
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Empty text disables the send button, so a click can only arrive while there is text.
         if (charSequence.length() > 0) {
             // Keeps the live CharSequence from the EditText rather than a String snapshot.
