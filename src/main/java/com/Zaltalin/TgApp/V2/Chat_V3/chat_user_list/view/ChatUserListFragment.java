@@ -177,12 +177,12 @@ public class ChatUserListFragment extends Fragment
         seekerEdittext.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Do nothing
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Filters on every keystroke, so the list always matches the current text.
                 presenter.onSearchUser(charSequence.toString());
             }
