@@ -58,15 +58,15 @@ public class SessionCalendarAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return itemsSessions.get(i);
+    public Object getItem(int position) {
+        return itemsSessions.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id comes from the item's hashCode, so it is only as stable and unique as
         // ListedCalendar's hashCode.
-        return itemsSessions.get(i).hashCode();
+        return itemsSessions.get(position).hashCode();
     }
 
     @Override

@@ -217,8 +217,8 @@ public class CalendarViewFragment extends Fragment implements ICalendarView, Dat
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ListedCalendar listedCalendar = (ListedCalendar) lv_sessions.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        ListedCalendar listedCalendar = (ListedCalendar) lv_sessions.getAdapter().getItem(position);
         presenter.onItemClickListener(listedCalendar);
     }
 

@@ -130,8 +130,8 @@ public class WeeklyTrainingFragment extends Fragment implements IWeeklyTraining,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ISecctionListView item = (ISecctionListView) lv_sessions.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        ISecctionListView item = (ISecctionListView) lv_sessions.getAdapter().getItem(position);
         if (item instanceof SectionListViewWeeklyTraining && !((SectionListViewWeeklyTraining) item).isDaySection()) {
             SectionListViewWeeklyTraining itemSession = (SectionListViewWeeklyTraining) item;
             presenter.onItemClickListener(itemSession.getSession(), 1, itemSession.getInfoGeneralSession());
