@@ -65,8 +65,8 @@ public class WeeklyTrainingFragment extends Fragment implements IWeeklyTraining,
     }
 
     @Override
-    public void initilizeComponents(View V) {
-        unbinder = ButterKnife.bind(this, V);
+    public void initilizeComponents(View rootView) {
+        unbinder = ButterKnife.bind(this, rootView);
     }
 
     @Override

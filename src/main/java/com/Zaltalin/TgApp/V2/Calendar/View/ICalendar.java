@@ -14,9 +14,9 @@ public interface ICalendar {
     void createTabIcons();
     void listener();
     /**
-     * V is the root view whose child components are bound.
+     * rootView is the root view whose child components are bound.
      */
-    void initilizeComponents(View V);
+    void initilizeComponents(View rootView);
     void setSelectedColorTab(TabLayout.Tab tab);
     void setUnselectedColorTab(TabLayout.Tab tab);
 }

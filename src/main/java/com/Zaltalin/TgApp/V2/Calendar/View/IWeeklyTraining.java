@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public interface IWeeklyTraining {
 
-    void initilizeComponents(View V);
+    void initilizeComponents(View rootView);
     void setFont();
     void listener();
     void showProgressBar();
