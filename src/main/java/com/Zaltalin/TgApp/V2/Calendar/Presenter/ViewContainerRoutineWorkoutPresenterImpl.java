@@ -20,9 +20,9 @@ public class ViewContainerRoutineWorkoutPresenterImpl implements IViewContainerR
      * triggers it again.
      */
     @Override
-    public void onResume(Session SessionsTraining, int origin, InfoGeneralSession infoGeneralSession) {
+    public void onResume(Session sessionsTraining, int origin, InfoGeneralSession infoGeneralSession) {
         if (iViewContainerRoutineWrokoutActivity != null) {
-            iViewContainerRoutineWrokoutActivity.navigateToTrainNow(SessionsTraining, origin, infoGeneralSession);
+            iViewContainerRoutineWrokoutActivity.navigateToTrainNow(sessionsTraining, origin, infoGeneralSession);
         }
     }
 

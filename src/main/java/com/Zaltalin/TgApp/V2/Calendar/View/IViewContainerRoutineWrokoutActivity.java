@@ -13,6 +13,6 @@ public interface IViewContainerRoutineWrokoutActivity {
     /**
      * Opens the train-now screen with the given session and origin.
      */
-    void navigateToTrainNow(Session SessionsTraining, int origin, InfoGeneralSession infoGeneralSession);
+    void navigateToTrainNow(Session sessionsTraining, int origin, InfoGeneralSession infoGeneralSession);
 
 }
