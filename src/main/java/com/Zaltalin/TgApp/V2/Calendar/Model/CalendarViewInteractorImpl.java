@@ -53,7 +53,7 @@ public class CalendarViewInteractorImpl implements ICalendarViewInteractor, List
     public void getWorkoutSession(final ICalendarViewInteractor.onFinishedListener listener, Date date, Date startDateTime, Date endDateTime) {
         try {
             // These fields are stored before the request is sent because processWorkoutSession and
-            // sumDay read them later from the response callback.
+            // sumMonth read them later from the response callback.
             this.listener = listener;
             this.date = date;
 
@@ -188,7 +188,7 @@ public class CalendarViewInteractorImpl implements ICalendarViewInteractor, List
     }
 
     @Override
-    public void sumDay(ICalendarViewInteractor.onFinishedListener listener, Date date) {
+    public void sumMonth(ICalendarViewInteractor.onFinishedListener listener, Date date) {
         Calendar nextMonth = Calendar.getInstance();
 
         if (this.date.getTime() < date.getTime()) {
@@ -198,7 +198,7 @@ public class CalendarViewInteractorImpl implements ICalendarViewInteractor, List
             nextMonth.setTime(this.date);
             nextMonth.add(Calendar.MONTH, -1);
         }
-        listener.onSuccessSumDay(nextMonth.getTime());
+        listener.onSuccessSumMonth(nextMonth.getTime());
     }
 
     @Override

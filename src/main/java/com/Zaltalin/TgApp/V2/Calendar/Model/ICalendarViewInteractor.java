@@ -24,7 +24,7 @@ public interface ICalendarViewInteractor {
         /**
          * Receives the date one month before or after the current one.
          */
-        void onSuccessSumDay(Date daySelected);
+        void onSuccessSumMonth(Date daySelected);
         void onError(String message);
     }
 
@@ -53,7 +53,7 @@ public interface ICalendarViewInteractor {
      * Direction is decided by comparing date with the month passed to the last getWorkoutSession
      * call.
      */
-    void sumDay(onFinishedListener listener,Date date);
+    void sumMonth(onFinishedListener listener,Date date);
 
 
 }

@@ -72,10 +72,10 @@ public class CalendarViewPresenterImpl implements ICalendarViewPresenter,  ICale
         if ((iCalendarView != null) && (iCalendarViewInteractor != null) && !requestExecuted) {
             requestExecuted = true;
             iCalendarView.setCurrentDate(date);
-            // A month change goes through sumDay first; the lookup then continues in
-            // onSuccessSumDay with the date it returns.
+            // A month change goes through sumMonth first; the lookup then continues in
+            // onSuccessSumMonth with the date it returns.
             if (changeMonth) {
-                iCalendarViewInteractor.sumDay(this, date);
+                iCalendarViewInteractor.sumMonth(this, date);
             } else {
                 iCalendarView.setDayInSelector(date);
                 iCalendarView.setDayInWeekCalendarWidget(date);
@@ -139,7 +139,7 @@ public class CalendarViewPresenterImpl implements ICalendarViewPresenter,  ICale
      * callback.
      */
     @Override
-    public void onSuccessSumDay(Date date) {
+    public void onSuccessSumMonth(Date date) {
         if (iCalendarView != null){
             iCalendarView.setDayInSelector(date);
             iCalendarView.setDayInWeekCalendarWidget(date);

@@ -13,7 +13,7 @@ public interface ICalendarViewPresenter {
     void onDestroy();
     void getWorkoutsSessions(Date date);
     /**
-     * changeMonth chooses the sumDay path over a direct lookup.
+     * changeMonth chooses the sumMonth path over a direct lookup.
      */
     void onChangedDate(Date date, boolean changeMonth);
     void onItemClickListener(ListedCalendar listedCalendar);
