@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.Zaltalin.TgApp.BR;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,15 +82,13 @@ public class XmppChatUser extends BaseObservable implements Parcelable, IUser {
     @Bindable
     public void setName(String name) {
         this.name = name;
-        // Raw numbers stand in for the generated BR ids; they are valid only while the generated
-        // ids keep these values.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.avatarUrl);
     }
 
     public void associateColorToConversation(String idChat, int color) {
