@@ -13,6 +13,7 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Model.ActivityDetails.ActivitiesDetail
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Model.ActivityDetails.IActivitiesDetailsModel;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Utils.ConnectSignalR;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Utils.IConnectSignalR;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Utils.StateEnum;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.IActivitiesDetailsV2;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Model.OriginGetCalendar;
@@ -114,19 +115,19 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
             view.setMargins(0,0,25,0);
         }
         else
-        if(calendarDetailsDbo.getBookingState() == 4)
+        if(calendarDetailsDbo.getBookingState() == StateEnum.CANCELED)
         {
             view.hideContainerPlaces();
             view.setMargins(0,0,25,0);
         }
         else
-        if(calendarDetailsDbo.getBookingState() == 6)
+        if(calendarDetailsDbo.getBookingState() == StateEnum.FINISHED)
         {
             view.hideContainerPlaces();
             view.setMargins(0,0,25,0);
         }
         else
-        if(calendarDetailsDbo.getBookingState() == 13 || calendarDetailsDbo.getBookingState() == 12)
+        if(calendarDetailsDbo.getBookingState() == StateEnum.STREAMING_SOON || calendarDetailsDbo.getBookingState() == StateEnum.STREAMING_AVAILABLE)
         {
             view.hideContainerPlaces();
             view.setMargins(0,0,25,0);
@@ -141,7 +142,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
         if(calendarDetailsDbo.getBookingState() == 0)
             view.hideActionButton();
         else
-        if(calendarDetailsDbo.getBookingState() == 1)
+        if(calendarDetailsDbo.getBookingState() == StateEnum.CAN_BOOK)
         {
             if(calendarDetailsDbo.getBookingInfo().isNumberedSeat())
             {
@@ -173,7 +174,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
             view.bottomEventClickListener();
         }
         else
-        if (calendarDetailsDbo.getBookingState() == 3)
+        if (calendarDetailsDbo.getBookingState() == StateEnum.BOOKED)
         {
             view.setButtonColor(ContextCompat.getColor(ClassApplication.getContext(), R.color.f_Cabecera_tg));
             view.setButtonText(calendarDetailsDbo.getBookingStateText());
@@ -187,7 +188,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
             view.bottomEventClickListener();
         }
         else
-        if(calendarDetailsDbo.getBookingState() == 12)
+        if(calendarDetailsDbo.getBookingState() == StateEnum.STREAMING_AVAILABLE)
         {
             view.setButtonColor(ContextCompat.getColor(ClassApplication.getContext(), R.color.f_Cabecera_tg));
             view.setButtonText(calendarDetailsDbo.getBookingStateText());
@@ -201,10 +202,10 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
         {
             // State 11 also shows a "not available" toast, but it still falls through to the same
             // button styling as the other states.
-            if(calendarDetailsDbo.getBookingState() == 11)
+            if(calendarDetailsDbo.getBookingState() == StateEnum.NOT_AVAILABLE)
                 view.showToast(ClassApplication.getContext().getResources().getString(R.string.txt_state_not_available));
 
-            if(calendarDetailsDbo.getBookingInfo().isStreaming() && calendarDetailsDbo.getBookingState() == 13)
+            if(calendarDetailsDbo.getBookingInfo().isStreaming() && calendarDetailsDbo.getBookingState() == StateEnum.STREAMING_SOON)
                 if(DateUtils.isToday(model.getDateSelected().getTime()))
                     view.showHourAccessVirtualClassContainer();
 
@@ -290,7 +291,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
             // through it rather than through the HTTP callback.
             if (connectSignalR != null && connectSignalR.getState().equals("CONNECTED"))
             {
-                if (model.getCalendarDetailsDbo().getBookingState() == 1)
+                if (model.getCalendarDetailsDbo().getBookingState() == StateEnum.CAN_BOOK)
                 {
                     if (model.getCalendarDetailsDbo().getBookingInfo().isNumberedSeat())
                     {
@@ -312,13 +313,13 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
                     }
                 }
                 else
-                    if (model.getCalendarDetailsDbo().getBookingState() == 3)
+                    if (model.getCalendarDetailsDbo().getBookingState() == StateEnum.BOOKED)
                     {
                         view.showProgressDialog(ClassApplication.getContext().getResources().getString(R.string.txt_modal_cargando_generico));
                         model.deleteBooking(Integer.parseInt(model.getCalendarDetailsDbo().getId()), ConnectSignalR.connectionId);
                     }
                 else
-                        if(model.getCalendarDetailsDbo().getBookingState() == 12)
+                        if(model.getCalendarDetailsDbo().getBookingState() == StateEnum.STREAMING_AVAILABLE)
                         {
                             view.showProgressDialog("");
                             model.accessMember();
@@ -482,7 +483,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
         stopTimer();
         // For state 12 the event is ignored after stopping the timer, because state 12 uses
         // accessMember and its own callbacks.
-        if (model != null && model.getCalendarDetailsDbo().getBookingState() != 12)
+        if (model != null && model.getCalendarDetailsDbo().getBookingState() != StateEnum.STREAMING_AVAILABLE)
         {
             if (view != null)
             {
@@ -497,7 +498,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
     public void onScheduleBookingCanceled()
     {
         stopTimer();
-        if (model != null && model.getCalendarDetailsDbo().getBookingState() != 12)
+        if (model != null && model.getCalendarDetailsDbo().getBookingState() != StateEnum.STREAMING_AVAILABLE)
         {
             if (view != null)
             {
@@ -513,7 +514,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
     public void onScheduleBookingError(final BookingException bookingException)
     {
         stopTimer();
-        if (model != null && model.getCalendarDetailsDbo().getBookingState() != 12)
+        if (model != null && model.getCalendarDetailsDbo().getBookingState() != StateEnum.STREAMING_AVAILABLE)
         {
             if (view != null && model != null)
             {
