@@ -27,6 +27,7 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Presenter.ActivitiesTab.ActivitiesTabPresenterImpl;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Presenter.ActivitiesTab.IActivitiesTabPresenter;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Utils.EventsBooking;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Utils.IdBookingView;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
 import com.Zaltalin.TgApp.V2.Application.GlobalBus;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.FontChangeCrawler;
@@ -252,7 +253,7 @@ public class ActivitiesTabFragment extends Fragment implements IActivitiesTab, D
         intent.putExtra("CALENDAR_DBO", calendarDetailsDbo);
         intent.putExtra("DATE", date);
         intent.putExtra("PERMISSION", permission);
-        intent.putExtra("UPDATE_VIEW_DATA", 1);
+        intent.putExtra("UPDATE_VIEW_DATA", IdBookingView.UPDATE_VIEW_DATA_TAB_ACTIVITIES);
         intent.putExtra(OriginGetCalendar.ORIGIN_KEY, origin);
         // Request code 1 must match the check in onActivityResult. Otherwise returning from
         // details will not refresh the list.

@@ -26,6 +26,7 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Section;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Presenter.HistoryTab.HistoryTabPresenterImpl;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Presenter.HistoryTab.IHistoryTabPresenter;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Utils.IdBookingView;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.FontChangeCrawler;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.FontFunctions;
@@ -98,7 +99,7 @@ public class HistoryTabFragment extends Fragment implements IHistoryTab {
         intent.putExtra("CALENDAR_DBO", calendarDetailsDbo);
         intent.putExtra("DATE", date);
         intent.putExtra("PERMISSION", permission);
-        intent.putExtra("UPDATE_VIEW_DATA", 2);
+        intent.putExtra("UPDATE_VIEW_DATA", IdBookingView.UPDATE_VIEW_DATA_TAB_HISTORY);
         intent.putExtra(OriginGetCalendar.ORIGIN_KEY, OriginGetCalendar.ORIGIN_AUTHOTIZATION);
         startActivityForResult(intent, 2);
         getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
