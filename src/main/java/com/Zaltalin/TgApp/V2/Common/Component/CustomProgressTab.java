@@ -66,9 +66,9 @@ public class CustomProgressTab extends View {
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CustomNumberPickerV2);
 
 
-        colorNormal = styledAttributes.getColor(0, DEFAULT_COLOR);
-        dividerColor = styledAttributes.getColor(1, DEFAULT_DIVIDER_COLOR);
-        dividerDiment = styledAttributes.getDimensionPixelSize(2, DEFAULT_DIVIDER_WIDTH);
+        colorNormal = styledAttributes.getColor(R.styleable.CustomNumberPickerV2_npColor, DEFAULT_COLOR);
+        dividerColor = styledAttributes.getColor(R.styleable.CustomNumberPickerV2_npDividerColor, DEFAULT_DIVIDER_COLOR);
+        dividerDiment = styledAttributes.getDimensionPixelSize(R.styleable.CustomNumberPickerV2_npDividerWidth, DEFAULT_DIVIDER_WIDTH);
 
         styledAttributes.recycle();
 
