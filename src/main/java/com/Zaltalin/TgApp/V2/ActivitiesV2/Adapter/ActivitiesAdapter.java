@@ -19,6 +19,7 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.BookingInfo;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.ScaleDifficulty;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Utils.StateEnum;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.FontChangeCrawler;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.FontFunctions;
@@ -185,10 +186,10 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
      */
     private void setColorContainerActionButton(ViewHolder holder, int booking_state, int capacityAssistant, BookingInfo bookingInfo) {
         switch (booking_state) {
-            case 0:
+            case StateEnum.AVAILABLE:
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_gray_type_3));
                 break;
-            case 1:
+            case StateEnum.CAN_BOOK:
                 if(this.permission != null && !permission.isHideCapacityAndAvailability()) {
                     // Free places = capacityAssistant - booked places, e.g. 20 - 18 = 2 shows "2
                     // available"; zero or negative shows the no-places text.
@@ -199,37 +200,37 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
                 }
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_1));
                 break;
-            case 2:
+            case StateEnum.COMPLETED_ONLINE:
                 if(this.permission != null && !permission.isHideCapacityAndAvailability()) {
                     holder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_without_online_places));
                 }
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_2));
                 break;
-            case 3:
+            case StateEnum.BOOKED:
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_3));
                 break;
-            case 4:
+            case StateEnum.CANCELED:
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_2));
                 break;
-            case 5:
+            case StateEnum.CAN_BOOK_SOON:
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_2));
                 break;
-            case 6:
+            case StateEnum.FINISHED:
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_2));
                 break;
-            case 7:
+            case StateEnum.COMPLETED:
                 if(this.permission != null && !permission.isHideCapacityAndAvailability()) {
                     holder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_without_online_places));
                 }
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_2));
                 break;
-            case 11:
+            case StateEnum.NOT_AVAILABLE:
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_2));
                 break;
-            case 12:
+            case StateEnum.STREAMING_AVAILABLE:
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_state_3));
                 break;
-            case 13:
+            case StateEnum.STREAMING_SOON:
                 if(this.permission != null && !permission.isHideCapacityAndAvailability()) {
                     holder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_activity_without_reservation));
                 }
