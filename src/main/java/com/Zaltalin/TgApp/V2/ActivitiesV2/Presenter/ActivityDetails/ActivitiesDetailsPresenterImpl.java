@@ -139,7 +139,7 @@ public class ActivitiesDetailsPresenterImpl implements IActivitiesDetailsPresent
         // Booking state selects the action: 0 hides the button, 1 offers booking, 3 offers
         // cancellation, 12 gives virtual-class access, and every other state shows the server text
         // in the bg_state_2 color.
-        if(calendarDetailsDbo.getBookingState() == 0)
+        if(calendarDetailsDbo.getBookingState() == StateEnum.AVAILABLE)
             view.hideActionButton();
         else
         if(calendarDetailsDbo.getBookingState() == StateEnum.CAN_BOOK)
