@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.BR;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.entities.XmppChatUser;
 
@@ -104,7 +105,7 @@ public class ItemChatUserListV3Binding extends android.databinding.ViewDataBindi
             // Flag 0 marks the whole object as changed, which rebinds both name and avatar.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.xmppUserChat);
         super.requestRebind();
     }
     @Nullable
