@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.R;
-import com.Zaltalin.TgApp.V2.Induction.Data.BlocksInductionQuestionnaire;
 import com.Zaltalin.TgApp.V2.Induction.Data.InductionQuestionnaireDbo;
 import com.Zaltalin.TgApp.V2.Induction.Data.OptionsInductionQuestionnaire;
 import com.Zaltalin.TgApp.V2.Induction.Data.QuestionInduction;
@@ -33,7 +32,7 @@ public class InductionQuestionnaireAdapter extends RecyclerView.Adapter<Recycler
     public InductionQuestionnaireAdapter(Context context, InductionQuestionnaireDbo inductionQuestionnaire, String urlPhoto, String userName) {
         this.mContext = context;
         this.inductionQuestionnaire = inductionQuestionnaire;
-        this.questions = ((BlocksInductionQuestionnaire) inductionQuestionnaire.getBlocks().get(0)).getQuestions();
+        this.questions = inductionQuestionnaire.getBlocks().get(0).getQuestions();
         this.urlPhoto = urlPhoto;
         this.userName = userName;
     }

@@ -3,7 +3,6 @@ package com.Zaltalin.TgApp.V2.Induction.Model;
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
 import com.Zaltalin.TgApp.V2.Induction.Data.AvailableTimes;
-import com.Zaltalin.TgApp.V2.Induction.Data.Rooms;
 import com.Zaltalin.TgApp.V2.Induction.Data.ScheduleTask;
 import com.Zaltalin.TgApp.V2.Induction.Data.Task;
 import com.Zaltalin.TgApp.V2.Induction.Data.TaskAvailability;
@@ -104,7 +103,7 @@ public class InductionDetailAssistantModelImpl implements IInductionDetailAssist
                         itemsAvailableTimes.add(new AvailableTimes
                                 (taskAvailability.getDuration(), taskAvailability.getAvailableTimes()[j], taskAvailability.getStaff().getId(),
                                         taskAvailability.getStaff().getName(), taskAvailability.getStaff().getLastName(),
-                                        (Rooms) taskAvailability.getRooms().get(0), taskAvailability.getDate()));
+                                        taskAvailability.getRooms().get(0), taskAvailability.getDate()));
 
                     } else {
                         itemsAvailableTimes.add(new AvailableTimes

@@ -88,7 +88,7 @@ public class InductionQuestionnaireModelImpl implements IInductionQuestionnaireM
                 // to its question.
                 JSONArray params = new JSONArray();
                 JSONObject objectIdOption = null;
-                BlocksInductionQuestionnaire blocksInductionQuestionnaires = (BlocksInductionQuestionnaire) inductionQuestionnaire.getBlocks().get(0);
+                BlocksInductionQuestionnaire blocksInductionQuestionnaires = inductionQuestionnaire.getBlocks().get(0);
                 List<QuestionInduction> questionInductions = blocksInductionQuestionnaires.getQuestions();
                 for (int i = 0; i < questionInductions.size(); i++) {
                     QuestionInduction question = questionInductions.get(i);
@@ -109,7 +109,7 @@ public class InductionQuestionnaireModelImpl implements IInductionQuestionnaireM
                 // the number of questions. One question with two checked options can hide another
                 // unanswered one. A mismatch never calls the API and reports unanswered questions
                 // instead.
-                if (params.length() == ((BlocksInductionQuestionnaire) inductionQuestionnaire.getBlocks().get(0)).getQuestions().size()) {
+                if (params.length() == inductionQuestionnaire.getBlocks().get(0).getQuestions().size()) {
                     if (iSetInductionQuestionnaireCallManager != null) {
                         iSetInductionQuestionnaireCallManager.setInductionQuestionnaire(this, params);
                     }

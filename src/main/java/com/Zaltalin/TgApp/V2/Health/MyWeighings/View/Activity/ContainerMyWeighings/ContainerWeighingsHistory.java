@@ -63,7 +63,7 @@ public class ContainerWeighingsHistory extends TgBaseActivity implements IContai
         // Extras may be absent; both fields then keep their defaults.
         if(args != null) {
             weighings = (Weighings) args.getParcelable("WEIGHINGS");
-            access = (String) args.getString("HISTORIAL_ACCESS");
+            access = args.getString("HISTORIAL_ACCESS");
         }
 
         // Falls back to an empty Weighings so the presenter never receives null.
