@@ -1924,14 +1924,14 @@ public class MainActivity extends TgBaseActivity implements IMainActivity, Activ
     private boolean handleBackPressedToLoadMain() {
         boolean handled = false;
         // Handles back pressed to load the main fragment if the current one is not.
-        Fragment fm = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // Back reloads the main fragment only when loadMainFragment has recorded all four values
         // and the fragment now shown is not of the main class. Until then, or once the main
         // fragment is on screen, this returns false and back falls through to closing the app.
-        if (fm != null
+        if (fragment != null
                 && mainFragmentId != null && mainFragmentHasEvoFlag != null
                 && mainFragmentClass != null && mainFragmentTitleRes != -1
-                && !mainFragmentClass.isInstance(fm)) {
+                && !mainFragmentClass.isInstance(fragment)) {
             // This reuses the same id, Evo flag and title, so the toolbar title and the checked
             // drawer entry return to what the first load set.
             loadMainFragment(mainFragmentId, mainFragmentHasEvoFlag, mainFragmentTitleRes);
@@ -1943,12 +1943,12 @@ public class MainActivity extends TgBaseActivity implements IMainActivity, Activ
 
     private boolean handleBackPressedByFragment() {
         boolean handledByFragment = false;
-        Fragment fm = getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        if (fm != null) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (fragment != null) {
             // Only fragments implementing IBackPressedListener get the chance to consume back. For
             // any other fragment this returns false.
-            if (fm instanceof IBackPressedListener) {
-                IBackPressedListener backPressedListener = (IBackPressedListener) fm;
+            if (fragment instanceof IBackPressedListener) {
+                IBackPressedListener backPressedListener = (IBackPressedListener) fragment;
                 handledByFragment = backPressedListener.handleBackPressed(true);
             }
         }
