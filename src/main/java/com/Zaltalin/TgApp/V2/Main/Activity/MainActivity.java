@@ -1154,8 +1154,8 @@ public class MainActivity extends TgBaseActivity implements IMainActivity, Activ
                     startActivity(starter);
                     // Returning here skips the store fallback once the app has opened.
                     return;
-                } catch (ActivityNotFoundException ignore) {
-                    ignore.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
 
             } else {
@@ -1169,8 +1169,8 @@ public class MainActivity extends TgBaseActivity implements IMainActivity, Activ
                         startActivity(starter);
                         return;
                     }
-                } catch (ActivityNotFoundException ignore) {
-                    ignore.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
 
             }
