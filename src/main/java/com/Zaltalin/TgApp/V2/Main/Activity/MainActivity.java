@@ -1913,7 +1913,7 @@ public class MainActivity extends TgBaseActivity implements IMainActivity, Activ
         } else if (!handleBackPressedByFragment() && !handleBackPressedToLoadMain()) {
             // On API levels above 15, finishAffinity closes every activity in this task, not just
             // this screen.
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 finishAffinity();
             } else {
                 super.onBackPressed();
