@@ -24,30 +24,30 @@ public interface IMainActivity {
     void setLayout();
     void listener();
     /**
-     * addToBackStack decides whether Back returns to the previous fragment; titleToolbar must be a
-     * string resource id.
+     * hasEvo says whether the Evo entry comes first in the menu; titleToolbar must be a string
+     * resource id.
      */
-    void loadMainFragment(int optionMenuId, boolean addToBackStack, @StringRes int titleToolbar);
+    void loadMainFragment(int optionMenuId, boolean hasEvo, @StringRes int titleToolbar);
 
     void selectMainFragment(PermissionEvo permissionEvo);
     void initHeaderMenu();
     void listenerMenu();
     void changeFragment(Fragment fragment);
-    void selectSectionMain(Bundle b, String s, PermissionEvo permission, String nameCenter);
+    void selectSectionMain(Bundle savedInstanceState, String typeLoginSelect, PermissionEvo permission, String permissionPointsLoyaltiUser);
     void hideMenuCustom();
     void loadTitlesCustom();
     void loadCustomConfiguration(PermissionEvo permission);
-    void loadMenu(String disciplineName, PermissionEvo permission);
+    void loadMenu(String typeLoginSelect, PermissionEvo permission);
     /**
-     * newVersion selects which header layout is used for the items.
+     * loginTg selects whether the header photo is loaded from the items' URL or their drawable.
      */
-    void loadHeaderMenuCustom(boolean newVersion, ArrayList<NavHeaderDrawerItem> items);
+    void loadHeaderMenuCustom(boolean loginTg, ArrayList<NavHeaderDrawerItem> items);
     void loadHeaderMenu(ArrayList<NavHeaderDrawerItem> items);
 
     /**
      * The permission decides which menu entries get the typeface and stay visible.
      */
-    void changeTypefaceNavigationView(NavigationView navigationView, boolean newVersion, PermissionEvo permission);
+    void changeTypefaceNavigationView(NavigationView navigationView, boolean removeOptionActivities, PermissionEvo permission);
     void changeOptionMenuCet10();
     void changeOptionMenuTGLoyalty();
     void changeOptionMenuTGLoyaltyStaff();
@@ -61,7 +61,7 @@ public interface IMainActivity {
      */
     boolean isActivateMenuOnlyLoyalty();
     boolean isActivateMenuOnlyLoyaltyStaff();
-    void changeTypefaceNavigationViewCustom(NavigationView navigationView, boolean activeVersions, boolean newVersion, boolean haveAgenda);
+    void changeTypefaceNavigationViewCustom(NavigationView navigationView, boolean removeOptionTraining, boolean removeOptionActivities, boolean removeOptionContact);
     void changeTypefaceNavigationViewCoolWellbeing(NavigationView navigationView);
     void changeTypefaceNavigationViewTGLoyalty(NavigationView navigationView);
     void changeTypefaceNavigationViewTGLoyaltyStaff(NavigationView navigationView);
@@ -77,9 +77,9 @@ public interface IMainActivity {
     /**
      * visibility is given as a String, not as a View constant.
      */
-    void setAssignTypefaceToOptionMenu(NavigationView navigationView, int optionMenu, Typeface myTypeface, String visibility);
+    void setAssignTypefaceToOptionMenu(NavigationView navigationView, int optionMenu, Typeface myTypeface, String title);
 
-    void navigateToChat(String center);
+    void navigateToChat(String opponentJid);
     void navigateToPushNotification();
     void navigateToLogin();
     void navigateToExistView();
@@ -97,85 +97,85 @@ public interface IMainActivity {
     //CUSTOM
     void initHeaderMenuCustom();
     /**
-     * In the show option methods, configMenu decides whether that entry appears in the custom
+     * In the show option methods, state decides whether that entry appears in the custom
      * menu.
      */
-    void showOptionKnowUsCustom(boolean configMenu);
+    void showOptionKnowUsCustom(boolean state);
 
-    void showOptionInitCustom(boolean configMenu);
+    void showOptionInitCustom(boolean state);
 
-    void showOptionNewsCustom(boolean configMenu);
+    void showOptionNewsCustom(boolean state);
 
-    void showOptionClubCustom(boolean configMenu);
+    void showOptionClubCustom(boolean state);
 
-    void showOptionActivitiesCustom(boolean configMenu);
+    void showOptionActivitiesCustom(boolean state);
 
-    void showOptionMindfulness(boolean configMenu);
+    void showOptionMindfulness(boolean state);
 
-    void showOptionNewMeVideos(boolean configMenu);
+    void showOptionNewMeVideos(boolean state);
 
-    void showOptionTrainingCustom(boolean configMenu);
+    void showOptionTrainingCustom(boolean state);
 
-    void showOptionContactCustom(boolean configMenu);
+    void showOptionContactCustom(boolean state);
 
-    void showOptionReservationsCustom(boolean configMenu);
+    void showOptionReservationsCustom(boolean state);
 
-    void showOptionNotificationsCustom(boolean configMenu);
+    void showOptionNotificationsCustom(boolean state);
 
-    void showOptionSecundaryReservations(boolean configMenu);
+    void showOptionSecundaryReservations(boolean state);
 
-    void showOptionPromotionsCustom(boolean configMenu);
+    void showOptionPromotionsCustom(boolean state);
 
-    void showOptionGofitplus(boolean configMenu);
-
-    /**
-     * externalScheme identifies the external app the link is opened with.
-     */
-    void navigateToExternalApp(String link, String externalScheme);
+    void showOptionGofitplus(boolean state);
 
     /**
-     * In the show options methods, networkMenuActive decides whether that entry is shown.
+     * The scheme is opened when set; otherwise appPackage is launched, or else its store page.
      */
-    void showOptionsHome(boolean networkMenuActive);
+    void navigateToExternalApp(String scheme, String appPackage);
 
-    void showOptionsEvo(boolean networkMenuActive);
+    /**
+     * In the show options methods, state decides whether that entry is shown.
+     */
+    void showOptionsHome(boolean state);
 
-    void showOptionsCheckin(boolean networkMenuActive);
+    void showOptionsEvo(boolean state);
 
-    void showOptionsTaskStaff(boolean networkMenuActive);
+    void showOptionsCheckin(boolean state);
 
-    void showOptionsHealth(boolean networkMenuActive);
+    void showOptionsTaskStaff(boolean state);
 
-    void showOptionsChatNotification(boolean networkMenuActive);
+    void showOptionsHealth(boolean state);
 
-    void showOptionsAchievements(boolean networkMenuActive);
+    void showOptionsChatNotification(boolean state);
 
-    void showOptionsAwardsUser(boolean networkMenuActive);
+    void showOptionsAchievements(boolean state);
 
-    void showOptionsDailyTraining(boolean networkMenuActive);
+    void showOptionsAwardsUser(boolean state);
 
-    void showOptionsAwardsStaff(boolean networkMenuActive);
+    void showOptionsDailyTraining(boolean state);
 
-    void showOptionsStaffTraining(boolean networkMenuActive);
+    void showOptionsAwardsStaff(boolean state);
 
-    void showOptionsDiets(boolean networkMenuActive);
+    void showOptionsStaffTraining(boolean state);
 
-    void showOptionsReservations(boolean networkMenuActive);
+    void showOptionsDiets(boolean state);
 
-    void showOptionsCalendar(boolean networkMenuActive);
+    void showOptionsReservations(boolean state);
 
-    void showOptionsSchedule(boolean networkMenuActive);
+    void showOptionsCalendar(boolean state);
 
-    void showOptionsMyQuestionnaries(boolean networkMenuActive);
+    void showOptionsSchedule(boolean state);
 
-    void showOptionsCapacityStaff(boolean networkMenuActive);
+    void showOptionsMyQuestionnaries(boolean state);
 
-    void showOptionsAttendanceStaff(boolean networkMenuActive);
+    void showOptionsCapacityStaff(boolean state);
+
+    void showOptionsAttendanceStaff(boolean state);
 
     /**
      * color is passed along for styling the capacity entry.
      */
-    void showOptionsUrlCapacityGym(boolean networkMenuActive, String color);
+    void showOptionsUrlCapacityGym(boolean state, String url);
 
-    void showOptionsStaffInputOutputCapacityGym(boolean networkMenuActive);
+    void showOptionsStaffInputOutputCapacityGym(boolean state);
 }
