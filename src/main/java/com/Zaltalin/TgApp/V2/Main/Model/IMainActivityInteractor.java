@@ -133,7 +133,7 @@ public interface IMainActivityInteractor {
 
         // MENU
         void onSuccessTypeLoginSelect(String typeLoginSelect, PermissionEvo permissionEvo);
-        void onSuccessSelectSectionMain(Bundle savedInstanceState, String pushNotificationType, PermissionEvo permissionEvo, String typeLoginSelect);
+        void onSuccessSelectSectionMain(Bundle savedInstanceState, String typeLoginSelect, PermissionEvo permissionEvo, String permissionPointsLoyaltiUser);
 
         void onSuccessNavigateToNotificationFragment();
         /**

@@ -356,11 +356,11 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter, IMainA
     }
 
     @Override
-    public void onSuccessSelectSectionMain(Bundle savedInstanceState, String pushNotificationType, PermissionEvo permissionEvoUser, String typeLoginSelect) {
+    public void onSuccessSelectSectionMain(Bundle savedInstanceState, String typeLoginSelect, PermissionEvo permissionEvoUser, String permissionPointsLoyaltiUser) {
         // The start section is applied only when receiverPush() allows it; otherwise the result is
         // dropped.
         if (iMainActivityInteractor != null && iMainActivityInteractor.receiverPush() && iMainActivity != null) {
-            iMainActivity.selectSectionMain(savedInstanceState, pushNotificationType, permissionEvoUser, typeLoginSelect);
+            iMainActivity.selectSectionMain(savedInstanceState, typeLoginSelect, permissionEvoUser, permissionPointsLoyaltiUser);
         }
     }
 
