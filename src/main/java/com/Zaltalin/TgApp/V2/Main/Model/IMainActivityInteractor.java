@@ -75,16 +75,16 @@ public interface IMainActivityInteractor {
      */
     String getPermissionChat();
     String getPermissionIntegrationDiets();
-    void saveUserInformation(String permissionEvo, String permissionChat);
-    void saveUnitInfo(String centerStaffName, String centerStaffAddress, String centerStaffKey);
+    void saveUserInformation(String nameUser, String urlPicture);
+    void saveUnitInfo(String unitKg, String unitM, String unitKh);
     void savePreferencesLoginChat(String chatUserJid, String chatPassword);
-    void savePreferencesPermissionShowTabChat(boolean permissionShowTabChat, boolean permissionShowTabTG4You);
-    void savePreferencesTGBandAssitantInfo(String tgbApi, String tgbKey, String assitantUrl, String staffName, String staffPhone, String staffAddress, String staffEmail,
-                                           String staffKey, String staffImageUrl, boolean isHealthUser);
-    void savePreferencesUnits(String units, String card, String gender, String heigth, String heigthUnit);
-    void savePreferencesDietsInfo(String needAdaptation, String kgLoss, String plus10, String mysFaves,
-                                  String myList, String expTime, String level, String goal,
-                                  String regime,String keyTyrobody, String tokenTyrobdyWeb);
+    void savePreferencesPermissionShowTabChat(boolean permisoChatSocios, boolean permisoChatEmpleado);
+    void savePreferencesTGBandAssitantInfo(String sexo, String altura, String idSexo, String edad, String altura_v2, String peso, String fechaNacimiento_Year,
+                                           String fechaNacimiento_Month, String fechaNacimiento_Day, boolean deportista);
+    void savePreferencesUnits(String unidadCm, String unidadKg, String unidadM, String unidadKm, String unidadKh);
+    void savePreferencesDietsInfo(String integracionDieta, String loginDieta, String appKeyDieta, String passDieta,
+                                  String idSocioDieta, String appIdDieta, String vasosAgua, String acd,
+                                  String tmb,String caloriasConsumidasEntreno, String urlBaseDieta);
 
     // Notifications
     void registrerDeviceToken(onFinishedListener listener, String tokenDefault);

@@ -783,7 +783,7 @@ public class MainActivityInteractorImpl implements IMainActivityInteractor, List
 
     @Override
     public void savePreferencesDietsInfo(String integracionDieta, String loginDieta, String appKeyDieta, String passDieta, String idSocioDieta,
-                                         String app, String vasosAgua, String acd, String tmb, String caloriasConsumidasEntreno, String urlBaseDieta) {
+                                         String appIdDieta, String vasosAgua, String acd, String tmb, String caloriasConsumidasEntreno, String urlBaseDieta) {
         SharedPreferences prefsDiets = ClassApplication.getContext().getSharedPreferences("InfoDietas", Context.MODE_PRIVATE);
         SharedPreferences.Editor editorDiets = prefsDiets.edit();
 
