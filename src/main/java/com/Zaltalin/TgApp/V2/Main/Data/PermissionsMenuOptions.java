@@ -50,7 +50,7 @@ public class PermissionsMenuOptions {
             boolean reservations,
             boolean poinsLoayltyStaff,
             boolean taskStaff,
-            boolean sCapacityStaff,
+            boolean capacityStaff,
             boolean attendanceStaff,
             boolean checkinStaff,
             boolean evo,
@@ -75,9 +75,7 @@ public class PermissionsMenuOptions {
         this.getReservations = reservations;
         this.getPoinsLoayltyStaff = poinsLoayltyStaff;
         this.getTaskStaff = taskStaff;
-        // The parameter named sCapacityStaff fills getCapacityStaff; the S prefix appears instead
-        // on the attendance field.
-        this.getCapacityStaff = sCapacityStaff;
+        this.getCapacityStaff = capacityStaff;
         // The attendance flag is stored in getSAttendanceStaff and is read both by
         // isGetAttendanceStaff and by isGetSAttendanceStaff.
         this.getSAttendanceStaff = attendanceStaff;
