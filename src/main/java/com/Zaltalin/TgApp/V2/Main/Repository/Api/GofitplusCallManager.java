@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Main.Repository.Api;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -21,7 +22,7 @@ public class GofitplusCallManager implements IGofitplusApiCallManager {
 
 
     public GofitplusCallManager() {
-        SharedPreferences settings = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences settings = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         this.token = settings.getString("accessToken", "");
         // -1 and empty strings are the fallbacks when no session is stored.
         this.idCenter = settings.getInt("idCentro", -1);
