@@ -162,7 +162,7 @@ public class SyncHealthScoreService extends IntentService {
     private void tryToSynchronizeTransaction(Realm realm) throws Exception {
 
 
-        SharedPreferences sharedPref = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences sharedPref = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         String accessToken = sharedPref.getString("accessToken", "");
         int idCenter = sharedPref.getInt("idCentro", -1);
         String idSocio = sharedPref.getString("idSocio", "");

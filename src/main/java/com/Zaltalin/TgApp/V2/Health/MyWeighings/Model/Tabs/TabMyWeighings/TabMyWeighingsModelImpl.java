@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Health.MyWeighings.Model.Tabs.TabMyWeighings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -287,7 +288,7 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
     public String getWeightUnit()
     {
         // Mode 0 is MODE_PRIVATE; defaults to "Kg" when no unit was saved.
-        SharedPreferences preferences = ClassApplication.getContext().getSharedPreferences("UnidadesMedida", 0);
+        SharedPreferences preferences = ClassApplication.getContext().getSharedPreferences("UnidadesMedida", Context.MODE_PRIVATE);
         String weightUnit = preferences.getString("UnidadKg", "Kg");
 
         return weightUnit;
@@ -298,7 +299,7 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
     {
         // Units are rebuilt from preferences on every call, so a changed setting takes effect
         // immediately.
-        SharedPreferences infoUnidades = ClassApplication.getContext().getSharedPreferences("InfoUnidades", 0);
+        SharedPreferences infoUnidades = ClassApplication.getContext().getSharedPreferences("InfoUnidades", Context.MODE_PRIVATE);
         String unidadM = infoUnidades.getString("UnidadM", "m");
         String unidadKh = infoUnidades.getString("UnidadKh", "m/Km");
         String unidadKg = infoUnidades.getString("UnidadKg", "Kg");
