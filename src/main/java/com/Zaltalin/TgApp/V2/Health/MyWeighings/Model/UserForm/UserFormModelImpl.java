@@ -172,8 +172,8 @@ public class UserFormModelImpl implements IUserFormModel
         SharedPreferences conf = ClassApplication.getContext().
                 getSharedPreferences("DatosUsuarioAsistenteConfTgBand", Context.MODE_PRIVATE);
         // An unset Deportista defaults to true here, so normal activity reads false.
-        boolean id = conf.getBoolean("Deportista", true);
-        return !(id);
+        boolean deportista = conf.getBoolean("Deportista", true);
+        return !(deportista);
     }
 
     /*Deportista true ES DEPORTISTA*/
