@@ -183,7 +183,6 @@ public class UserFormModelImpl implements IUserFormModel
         SharedPreferences conf = ClassApplication.getContext().
                 getSharedPreferences("DatosUsuarioAsistenteConfTgBand", Context.MODE_PRIVATE);
         // An unset Deportista defaults to false here, so sport reads false.
-        boolean id = conf.getBoolean("Deportista", false);
-        return id;
+        return conf.getBoolean("Deportista", false);
     }
 }
