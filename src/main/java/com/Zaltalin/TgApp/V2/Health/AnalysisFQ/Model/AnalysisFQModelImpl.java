@@ -99,7 +99,7 @@ public class AnalysisFQModelImpl implements IAnalysisFQModel, IGetFitquestCallba
      * children 0 to 8. Two scores give 20 rows, with headers at 0 and 10.
      */
     private ArrayList<Section> fqscoreList(ArrayList<FQScore> data){
-        int contactsize = 10;
+        int rowsPerScore = 10;
         int headerdone = 0;
         int childdone = 0;
         int sectionHeader = 0;
@@ -107,11 +107,11 @@ public class AnalysisFQModelImpl implements IAnalysisFQModel, IGetFitquestCallba
         try {
 
             // Each score takes one header row followed by nine child rows
-            for (int i = 0; i < (data.size() * contactsize); i++) {
+            for (int i = 0; i < (data.size() * rowsPerScore); i++) {
 
                 // After the header is added, headerdone is one past the index of the current
                 // score, which is why child rows read index headerdone-1.
-                if (i % contactsize == 0 && i >= 0) {
+                if (i % rowsPerScore == 0 && i >= 0) {
                     FQScore item;
                     if(headerdone == 0){
                          item = data.get(headerdone);
