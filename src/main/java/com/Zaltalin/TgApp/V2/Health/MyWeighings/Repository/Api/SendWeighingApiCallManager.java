@@ -28,7 +28,7 @@ public class SendWeighingApiCallManager implements ISendWeighingCallManager {
      */
     private final double SEDENTARY_INDEX = 1.2;
     private final double SPORTS_INDEX = 1.55;
-    private String urlGetSendWeighing = "";
+    private String urlSendWeighing = "";
     private String TASK_SEND_WEIGHING = "send_weighing";
     private final String token;
     private final int idCenter;
@@ -49,7 +49,7 @@ public class SendWeighingApiCallManager implements ISendWeighingCallManager {
         try {
 
             // Endpoint
-            urlGetSendWeighing = ClassApplication.getContext().getResources().getString(R.string.url_base_servicios)
+            urlSendWeighing = ClassApplication.getContext().getResources().getString(R.string.url_base_servicios)
                     + ClassApplication.getContext().getResources().getString(R.string.endpoint_send_weighing);
 
             // Cancel all
@@ -63,7 +63,7 @@ public class SendWeighingApiCallManager implements ISendWeighingCallManager {
 
             // Request
             VolleyRequest vr = new VolleyRequest(new SendWeighingCallback(callback));
-            vr.postAsync(urlGetSendWeighing, params, headers, false, TASK_SEND_WEIGHING);
+            vr.postAsync(urlSendWeighing, params, headers, false, TASK_SEND_WEIGHING);
 
         } catch (Exception e) {
             e.printStackTrace();
