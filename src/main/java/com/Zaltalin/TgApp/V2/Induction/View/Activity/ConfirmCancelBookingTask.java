@@ -112,8 +112,8 @@ public class ConfirmCancelBookingTask extends TgBaseActivity implements IConfirm
     }
 
     @Override
-    public void setSubtitle(String t) {
-        tv_subtitle.setText(t);
+    public void setSubtitle(String subtitle) {
+        tv_subtitle.setText(subtitle);
     }
 
     @Override

@@ -23,6 +23,6 @@ public interface IConfirmCancelBookingTask {
 
     Task getTask();
 
-    void setSubtitle(String t);
+    void setSubtitle(String subtitle);
 
 }
