@@ -208,7 +208,7 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
                 scaleResult = measureResult;
                 weighings = new Weighings();
                 // Tags this record as a scale reading.
-                weighings.setWeighingType(5);
+                weighings.setWeighingType(Weighings.TYPE_DEVICE);
                 weighings.setId(weighings.getId());
 
                 Date convertedDate = null;
