@@ -289,9 +289,7 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
     {
         // Mode 0 is MODE_PRIVATE; defaults to "Kg" when no unit was saved.
         SharedPreferences preferences = ClassApplication.getContext().getSharedPreferences("UnidadesMedida", Context.MODE_PRIVATE);
-        String weightUnit = preferences.getString("UnidadKg", "Kg");
-
-        return weightUnit;
+        return preferences.getString("UnidadKg", "Kg");
     }
 
     @Override
@@ -304,8 +302,7 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
         String unidadKh = infoUnidades.getString("UnidadKh", "m/Km");
         String unidadKg = infoUnidades.getString("UnidadKg", "Kg");
 
-        Units units = new Units(unidadM, unidadKh, unidadKg);
-        return units;
+        return new Units(unidadM, unidadKh, unidadKg);
     }
 
     @Override
@@ -419,64 +416,55 @@ public class TabMyWeighingsModelImpl implements ITabMyWeighingsModel, ISendWeigh
     {
         // The first Category argument matches the icon index; the list shows rows in the order
         // they are added, not by this id.
-        Category OBJECT = new Category(0, ClassApplication.getContext().getResources().getString(R.string.txt_peso_tab_analisis).toUpperCase(),
+        return new Category(0, ClassApplication.getContext().getResources().getString(R.string.txt_peso_tab_analisis).toUpperCase(),
                 Category.icons[0], value, metric);
-        return OBJECT;
     }
 
     private Category getBodyFatPercentageCategory(double value, String metric)
     {
-        Category OBJECT = new Category(1, ClassApplication.getContext().getResources().getString(R.string.txt_grasa_corporal_tab_datos_analisis).toUpperCase(),
+        return new Category(1, ClassApplication.getContext().getResources().getString(R.string.txt_grasa_corporal_tab_datos_analisis).toUpperCase(),
                 Category.icons[1], value, metric);
-        return OBJECT;
     }
 
     private Category getBMICategory(double value, String metric)
     {
-        Category OBJECT = new Category(3, ClassApplication.getContext().getResources().getString(R.string.txt_imc).toUpperCase(),
+        return new Category(3, ClassApplication.getContext().getResources().getString(R.string.txt_imc).toUpperCase(),
                 Category.icons[3], value, metric);
-        return OBJECT;
     }
 
     private Category getBasalMetabolicRate(double value, String metric)
     {
-        Category OBJECT = new Category(5, ClassApplication.getContext().getResources().getString(R.string.txt_metabolismo_basal_tab_datos_analisis).toUpperCase(),
+        return new Category(5, ClassApplication.getContext().getResources().getString(R.string.txt_metabolismo_basal_tab_datos_analisis).toUpperCase(),
                 Category.icons[5], value, metric);
-        return OBJECT;
     }
 
     private Category getVisceralFatLevelCategory(double value, String metric)
     {
-        Category OBJECT = new Category(4, ClassApplication.getContext().getResources().getString(R.string.txt_visceral_fat).toUpperCase(),
+        return new Category(4, ClassApplication.getContext().getResources().getString(R.string.txt_visceral_fat).toUpperCase(),
                 Category.icons[4], value, metric);
-        return OBJECT;
     }
 
     private Category getMuscleMass(double value, String metric)
     {
-        Category OBJECT = new Category(2, ClassApplication.getContext().getResources().getString(R.string.txt_masa_muscular_tab_datos_analisis).toUpperCase(),
+        return new Category(2, ClassApplication.getContext().getResources().getString(R.string.txt_masa_muscular_tab_datos_analisis).toUpperCase(),
                 Category.icons[2], value, metric);
-        return OBJECT;
     }
 
     private Category getBoneMuscle(double value, String metric)
     {
-        Category OBJECT = new Category(6, ClassApplication.getContext().getResources().getString(R.string.txt_masa_osea_tab_datos_analisis).toUpperCase(),
+        return new Category(6, ClassApplication.getContext().getResources().getString(R.string.txt_masa_osea_tab_datos_analisis).toUpperCase(),
                 Category.icons[6], value, metric);
-        return OBJECT;
     }
 
     private Category getBodyWaterPercentage(double value, String metric)
     {
-        Category OBJECT = new Category(7, ClassApplication.getContext().getResources().getString(R.string.txt_water_percentage).toUpperCase(),
+        return new Category(7, ClassApplication.getContext().getResources().getString(R.string.txt_water_percentage).toUpperCase(),
                 Category.icons[7], value, metric);
-        return OBJECT;
     }
 
     private Category getProtein(double value, String metric)
     {
-        Category OBJECT = new Category(8, ClassApplication.getContext().getResources().getString(R.string.txt_titulo_proteinas_vista_detalle).toUpperCase(),
+        return new Category(8, ClassApplication.getContext().getResources().getString(R.string.txt_titulo_proteinas_vista_detalle).toUpperCase(),
                 Category.icons[8], value, metric);
-        return OBJECT;
     }
 }
