@@ -246,18 +246,18 @@ public class MyWeighingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int maxSqualeLenghtEmpty = 0;
             int emptySqualeLenght = -1;
 
-            Category densityBody = (Category) itemsProcessedWeighings.get(2);
+            Category weight = (Category) itemsProcessedWeighings.get(2);
             // A zero or negative total displays as "0.0" and gives an empty graph.
-            if (densityBody.getValue() > 0) {
-                tv_weightValue.setText(UnitsFunctions.decimalFormat((float) densityBody.getValue()));
+            if (weight.getValue() > 0) {
+                tv_weightValue.setText(UnitsFunctions.decimalFormat((float) weight.getValue()));
             } else {
                 tv_weightValue.setText("0.0");
             }
 
             // Throws if the unit is null.
-            tv_unitTitle.setText(densityBody.getUnit().toUpperCase());
+            tv_unitTitle.setText(weight.getUnit().toUpperCase());
 
-            if (densityBody.getValue() <= 0.0) {
+            if (weight.getValue() <= 0.0) {
                 circle_multi_progress_bars.setHighlightedProgressBar(highlightedIndex);
                 circle_multi_progress_bars.setContent(0, null, null, null, null);
             } else {
@@ -291,7 +291,7 @@ public class MyWeighingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Muscle is shown as a percentage of the total. For example, 30.5 of 70 gives
                 // (int)(3050 / 70) = 43. The total is known to be positive here, so there is no
                 // division by zero.
-                muscPercent = (int) (((int) (massMuscle.getValue() * 100)) / densityBody.getValue());
+                muscPercent = (int) (((int) (massMuscle.getValue() * 100)) / weight.getValue());
 
                 if (muscPercent > maxSqualeLenght) {
                     muscPercent = maxSqualeLenghtFull;
