@@ -88,16 +88,14 @@ public class UserFormPreferences {
      */
     public static boolean isGenderSelectedMan() {
 
-        boolean genderMan = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.GENDER_MAN_KEY, true);
-        return genderMan;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.GENDER_MAN_KEY, true);
 
     }
 
 
     public static boolean isGenderSelectedWomman() {
 
-        boolean genderMan = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.GENDER_WOMMAN_KEY, false);
-        return genderMan;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.GENDER_WOMMAN_KEY, false);
 
     }
 
@@ -106,16 +104,14 @@ public class UserFormPreferences {
 
         // Returns the string "0" when no age was ever saved; callers parsing it get 0, not an
         // exception.
-        String age = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getString(UserFormPreferences.AGE_KEY, "0");
-        return age;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getString(UserFormPreferences.AGE_KEY, "0");
 
     }
 
 
     public static String getHeight() {
 
-        String height = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getString(UserFormPreferences.HEIGHT_KEY, "0");
-        return height;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getString(UserFormPreferences.HEIGHT_KEY, "0");
 
     }
 
@@ -124,16 +120,14 @@ public class UserFormPreferences {
 
         // Like the gender pair, normal activity defaults to true and sport to false before the
         // form is saved.
-        boolean normalActivity = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.NORMAL_ACTIVITY_TYPE_KEY, true);
-        return normalActivity;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.NORMAL_ACTIVITY_TYPE_KEY, true);
 
     }
 
 
     public static boolean isSportActivityType() {
 
-        boolean sportActvity = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.SPORT_ACTIVITY_TYPE_KEY, false);
-        return sportActvity;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.SPORT_ACTIVITY_TYPE_KEY, false);
 
     }
 
@@ -142,24 +136,21 @@ public class UserFormPreferences {
      */
     public static boolean isUserFormRecorded() {
 
-        boolean userFormRecorded = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.USER_FORM_RECORDED_KEY, userFormRecordedDefaultValue);
-        return userFormRecorded;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.USER_FORM_RECORDED_KEY, userFormRecordedDefaultValue);
 
     }
 
 
     public static boolean isSynchronization() {
 
-        boolean synchronization = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.SYNCHRONIZATION_KEY, synchronizationDefaultValue);
-        return synchronization;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.SYNCHRONIZATION_KEY, synchronizationDefaultValue);
 
     }
 
 
     public static boolean isModalDisplayErrorAgeRecorded() {
 
-        boolean modalDisplayErrorAgeRecorded = ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.MODAL_DISPLAY_ERROR_AGE_RECORDED_KEY, modalDisplayErrorAgeRecordedDfaultValue);
-        return modalDisplayErrorAgeRecorded;
+        return ClassApplication.getContext().getSharedPreferences(UserFormPreferences.INFO_USER_FORM_KEY, Context.MODE_PRIVATE).getBoolean(UserFormPreferences.MODAL_DISPLAY_ERROR_AGE_RECORDED_KEY, modalDisplayErrorAgeRecordedDfaultValue);
 
     }
 

@@ -61,8 +61,7 @@ public class TabGraphMyWeighingsModelImpl implements ITabGraphMyWeighingsModel, 
     public String getUnit() {
         // Falls back to "Kg" when no unit has been saved.
         SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("UnidadesMedida", Context.MODE_PRIVATE);
-        String unidadPeso = prefs.getString("UnidadKg", "Kg");
-        return unidadPeso;
+        return prefs.getString("UnidadKg", "Kg");
     }
 
     @Override
