@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.Zaltalin.TgApp.V2.Common.CommonFuctions.QuestionnaireType;
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
@@ -90,7 +91,7 @@ public class HealthScoreMainActivity extends TgBaseActivity implements IHealthSc
 
     @Override
     public void navigateToAnsweredForm(int idForm) {
-        if (idForm == -3) {
+        if (idForm == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
             QuestionnaireIPAQActivity.start(this, idForm);
         } else {
             QuestionnaireActivity.start(this, idForm);

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.Zaltalin.TgApp.V2.Common.CommonFuctions.QuestionnaireType;
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -124,7 +125,7 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements IMyQuest
 
     @Override
     public void navigateToForm(int idForm) {
-        if (idForm == -3) {
+        if (idForm == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
             QuestionnaireIPAQActivity.start(this, idForm);
         } else {
             QuestionnaireActivity.start(this, idForm);

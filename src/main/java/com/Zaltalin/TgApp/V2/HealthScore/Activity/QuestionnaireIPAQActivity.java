@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.Zaltalin.TgApp.V2.Common.CommonFuctions.QuestionnaireType;
 import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
@@ -71,7 +72,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements IQuesti
         setfont();
         listener();
         hideSaveButton();
-        presenter.onCreate(getIntent().getIntExtra(QUESTIONNAIRE_ID, -3));
+        presenter.onCreate(getIntent().getIntExtra(QUESTIONNAIRE_ID, QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ));
     }
 
     @Override

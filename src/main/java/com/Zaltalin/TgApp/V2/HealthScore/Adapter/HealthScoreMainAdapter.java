@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.Zaltalin.TgApp.V2.Common.CommonFuctions.QuestionnaireType;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.ColorFunctions;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.FontChangeCrawler;
@@ -508,15 +509,15 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // These negative ids show the bare progress value; every other form shows progress
             // over max score, for example "7/10".
             String scoreValueText;
-            if (form.realmGet$id() == -3)
+            if (form.realmGet$id() == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ)
             {
                 scoreValueText = String.valueOf(form.realmGet$progress());
             }
-            else if (form.realmGet$id() == -1)
+            else if (form.realmGet$id() == QuestionnaireType.QUESTIONNARIE_TYPE_PARQ_ID)
             {
                 scoreValueText = String.valueOf(form.realmGet$progress());
             }
-            else if (form.realmGet$id() == -2)
+            else if (form.realmGet$id() == QuestionnaireType.QUESTIONNARIE_TYPE_RISK_STRATIFICATION_ID)
             {
                 scoreValueText = String.valueOf(form.realmGet$progress());
             }

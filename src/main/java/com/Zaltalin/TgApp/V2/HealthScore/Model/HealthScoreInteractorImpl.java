@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.Zaltalin.TgApp.V2.Common.CommonFuctions.QuestionnaireType;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.LanguajeFunctions;
@@ -210,12 +211,12 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
         // Negative ids select fixed questionnaires with their own endpoints: -1 is PAR-Q and -2
         // risk stratification; any other value is sent to the generic questionnaire endpoint with
         // the id in the URL.
-        if(questionnaireXML == -1) {
+        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_PARQ_ID) {
             requestSendParQQuestionaireChanges(questionnaireXML, idMemberQuestionnaire, blockChanges, callback);
             return;
         }
 
-        if(questionnaireXML == -2) {
+        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_RISK_STRATIFICATION_ID) {
             requestSendRiskStratificationQuestionaireChanges(questionnaireXML, idMemberQuestionnaire, blockChanges, callback);
             return;
         }
@@ -228,7 +229,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
                                              ISendQuestionnaireChangesCallback callback) {
 
         // Only -3 is handled; any other id makes this a no-op and the callback is never called.
-        if(questionnaireXML == -3) {
+        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
             requestSendIPAQQuestionnaireChanges(questionnaireXML, ipaqQuestionnaireBlock, callback);
         }
     }
@@ -630,12 +631,12 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     public void getQuestionnaireAsync(int questionnaireXML, IGetQuestionnaireCallback callback) {
         // -1 and -2 load fixed questionnaires by center; any other value is a questionnaire id
         // loaded in the current language.
-        if(questionnaireXML == -1) {
+        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_PARQ_ID) {
             requestGetParQQuestionnaire(questionnaireXML, callback);
             return;
         }
 
-        if(questionnaireXML == -2) {
+        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_RISK_STRATIFICATION_ID) {
             requestGetRiskStratificationQuestionnaire(questionnaireXML, callback);
             return;
         }
@@ -646,7 +647,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     @Override
     public void getIPAQQuestionnaireAsync(int questionnaireXML, IGetIPAQQuestionnaireCallback callback) {
         // Only -3 is handled; for other ids the callback is never called.
-        if(questionnaireXML == -3) {
+        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
             requestGetIPAQQuestionnaire(questionnaireXML, callback);
         }
     }
