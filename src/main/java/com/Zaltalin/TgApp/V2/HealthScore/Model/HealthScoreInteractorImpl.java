@@ -164,7 +164,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
             @Override
             public void execute(Realm realm) {
                 HealthScoreData rlmData = realm.where(HealthScoreData.class)
-                        .equalTo("dataKey", 0).findFirst();
+                        .equalTo("dataKey", HealthScoreData.SINGLETON_DATA_KEY).findFirst();
                 // When there is no stored row the callback gets neither onSuccess nor onError.
                 if (rlmData == null || !rlmData.isValid()) {
                     return;
