@@ -294,11 +294,11 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
         for (int i = 0; i < blockChanges.size(); i++) {
             QuestionChanges changes = blockChanges.valueAt(i);
 
-            SparseArray<QuestionnaireQuestion> changeoption = changes.changedQuestions;
-            for (int j = 0; j < changeoption.size(); j++) {
+            SparseArray<QuestionnaireQuestion> changedQuestions = changes.changedQuestions;
+            for (int j = 0; j < changedQuestions.size(); j++) {
 
-                int keyQuestion = changeoption.keyAt(j);
-                QuestionnaireQuestion question = changeoption.get(keyQuestion);
+                int keyQuestion = changedQuestions.keyAt(j);
+                QuestionnaireQuestion question = changedQuestions.get(keyQuestion);
 
                 QuestionnaireOption option = question.options.get(0);
 
@@ -365,11 +365,11 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
         for (int i = 0; i < blockChanges.size(); i++) {
             QuestionChanges changes = blockChanges.valueAt(i);
 
-            SparseArray<QuestionnaireQuestion> changeoption = changes.changedQuestions;
-            for (int j = 0; j < changeoption.size(); j++) {
+            SparseArray<QuestionnaireQuestion> changedQuestions = changes.changedQuestions;
+            for (int j = 0; j < changedQuestions.size(); j++) {
 
-                int keyQuestion = changeoption.keyAt(j);
-                QuestionnaireQuestion question = changeoption.get(keyQuestion);
+                int keyQuestion = changedQuestions.keyAt(j);
+                QuestionnaireQuestion question = changedQuestions.get(keyQuestion);
 
                 QuestionnaireOption option = question.options.get(0);
 
