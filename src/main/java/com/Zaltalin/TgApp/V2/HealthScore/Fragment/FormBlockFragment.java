@@ -229,7 +229,7 @@ public class FormBlockFragment extends Fragment
         itemCount++;
 
         // Contar items de la pregunta
-        if (question.type == 1)  // Cuadro de texto
+        if (question.type == QuestionnaireQuestion.Type.OPEN_ANSWER)  // Cuadro de texto
         {
           for (QuestionnaireOption option : question.options)
           {
@@ -237,8 +237,8 @@ public class FormBlockFragment extends Fragment
             else itemCount++;
           }
         }
-        else if (question.type == 2 ||    // Opción única
-                 question.type == 3)      // Opción múltiple
+        else if (question.type == QuestionnaireQuestion.Type.ONE_SELECTION ||    // Opción única
+                 question.type == QuestionnaireQuestion.Type.MULTIPLE_SELECTION)      // Opción múltiple
         {
           for (QuestionnaireOption option : question.options)
           {
@@ -246,7 +246,7 @@ public class FormBlockFragment extends Fragment
             else itemCount++;
           }
         }
-        else if (question.type == 4)   // Opciones que pueden llevar cuadro de texto
+        else if (question.type == QuestionnaireQuestion.Type.MULTIPLE_SELECTION_WITH_ANSWER)   // Opciones que pueden llevar cuadro de texto
         {
           for (QuestionnaireOption option : question.options)
           {
@@ -368,7 +368,7 @@ public class FormBlockFragment extends Fragment
         }
         else itemCount++;
 
-        if (question.type == 1)
+        if (question.type == QuestionnaireQuestion.Type.OPEN_ANSWER)
         {
           for (QuestionnaireOption option : question.options)
           {
@@ -382,8 +382,8 @@ public class FormBlockFragment extends Fragment
             else itemCount++;
           }
         }
-        else if (question.type == 2 ||
-                 question.type == 3)
+        else if (question.type == QuestionnaireQuestion.Type.ONE_SELECTION ||
+                 question.type == QuestionnaireQuestion.Type.MULTIPLE_SELECTION)
         {
           for (QuestionnaireOption option : question.options)
           {
@@ -392,7 +392,7 @@ public class FormBlockFragment extends Fragment
               // An idMemberResponse of -1 means the option has no recorded answer.
               boolean isSelected = !option.isDeleted && option.idMemberResponse != -1;
               ((ChoiceViewHolder) holder).bindChoice(question.id, option.id,
-                                                     question.type == 2,
+                                                     question.type == QuestionnaireQuestion.Type.ONE_SELECTION,
                                                      option.title, isSelected,
                                                      question.options.indexOf(option) == question.options.size() - 1);
               // The last option of a question hides its divider. indexOf uses equals, so it finds
@@ -402,7 +402,7 @@ public class FormBlockFragment extends Fragment
             else itemCount++;
           }
         }
-        else if (question.type == 4)
+        else if (question.type == QuestionnaireQuestion.Type.MULTIPLE_SELECTION_WITH_ANSWER)
         {
           for (QuestionnaireOption option : question.options)
           {

@@ -869,10 +869,10 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
                     /*
                      * Leemos sólo los tipos de pregunta que estamos soportando
                      */
-                    if ((questionType == 1
-                            || (questionType == 2)
-                            || (questionType == 3)
-                            || (questionType == 4))) {
+                    if ((questionType == QuestionnaireQuestion.Type.OPEN_ANSWER
+                            || (questionType == QuestionnaireQuestion.Type.ONE_SELECTION)
+                            || (questionType == QuestionnaireQuestion.Type.MULTIPLE_SELECTION)
+                            || (questionType == QuestionnaireQuestion.Type.MULTIPLE_SELECTION_WITH_ANSWER))) {
                         final int idQuestion = questionJson.getInt("idQuestion");
                         final String titleQuestion = questionJson.getString("title");
                         final List<QuestionnaireOption> options = new ArrayList<>();
