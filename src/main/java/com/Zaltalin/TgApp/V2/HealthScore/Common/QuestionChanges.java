@@ -115,7 +115,7 @@ public class QuestionChanges {
         // Only type 2, single choice, is handled; an unknown id or any other type is ignored.
         final QuestionnaireQuestion question                = changedQuestions.get(questionId);
 
-        if (question == null || question.type != 2) {
+        if (question == null || question.type != QuestionnaireQuestion.Type.ONE_SELECTION) {
             return;
         }
 
@@ -152,7 +152,7 @@ public class QuestionChanges {
 
         // An unknown question id or a type other than 2 is ignored; the loop deletes only the
         // first matching option.
-        if (question == null || question.type != 2) {
+        if (question == null || question.type != QuestionnaireQuestion.Type.ONE_SELECTION) {
             return;
         }
 
@@ -176,8 +176,8 @@ public class QuestionChanges {
 
         // Types 3 and 4 take multiple choices; any other type is ignored, and other options keep
         // their state.
-        if (question == null || (question.type != 3 &&
-                question.type != 4)) {
+        if (question == null || (question.type != QuestionnaireQuestion.Type.MULTIPLE_SELECTION &&
+                question.type != QuestionnaireQuestion.Type.MULTIPLE_SELECTION_WITH_ANSWER)) {
             return;
         }
 
@@ -204,8 +204,8 @@ public class QuestionChanges {
         final QuestionnaireQuestion question                = changedQuestions.get(questionId);
 
         // Same type check as selectMultiChoice: types 3 and 4 only.
-        if (question == null || (question.type != 3 &&
-                question.type != 4)) {
+        if (question == null || (question.type != QuestionnaireQuestion.Type.MULTIPLE_SELECTION &&
+                question.type != QuestionnaireQuestion.Type.MULTIPLE_SELECTION_WITH_ANSWER)) {
             return;
         }
 
@@ -229,8 +229,8 @@ public class QuestionChanges {
         final QuestionnaireQuestion question                = changedQuestions.get(questionId);
 
         // Text applies to type 1, open, and type 4, which also takes multiple choices.
-        if (question == null || (question.type != 1 &&
-                question.type != 4)) {
+        if (question == null || (question.type != QuestionnaireQuestion.Type.OPEN_ANSWER &&
+                question.type != QuestionnaireQuestion.Type.MULTIPLE_SELECTION_WITH_ANSWER)) {
             return;
         }
 
