@@ -135,7 +135,7 @@ public class QuestionChanges {
                 // Keeps an existing positive response id so the answer is reactivated; otherwise 0
                 // marks it as a new response.
                 option.idMemberResponse                     = option.idMemberResponse > 0 ?
-                        option.idMemberResponse : 0;
+                        option.idMemberResponse : QuestionnaireOption.NEW_ID;
 
             }
         }
@@ -186,7 +186,7 @@ public class QuestionChanges {
                 continue;
             }
             option.isDeleted = false;
-            int idAnswer = 0;
+            int idAnswer = QuestionnaireOption.NEW_ID;
             // A positive response id is kept to reactivate the answer; 0 marks a new one.
             option.idMemberResponse = option.idMemberResponse > 0 ?
                     option.idMemberResponse : idAnswer;

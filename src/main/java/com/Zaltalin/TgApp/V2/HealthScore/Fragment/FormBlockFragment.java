@@ -390,7 +390,7 @@ public class FormBlockFragment extends Fragment
             if (itemCount == searchedPosition)
             {
               // An idMemberResponse of -1 means the option has no recorded answer.
-              boolean isSelected = !option.isDeleted && option.idMemberResponse != -1;
+              boolean isSelected = !option.isDeleted && option.idMemberResponse != QuestionnaireOption.NULL_ID;
               ((ChoiceViewHolder) holder).bindChoice(question.id, option.id,
                                                      question.type == QuestionnaireQuestion.Type.ONE_SELECTION,
                                                      option.title, isSelected,
@@ -408,7 +408,7 @@ public class FormBlockFragment extends Fragment
           {
             if (itemCount == searchedPosition)
             {
-              boolean isSelected = !option.isDeleted && option.idMemberResponse != -1;
+              boolean isSelected = !option.isDeleted && option.idMemberResponse != QuestionnaireOption.NULL_ID;
               // isSingleChoice is passed as false for type 4 rows, so tapping them follows the
               // multiple-choice branch.
               if (option.canBeMentioned)

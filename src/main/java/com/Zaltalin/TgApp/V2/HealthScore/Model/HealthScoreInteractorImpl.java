@@ -302,7 +302,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
 
                 QuestionnaireOption option = question.options.get(0);
 
-                if (option.idMemberResponse == 0) {
+                if (option.idMemberResponse == QuestionnaireOption.NEW_ID) {
                     // Each entry is true when the question's first option carries no member
                     // response id (0) and false otherwise; the slot is picked by the question's
                     // position j within its block's changed questions, so with 7 slots a block
@@ -373,7 +373,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
 
                 QuestionnaireOption option = question.options.get(0);
 
-                if (option.idMemberResponse == 0) {
+                if (option.idMemberResponse == QuestionnaireOption.NEW_ID) {
                     // Same rule as PAR-Q with 9 slots: position j inside the block's changed
                     // questions picks the slot, and slots never written stay false in the payload.
                     answersarray[j] = true;
@@ -575,7 +575,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
                     }
                 } else if (!changedOption.isDeleted) {
                     // Response id 0 tells the server this is a new response rather than an update.
-                    additions.add(getAddOption(idMemberQuestionnaire, 0, originalOption.id, changedOption.answeredText));
+                    additions.add(getAddOption(idMemberQuestionnaire, QuestionnaireOption.NEW_ID, originalOption.id, changedOption.answeredText));
                 }
             }
         }
@@ -886,7 +886,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
                             final String optionTitle = optionJson.getString("title");
                             // -1 marks an option with no saved response; addChanges treats it like
                             // 0 because only ids above 0 count as saved.
-                            options.add(new QuestionnaireOption(idOption, canBeMentioned, optionTitle, isDeleted, -1, ""));
+                            options.add(new QuestionnaireOption(idOption, canBeMentioned, optionTitle, isDeleted, QuestionnaireOption.NULL_ID, ""));
                         }
 
                         questions.add(new QuestionnaireQuestion(idQuestion, titleQuestion, questionType, options));
