@@ -448,8 +448,7 @@ public class FormBlockFragment extends Fragment
       {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        FontChangeCrawler crawler = fontCrawler;
-        crawler.replaceFonts(itemView);
+        fontCrawler.replaceFonts(itemView);
 
         // Establecer texto en el título
         tv_title.setText(title);
@@ -495,8 +494,7 @@ public class FormBlockFragment extends Fragment
       {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        FontChangeCrawler crawler = fontCrawler;
-        crawler.replaceFonts(tv_question_title);
+        fontCrawler.replaceFonts(tv_question_title);
       }
 
       public void bindQuestion(String question)
@@ -517,8 +515,7 @@ public class FormBlockFragment extends Fragment
         super(itemView);
         ButterKnife.bind(this, itemView);
 
-        FontChangeCrawler crawler = fontCrawler;
-        crawler.replaceFonts(et_text);
+        fontCrawler.replaceFonts(et_text);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
@@ -590,8 +587,7 @@ public class FormBlockFragment extends Fragment
       {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        FontChangeCrawler crawler = fontCrawler;
-        crawler.replaceFonts(tv_title);
+        fontCrawler.replaceFonts(tv_title);
 
         // The whole row responds to taps, not just the check button.
         itemView.setOnClickListener(this);
@@ -672,10 +668,8 @@ public class FormBlockFragment extends Fragment
       {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        FontChangeCrawler crawler = fontCrawler;
-        crawler.replaceFonts(tv_title);
-        FontChangeCrawler textCrawler = fontCrawler;
-        textCrawler.replaceFonts(et_text);
+        fontCrawler.replaceFonts(tv_title);
+        fontCrawler.replaceFonts(et_text);
 
         // Only the text entry area takes taps in this row. Taps on the text field itself are left
         // to the field.
