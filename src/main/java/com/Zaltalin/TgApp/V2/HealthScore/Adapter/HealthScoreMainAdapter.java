@@ -56,7 +56,7 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private HealthScoreData data = null;
     private List<HealthScoreCategory> sortedCategories = null;
     private SparseIntArray categoryColorMap = null;
-    private int selectedCategoryId = -1;
+    private int selectedCategoryId = HealthScoreCategory.NULL_CATEGORY_ID;
 
     /**
      * The palette is resolved once here, so the colors follow the context passed in.
@@ -134,7 +134,7 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         // -1 means no category is selected, and the original category order is kept.
-        if (selectedCategoryId != -1)
+        if (selectedCategoryId != HealthScoreCategory.NULL_CATEGORY_ID)
         {
             for (int i = 0; i < data.realmGet$categories().size(); i++)
             {
@@ -463,7 +463,7 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // While a category is selected, every other category's icon background is greyed out.
             // With no selection, all categories show their palette color.
-            if (!isSelected && selectedCategoryId != -1)
+            if (!isSelected && selectedCategoryId != HealthScoreCategory.NULL_CATEGORY_ID)
             {
                 view_category_icon_bg.setColorFilter(ContextCompat.getColor(context, R.color.bg_gray_type_8), PorterDuff.Mode.SRC_ATOP);
             }

@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.HealthScore.Presenter;
 
 import android.content.Context;
 
+import com.Zaltalin.TgApp.V2.HealthScore.Common.HealthScoreCategory;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.HealthScoreData;
 import com.Zaltalin.TgApp.V2.HealthScore.Model.HealthScoreInteractorImpl;
 import com.Zaltalin.TgApp.V2.HealthScore.Model.IHealthScoreInteractor;
@@ -23,7 +24,7 @@ public class HealthScoreMainPresenterImpl implements IHealthScoreMainPresenter,
 	public HealthScoreMainPresenterImpl(Context context, IHealthScoreMainView view) {
 		this.view = view;
 		this.interactor = new HealthScoreInteractorImpl(context);
-		this.selectedCategoryId = -1;
+		this.selectedCategoryId = HealthScoreCategory.NULL_CATEGORY_ID;
 	}
 
 	@Override
@@ -46,8 +47,8 @@ public class HealthScoreMainPresenterImpl implements IHealthScoreMainPresenter,
 	@Override
 	public void onBackClick() {
 		// Back first clears a selected category and closes the screen only when none is selected.
-		if (this.selectedCategoryId != -1) {
-			this.selectedCategoryId = -1;
+		if (this.selectedCategoryId != HealthScoreCategory.NULL_CATEGORY_ID) {
+			this.selectedCategoryId = HealthScoreCategory.NULL_CATEGORY_ID;
 			this.view.setSelectedCategory(this.selectedCategoryId);
 		} else {
 			this.view.navigateToFinish();
@@ -73,7 +74,7 @@ public class HealthScoreMainPresenterImpl implements IHealthScoreMainPresenter,
 	public void onCategoryClick(int categoryId) {
 		// Tapping the selected category again deselects it.
 		if (this.selectedCategoryId == categoryId) {
-			this.selectedCategoryId = -1;
+			this.selectedCategoryId = HealthScoreCategory.NULL_CATEGORY_ID;
 		} else {
 			this.selectedCategoryId = categoryId;
 		}
