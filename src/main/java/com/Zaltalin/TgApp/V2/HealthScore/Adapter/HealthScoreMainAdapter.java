@@ -668,12 +668,12 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // With no categories, the ring is cleared and nothing is highlighted.
                 if (sortedCategories == null || sortedCategories.isEmpty())
                 {
-                    circle_multi_progress_bars.setHighlightedProgressBar(-1);
+                    circle_multi_progress_bars.setHighlightedProgressBar(CircleMultiProgressBar.NULL_HIGHLIGHTED_INDEX);
                     circle_multi_progress_bars.setContent(0, null, null, null, null);
                 }
                 else
                 {
-                    int highlightedProgressBarIndex = -1;
+                    int highlightedProgressBarIndex = CircleMultiProgressBar.NULL_HIGHLIGHTED_INDEX;
                     // The ring uses the unsorted category order, so each segment index matches the
                     // color assignment and stays put when the selection changes.
                     int numProgressBars = data.realmGet$categories().size();
@@ -698,7 +698,7 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         idCategories.put(i, category.realmGet$id());
                         // -1 is the fallback color for a category that has no entry in the color
                         // map.
-                        colors.put(i, categoryColorMap.get(category.realmGet$id(), -1));
+                        colors.put(i, categoryColorMap.get(category.realmGet$id(), CircleMultiProgressBar.NULL_COLOR));
                         resIds.put(i, HealthScoreCategory.getIconResource(category.realmGet$icon()));
                     }
                     circle_multi_progress_bars.setHighlightedProgressBar(highlightedProgressBarIndex);

@@ -237,7 +237,7 @@ public class MyWeighingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void bindGraphData() {
             int PBCount = 0;
             // Highlighted progress bar index
-            int highlightedIndex = -1;
+            int highlightedIndex = CircleMultiProgressBar.NULL_HIGHLIGHTED_INDEX;
             int fatPercent;
             int muscPercent;
             int otherPercent;
@@ -283,7 +283,7 @@ public class MyWeighingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 pbIndexToProgress.put(PBCount, fatPercent);
                 pbIndexToId.put(PBCount, PBCount);
                 //mass
-                pbIndexToColor.put(PBCount, categoryColorMap.get(0, -1));
+                pbIndexToColor.put(PBCount, categoryColorMap.get(0, CircleMultiProgressBar.NULL_COLOR));
 
                 PBCount++;
                 //Muscle
@@ -302,7 +302,7 @@ public class MyWeighingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 pbIndexToProgress.put(PBCount, muscPercent);
                 pbIndexToId.put(PBCount, PBCount);
                 //muscle
-                pbIndexToColor.put(PBCount, categoryColorMap.get(1, -1));
+                pbIndexToColor.put(PBCount, categoryColorMap.get(1, CircleMultiProgressBar.NULL_COLOR));
 
                 PBCount++;
                 //Other
@@ -321,7 +321,7 @@ public class MyWeighingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 pbIndexToProgress.put(PBCount, otherPercent);
                 pbIndexToId.put(PBCount, PBCount);
                 //other
-                pbIndexToColor.put(PBCount, categoryColorMap.get(2, -1));
+                pbIndexToColor.put(PBCount, categoryColorMap.get(2, CircleMultiProgressBar.NULL_COLOR));
 
                 PBCount++;
 
