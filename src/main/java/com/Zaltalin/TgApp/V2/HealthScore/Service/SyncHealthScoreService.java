@@ -116,7 +116,7 @@ public class SyncHealthScoreService extends IntentService {
             realm.commitTransaction();
 
             // 0 marks "never synced" after a clear.
-            HealthScorePreferences.setLastSyncTime(0L);
+            HealthScorePreferences.setLastSyncTime(HealthScorePreferences.LAST_SYNC_TIME_DEFAULT);
 
             Log.d(TAG, "Health score data cleared");
         }
