@@ -16,6 +16,7 @@ import com.Zaltalin.TgApp.V2.Common.Volley.V2.VolleyRequest;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.AnswerQuestionnaireIPAQ;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.HeaderSection;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.HealthScoreData;
+import com.Zaltalin.TgApp.V2.HealthScore.Common.HealthScorePreferences;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.IPAQQuestionnaireBlock;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.QuestionChanges;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.QuestionQuestionnaireIPAQ;
@@ -86,7 +87,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     public void initialize() {
         // Must be called before getDataAsync, which uses this Realm instance; destroy closes it.
         realm = Realm.getDefaultInstance();
-        healthScorePrefs = context.getSharedPreferences("health_score_prefs", Context.MODE_PRIVATE);
+        healthScorePrefs = context.getSharedPreferences(HealthScorePreferences.HEALTH_SCORE_PREFS, Context.MODE_PRIVATE);
         // SharedPreferences keeps its listeners weakly, and this interactor is the listener, so it
         // must stay referenced while registered.
         healthScorePrefs.registerOnSharedPreferenceChangeListener(this);
@@ -198,7 +199,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only a change of last_sync_time, written when a sync finishes, tells the listener to
         // reload data.
-        if (("last_sync_time".equals(key)) && (listener != null)) {
+        if ((HealthScorePreferences.LAST_SYNC_TIME_KEY.equals(key)) && (listener != null)) {
             listener.onNotifyDataChanges();
         }
     }
