@@ -205,33 +205,33 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     }
 
     @Override
-    public void sendQuestionnaireChanges(int questionnaireXML, int idMemberQuestionnaire,
+    public void sendQuestionnaireChanges(int questionnaireId, int idMemberQuestionnaire,
                                          SparseArray<QuestionChanges> blockChanges,
                                          ISendQuestionnaireChangesCallback callback) {
 
         // Negative ids select fixed questionnaires with their own endpoints: -1 is PAR-Q and -2
         // risk stratification; any other value is sent to the generic questionnaire endpoint with
         // the id in the URL.
-        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_PARQ_ID) {
-            requestSendParQQuestionaireChanges(questionnaireXML, idMemberQuestionnaire, blockChanges, callback);
+        if(questionnaireId == QuestionnaireType.QUESTIONNARIE_TYPE_PARQ_ID) {
+            requestSendParQQuestionaireChanges(questionnaireId, idMemberQuestionnaire, blockChanges, callback);
             return;
         }
 
-        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_RISK_STRATIFICATION_ID) {
-            requestSendRiskStratificationQuestionaireChanges(questionnaireXML, idMemberQuestionnaire, blockChanges, callback);
+        if(questionnaireId == QuestionnaireType.QUESTIONNARIE_TYPE_RISK_STRATIFICATION_ID) {
+            requestSendRiskStratificationQuestionaireChanges(questionnaireId, idMemberQuestionnaire, blockChanges, callback);
             return;
         }
 
-        requestSendQuestionaireChanges(questionnaireXML, idMemberQuestionnaire, blockChanges, callback);
+        requestSendQuestionaireChanges(questionnaireId, idMemberQuestionnaire, blockChanges, callback);
     }
 
     @Override
-    public void sendIPAQQuestionnaireChanges(int questionnaireXML, IPAQQuestionnaireBlock ipaqQuestionnaireBlock,
+    public void sendIPAQQuestionnaireChanges(int questionnaireId, IPAQQuestionnaireBlock ipaqQuestionnaireBlock,
                                              ISendQuestionnaireChangesCallback callback) {
 
         // Only -3 is handled; any other id makes this a no-op and the callback is never called.
-        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
-            requestSendIPAQQuestionnaireChanges(questionnaireXML, ipaqQuestionnaireBlock, callback);
+        if(questionnaireId == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
+            requestSendIPAQQuestionnaireChanges(questionnaireId, ipaqQuestionnaireBlock, callback);
         }
     }
 
@@ -255,7 +255,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     }
 
     @Override
-    public void requestSendParQQuestionaireChanges(int questionnaireXML, int idMemberQuestionnaire,
+    public void requestSendParQQuestionaireChanges(int questionnaireId, int idMemberQuestionnaire,
                                                               SparseArray<QuestionChanges> blockChanges,
                                                               ISendQuestionnaireChangesCallback callback) {
         // Integer.parseInt throws NumberFormatException when idMember is empty or not numeric, and
@@ -267,7 +267,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
 
         try {
             IHeaders headers = new DefaultHeaders(token, idCenter);
-            JSONObject params = prepareSendQuestionnaireParQParams(questionnaireXML, idMemberQuestionnaire, blockChanges);
+            JSONObject params = prepareSendQuestionnaireParQParams(questionnaireId, idMemberQuestionnaire, blockChanges);
             // The PAR-Q payload always holds idMember and seven answers, so this branch is never
             // taken and a request is always made.
             if (params.length() == 0) {
@@ -287,7 +287,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
         }
     }
 
-    private JSONObject prepareSendQuestionnaireParQParams(int questionnaireXML, int idMemberQuestionnaire,
+    private JSONObject prepareSendQuestionnaireParQParams(int questionnaireId, int idMemberQuestionnaire,
                                                                       SparseArray<QuestionChanges> blockChanges) throws Exception {
         boolean answersarray[] = new boolean[7];
         List<JSONObject> deletes = new ArrayList<>();
@@ -330,7 +330,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     }
 
     @Override
-    public void requestSendRiskStratificationQuestionaireChanges(int questionnaireXML, int idMemberQuestionnaire,
+    public void requestSendRiskStratificationQuestionaireChanges(int questionnaireId, int idMemberQuestionnaire,
                                                                            SparseArray<QuestionChanges> blockChanges,
                                                                            ISendQuestionnaireChangesCallback callback) {
         final String sendQuestionnaireURL = context.getString(R.string.url_base_hs) + context.getResources().getString(R.string.url_send_questionnaire_risk_stratification,
@@ -340,7 +340,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
 
         try {
             IHeaders headers = new DefaultHeaders(token, idCenter);
-            JSONObject params = prepareSendQuestionnaireRiskStratificationParams(questionnaireXML, idMemberQuestionnaire, blockChanges);
+            JSONObject params = prepareSendQuestionnaireRiskStratificationParams(questionnaireId, idMemberQuestionnaire, blockChanges);
             // The payload always has ten keys, so a request is always made.
             if (params.length() == 0) {
                 callback.onSendSuccess();
@@ -358,7 +358,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
         }
     }
 
-    private JSONObject prepareSendQuestionnaireRiskStratificationParams(int questionnaireXML, int idMemberQuestionnaire,
+    private JSONObject prepareSendQuestionnaireRiskStratificationParams(int questionnaireId, int idMemberQuestionnaire,
                                                                       SparseArray<QuestionChanges> blockChanges) throws Exception {
         boolean answersarray[] = new boolean[9];
         List<JSONObject> deletes = new ArrayList<>();
@@ -400,7 +400,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     }
 
     @Override
-    public void requestSendIPAQQuestionnaireChanges(int questionnaireXML, IPAQQuestionnaireBlock ipaqQuestionnaireBlock,
+    public void requestSendIPAQQuestionnaireChanges(int questionnaireId, IPAQQuestionnaireBlock ipaqQuestionnaireBlock,
                                                               ISendQuestionnaireChangesCallback callback) {
         final String sendQuestionnaireURL = context.getString(R.string.url_base_hs) + context.getResources().getString(R.string.url_send_questionnaire_ipaq,
                 Integer.parseInt(idMember));
@@ -473,19 +473,19 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     }
 
     @Override
-    public void requestSendQuestionaireChanges(int questionnaireXML, int idMemberQuestionnaire,
+    public void requestSendQuestionaireChanges(int questionnaireId, int idMemberQuestionnaire,
                                                SparseArray<QuestionChanges> blockChanges,
                                                ISendQuestionnaireChangesCallback callback) {
 
         final String healthScoreBaseURL = context.getString(R.string.url_base_hs);
         final String sendQuestionnaireURL = healthScoreBaseURL + context.getResources().getString(R.string.url_health_score_send_questionnaire,
-            questionnaireXML);
+            questionnaireId);
 
         ClassApplication.getInstance().cancelPendingRequests(SEND_QUESTIONNAIRE_TAG);
 
         try {
             IHeaders headers = new DefaultHeaders(token, idCenter);
-            JSONObject params = prepareSendQuestionnaireParams(questionnaireXML, idMemberQuestionnaire, blockChanges);
+            JSONObject params = prepareSendQuestionnaireParams(questionnaireId, idMemberQuestionnaire, blockChanges);
 
             // An empty memberResponses array means nothing changed, so success is reported without
             // a network call; a throwing callback here is caught so it is not reported again as a
@@ -513,7 +513,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
         }
     }
 
-    private JSONObject prepareSendQuestionnaireParams(int questionnaireXML, int idMemberQuestionnaire,
+    private JSONObject prepareSendQuestionnaireParams(int questionnaireId, int idMemberQuestionnaire,
                                                       SparseArray<QuestionChanges> blockChanges) throws Exception {
         // Negative ids, such as the -1 given to freshly parsed questionnaires, are sent as 0.
         if(idMemberQuestionnaire <= 0) {
@@ -522,7 +522,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
 
         JSONObject result = new JSONObject();
         result.put("id", idMemberQuestionnaire);
-        result.put("idQuestionnaire", questionnaireXML);
+        result.put("idQuestionnaire", questionnaireId);
         result.put("idMember", Integer.parseInt(idMember));
         result.put("score", 0);
         // JSONObject.put with a null value removes the key, so completedOn is left out of the
@@ -629,32 +629,32 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     }
 
     @Override
-    public void getQuestionnaireAsync(int questionnaireXML, IGetQuestionnaireCallback callback) {
+    public void getQuestionnaireAsync(int questionnaireId, IGetQuestionnaireCallback callback) {
         // -1 and -2 load fixed questionnaires by center; any other value is a questionnaire id
         // loaded in the current language.
-        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_PARQ_ID) {
-            requestGetParQQuestionnaire(questionnaireXML, callback);
+        if(questionnaireId == QuestionnaireType.QUESTIONNARIE_TYPE_PARQ_ID) {
+            requestGetParQQuestionnaire(questionnaireId, callback);
             return;
         }
 
-        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_RISK_STRATIFICATION_ID) {
-            requestGetRiskStratificationQuestionnaire(questionnaireXML, callback);
+        if(questionnaireId == QuestionnaireType.QUESTIONNARIE_TYPE_RISK_STRATIFICATION_ID) {
+            requestGetRiskStratificationQuestionnaire(questionnaireId, callback);
             return;
         }
 
-        requestGetQuestionnaire(questionnaireXML, callback);
+        requestGetQuestionnaire(questionnaireId, callback);
     }
 
     @Override
-    public void getIPAQQuestionnaireAsync(int questionnaireXML, IGetIPAQQuestionnaireCallback callback) {
+    public void getIPAQQuestionnaireAsync(int questionnaireId, IGetIPAQQuestionnaireCallback callback) {
         // Only -3 is handled; for other ids the callback is never called.
-        if(questionnaireXML == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
-            requestGetIPAQQuestionnaire(questionnaireXML, callback);
+        if(questionnaireId == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
+            requestGetIPAQQuestionnaire(questionnaireId, callback);
         }
     }
 
     @Override
-    public void requestGetParQQuestionnaire(int questionnaireXML,
+    public void requestGetParQQuestionnaire(int questionnaireId,
                                                        IGetQuestionnaireCallback callback) {
         final String getQuestionnaireURL = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_get_questionnaire_parq, idCenter);
@@ -695,7 +695,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     }
 
     @Override
-    public void requestGetRiskStratificationQuestionnaire(int questionnarieId, IGetQuestionnaireCallback callback) {
+    public void requestGetRiskStratificationQuestionnaire(int questionnaireId, IGetQuestionnaireCallback callback) {
         final String getQuestionnaireURL = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_get_questionnaire_risk_stratification, idCenter);
 
@@ -732,7 +732,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
     }
 
     @Override
-    public void requestGetIPAQQuestionnaire(int questionnarieId, IGetIPAQQuestionnaireCallback callback) {
+    public void requestGetIPAQQuestionnaire(int questionnaireId, IGetIPAQQuestionnaireCallback callback) {
         final String getQuestionnaireURL = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_get_questionnaire_ipaq, idCenter);
 
@@ -768,12 +768,12 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
         }
     }
 
-    private void requestGetQuestionnaire(int questionnaireXML,
+    private void requestGetQuestionnaire(int questionnaireId,
                                          IGetQuestionnaireCallback callback) {
 
         final String healthScoreBaseURL = context.getString(R.string.url_base_hs);
         final String getQuestionnaireURL = healthScoreBaseURL + context.getResources().getString(R.string.url_health_score_get_questionnaire,
-                questionnaireXML, languageCode);
+                questionnaireId, languageCode);
 
         ClassApplication.getInstance().cancelPendingRequests(GET_QUESTIONNAIRE_TAG);
 

@@ -33,36 +33,36 @@ public interface IHealthScoreInteractor {
 
 	void syncDataAsync();
 
-	void getQuestionnaireAsync(int reminderId, IGetQuestionnaireCallback callback);
+	void getQuestionnaireAsync(int questionnaireId, IGetQuestionnaireCallback callback);
 
-	void getIPAQQuestionnaireAsync(int type, IGetIPAQQuestionnaireCallback callback);
+	void getIPAQQuestionnaireAsync(int questionnaireId, IGetIPAQQuestionnaireCallback callback);
 
-	void requestGetParQQuestionnaire(int reminderId, IGetQuestionnaireCallback callback);
+	void requestGetParQQuestionnaire(int questionnaireId, IGetQuestionnaireCallback callback);
 
 	void requestParQQuestionnaireAnswers(Questionnaire questionnaire, IGetQuestionnaireCallback callback);
 
-	void requestGetRiskStratificationQuestionnaire(int reminderId, IGetQuestionnaireCallback callback);
+	void requestGetRiskStratificationQuestionnaire(int questionnaireId, IGetQuestionnaireCallback callback);
 
 	void requestRiskStatificationQuestionnaireAnswers(Questionnaire questionnaire, IGetQuestionnaireCallback callback);
 
-	void requestGetIPAQQuestionnaire(int type, IGetIPAQQuestionnaireCallback callback);
+	void requestGetIPAQQuestionnaire(int questionnaireId, IGetIPAQQuestionnaireCallback callback);
 
 	void requestIPAQQuestionnaireAnswers(IPAQQuestionnaireBlock ipaqQuestionnaireBlock, IGetIPAQQuestionnaireCallback callback);
 
 	/**
 	 * Changes are keyed by integer in a SparseArray of QuestionChanges.
 	 */
-	void requestSendQuestionaireChanges(int idMember, int reminderId, SparseArray<QuestionChanges> changes, ISendQuestionnaireChangesCallback callback);
+	void requestSendQuestionaireChanges(int questionnaireId, int idMemberQuestionnaire, SparseArray<QuestionChanges> changes, ISendQuestionnaireChangesCallback callback);
 
-	void requestSendParQQuestionaireChanges(int idMember, int reminderId, SparseArray<QuestionChanges> changes, ISendQuestionnaireChangesCallback callback);
+	void requestSendParQQuestionaireChanges(int questionnaireId, int idMemberQuestionnaire, SparseArray<QuestionChanges> changes, ISendQuestionnaireChangesCallback callback);
 
-	void requestSendRiskStratificationQuestionaireChanges(int idMember, int reminderId, SparseArray<QuestionChanges> changes, ISendQuestionnaireChangesCallback callback);
+	void requestSendRiskStratificationQuestionaireChanges(int questionnaireId, int idMemberQuestionnaire, SparseArray<QuestionChanges> changes, ISendQuestionnaireChangesCallback callback);
 
-	void sendQuestionnaireChanges(int idMember, int reminderId, SparseArray<QuestionChanges> changes, ISendQuestionnaireChangesCallback callback);
+	void sendQuestionnaireChanges(int questionnaireId, int idMemberQuestionnaire, SparseArray<QuestionChanges> changes, ISendQuestionnaireChangesCallback callback);
 
-	void requestSendIPAQQuestionnaireChanges(int idMember, IPAQQuestionnaireBlock ipaqQuestionnaireBlock, ISendQuestionnaireChangesCallback callback);
+	void requestSendIPAQQuestionnaireChanges(int questionnaireId, IPAQQuestionnaireBlock ipaqQuestionnaireBlock, ISendQuestionnaireChangesCallback callback);
 
-	void sendIPAQQuestionnaireChanges(int idMember, IPAQQuestionnaireBlock ipaqQuestionnaireBlock, ISendQuestionnaireChangesCallback callback);
+	void sendIPAQQuestionnaireChanges(int questionnaireId, IPAQQuestionnaireBlock ipaqQuestionnaireBlock, ISendQuestionnaireChangesCallback callback);
 
 	/**
 	 * Clears cached data so the next read fetches it again.
