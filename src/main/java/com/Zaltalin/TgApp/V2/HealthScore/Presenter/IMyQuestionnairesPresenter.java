@@ -13,6 +13,6 @@ public interface IMyQuestionnairesPresenter {
 
 	void onTypeClick(boolean mostrarRespondidos, boolean mostrarPendientes);
 	
-	void onFormClick(int reminderId);
+	void onFormClick(int formId);
 	
 }

@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.HealthScore.Common.IPAQQuestionnaireBlock;
  */
 public interface IQuestionnaireIPAQPresenter {
 
-	void onCreate(int reminderId);
+	void onCreate(int questionnaireId);
 
 	void onDestroy();
 

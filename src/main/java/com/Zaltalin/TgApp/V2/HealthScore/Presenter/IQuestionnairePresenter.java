@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.HealthScore.Common.QuestionChanges;
  */
 public interface IQuestionnairePresenter {
 
-	void onCreate(int reminderId);
+	void onCreate(int questionnaireId);
 	
 	void onDestroy();
 	

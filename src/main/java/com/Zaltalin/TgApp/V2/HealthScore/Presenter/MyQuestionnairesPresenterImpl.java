@@ -91,8 +91,8 @@ public class MyQuestionnairesPresenterImpl implements IMyQuestionnairesPresenter
 	}
 
 	@Override
-	public void onFormClick(int reminderId) {
-		this.view.navigateToForm(reminderId);
+	public void onFormClick(int formId) {
+		this.view.navigateToForm(formId);
 	}
 
 

@@ -24,12 +24,12 @@ public class QuestionnaireIPAQPresenterImpl implements IQuestionnaireIPAQPresent
 	}
 
 	@Override
-	public void onCreate(int type) {
+	public void onCreate(int questionnaireId) {
 		// Also guards against calls made after onDestroy.
 		if (iQuestionnaireIPAQ == null || iHealthScoreInteractor == null) return;
 
 		iQuestionnaireIPAQ.showProgressBar();
-		iHealthScoreInteractor.getIPAQQuestionnaireAsync(type, this);
+		iHealthScoreInteractor.getIPAQQuestionnaireAsync(questionnaireId, this);
 	}
 
 	@Override
