@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.HealthScore.Presenter;
 
 import android.content.Context;
 
+import com.Zaltalin.TgApp.V2.Common.CommonFuctions.QuestionnaireType;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.IPAQQuestionnaireBlock;
 import com.Zaltalin.TgApp.V2.HealthScore.Model.HealthScoreInteractorImpl;
@@ -58,7 +59,7 @@ public class QuestionnaireIPAQPresenterImpl implements IQuestionnaireIPAQPresent
 
 		iQuestionnaireIPAQ.showSendingQuestionnaireDialog();
 		// Passes -3 as the member id argument.
-		iHealthScoreInteractor.sendIPAQQuestionnaireChanges(-3, ipaqQuestionnaireBlock, this);
+		iHealthScoreInteractor.sendIPAQQuestionnaireChanges(QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ, ipaqQuestionnaireBlock, this);
 
 	}
 

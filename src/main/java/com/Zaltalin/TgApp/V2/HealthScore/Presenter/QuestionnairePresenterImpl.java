@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.HealthScore.Presenter;
 import android.content.Context;
 import android.util.SparseArray;
 
+import com.Zaltalin.TgApp.V2.Common.CommonFuctions.QuestionnaireType;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.QuestionChanges;
 import com.Zaltalin.TgApp.V2.HealthScore.Common.Questionnaire;
 import com.Zaltalin.TgApp.V2.HealthScore.Model.HealthScoreInteractorImpl;
@@ -58,7 +59,7 @@ public class QuestionnairePresenterImpl implements
         // onGetQuestionnaireSuccess, the view receives a null name and photo.
         interactor.getUserInfo(this);
         // the IPAQ questionnaire (id -3) has its own screen
-        if (questionnaireId == -3) {
+        if (questionnaireId == QuestionnaireType.QUESTIONNARIE_TYPE_IPAQ) {
             // For id -3 no questionnaire is fetched here, so blockCount stays 0.
             view.navigateToIPAQQuestionnaire(questionnaireId);
         }
