@@ -73,8 +73,8 @@ public class HealthScoreMainActivity extends TgBaseActivity implements IHealthSc
     }
 
     @Override
-    public void setSelectedCategory(int selectedCategoryIndex) {
-        adapter.updateSelectedCategory(selectedCategoryIndex);
+    public void setSelectedCategory(int selectedCategoryId) {
+        adapter.updateSelectedCategory(selectedCategoryId);
     }
 
     @Override

@@ -183,8 +183,8 @@ public class QuestionnaireActivity extends TgBaseActivity implements IQuestionna
     }
 
     @Override
-    public void navigateToIPAQQuestionnaire(int positionBlock) {
-        QuestionnaireIPAQActivity.start(this, positionBlock);
+    public void navigateToIPAQQuestionnaire(int questionnaireId) {
+        QuestionnaireIPAQActivity.start(this, questionnaireId);
         finish();
     }
 

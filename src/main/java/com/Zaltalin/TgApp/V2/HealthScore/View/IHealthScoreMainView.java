@@ -10,7 +10,7 @@ import com.Zaltalin.TgApp.V2.HealthScore.Common.HealthScoreData;
  */
 public interface IHealthScoreMainView {
 
-    void setSelectedCategory(int selectedCategoryIndex);
+    void setSelectedCategory(int selectedCategoryId);
 
     void navigateToQuestionnaires();
 
@@ -21,10 +21,9 @@ public interface IHealthScoreMainView {
     void showGetHealthScoreDataError();
 
     /**
-     * The parameter name says answered forms, but the whole HealthScoreData object is passed and
-     * must not be null.
+     * The whole HealthScoreData object is passed and must not be null.
      */
-    void setHealthScoreData(@NonNull HealthScoreData answeredForms);
+    void setHealthScoreData(@NonNull HealthScoreData data);
 
     void navigateToFinish();
 }

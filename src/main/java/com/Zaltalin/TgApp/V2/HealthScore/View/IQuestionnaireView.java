@@ -14,10 +14,9 @@ public interface IQuestionnaireView {
     void showNextButton(boolean show);
 
     /**
-     * Both dates arrive already formatted as strings; lastCompletedBlock tells the view which
-     * block was last completed.
+     * lastCompletedBlock tells the view which block was last completed.
      */
-    void setQuestionnaire(String FormattedDate, String differentDate, Questionnaire questionnaire, int lastCompletedBlock);
+    void setQuestionnaire(String userName, String userPhotoURL, Questionnaire questionnaire, int lastCompletedBlock);
 
     void showGetHealthScoreDataError();
 
@@ -49,7 +48,7 @@ public interface IQuestionnaireView {
     void closeKeyboard();
 
     /**
-     * Hands the given block position over to the separate IPAQ questionnaire screen.
+     * Hands the given questionnaire id over to the separate IPAQ questionnaire screen.
      */
-    void navigateToIPAQQuestionnaire(int positionBlock);
+    void navigateToIPAQQuestionnaire(int questionnaireId);
 }
