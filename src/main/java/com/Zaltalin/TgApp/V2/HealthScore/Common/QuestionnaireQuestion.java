@@ -46,15 +46,15 @@ public class QuestionnaireQuestion implements Parcelable {
 	 * Options must not be null.
 	 */
 	public QuestionnaireQuestion clone() {
-		return new QuestionnaireQuestion(id, title, type, cloneQuestions());
+		return new QuestionnaireQuestion(id, title, type, cloneOptions());
 	}
 
-	private List<QuestionnaireOption> cloneQuestions() {
-		List<QuestionnaireOption> newQs = new ArrayList<>();
+	private List<QuestionnaireOption> cloneOptions() {
+		List<QuestionnaireOption> clonedOptions = new ArrayList<>();
 		for (QuestionnaireOption option : options) {
-			newQs.add(option.clone());
+			clonedOptions.add(option.clone());
 		}
-		return newQs;
+		return clonedOptions;
 	}
 
 	/**
