@@ -109,8 +109,8 @@ public class HealthScoreCategory extends RealmObject implements HealthScoreCateg
     public HealthScoreCategory() {
         id                                                                          = NULL_CATEGORY_ID;
         name                                                                        = "";
-        // Same value as Icon.NO_ICON, -1, so a fresh category shows no icon.
-        icon                                                                    = HealthScoreCategory.NULL_CATEGORY_ID;
+        // Icon.NO_ICON, -1, so a fresh category shows no icon.
+        icon                                                                    = Icon.NO_ICON;
         progress                                                                             = 0;
         maxScore                                                                             = 0;
         types                                                                             = new RealmList<>();
