@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Induction.Presenter;
 
+import com.Zaltalin.TgApp.V2.Induction.Data.StateTask;
 import com.Zaltalin.TgApp.V2.Induction.Data.Task;
 import com.Zaltalin.TgApp.V2.Induction.Model.IInductionAssistantModel;
 import com.Zaltalin.TgApp.V2.Induction.Model.InductionAssistantModelImpl;
@@ -45,9 +46,9 @@ public class InductionAssistantPresenterImpl implements IInductionAssistantPrese
     public void onClickRecycler(int position, Task task) {
         if (view != null) {
             // States 0 and 1 both open the detail screen; tasks in any other state ignore the tap.
-            if (task.getState() == 0) {
+            if (task.getState() == StateTask.UNASSIGNED) {
                 view.navigateToInductionDetailAssistant(task);
-            } else if (task.getState() == 1) {
+            } else if (task.getState() == StateTask.ASSIGNED) {
                 view.navigateToInductionDetailAssistant(task);
             }
         }

@@ -6,6 +6,7 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.CommonFuctions.DateFunctions;
 import com.Zaltalin.TgApp.V2.Induction.Data.AvailableTimes;
+import com.Zaltalin.TgApp.V2.Induction.Data.StateTask;
 import com.Zaltalin.TgApp.V2.Induction.Data.Task;
 import com.Zaltalin.TgApp.V2.Induction.Model.IInductionDetailAssistantModel;
 import com.Zaltalin.TgApp.V2.Induction.Model.InductionDetailAssistantModelImpl;
@@ -42,7 +43,7 @@ public class InductionDetailAssistantPresenterImpl implements IInductionDetailAs
             view.setFont();
             view.showProgressBar();
             // State 1: the task already has a booking
-            if (task.getState() == 1) {
+            if (task.getState() == StateTask.ASSIGNED) {
                 model.getScheduleTask(task);
             } else {
                 // The first load passes false, so the view builds the list; later date changes
@@ -81,7 +82,7 @@ public class InductionDetailAssistantPresenterImpl implements IInductionDetailAs
     @Override
     public void scheduleTask(AvailableTimes availableTimes , Task task) {
         if (view != null && model != null) {
-            if (task.getState() == 1) {
+            if (task.getState() == StateTask.ASSIGNED) {
                 // For a booked task the slot is ignored, and the booking the model already holds
                 // is handed to the cancel screen.
                 view.navigateToConfirmCancelBookingTask(model.recoverScheduleTask(), task);
