@@ -152,39 +152,38 @@ public class InductionDetailAssistantModelImpl implements IInductionDetailAssist
             try {
                 SendCalendarData sendCalendarData = new SendCalendarData();
                 sendCalendarData.setTitle(task.getName().toUpperCase());
-                String convertUTCDateToTimeZoneLocal;
-                String hourString;
-                hourString = Funciones.convertUTCDateToTimeZoneLocal(Funciones.convertStringUTCDateToDate(availableTimes.getHour()));
+                String localHour;
+                String localDate;
+                localDate = Funciones.convertUTCDateToTimeZoneLocal(Funciones.convertStringUTCDateToDate(availableTimes.getHour()));
                 date = new String[4];
                 // The converted local date is expected as "day/month/year", slash separated. Fewer
                 // than three tokens throw and end the callback.
-                StringTokenizer st = new StringTokenizer(hourString, "/");
+                StringTokenizer st = new StringTokenizer(localDate, "/");
                 date[0] = st.nextToken();
                 date[1] = st.nextToken();
                 date[2] = st.nextToken();
                 sendCalendarData.setDay(Integer.parseInt(date[0]));
                 sendCalendarData.setMonth(Integer.parseInt(date[1]));
                 sendCalendarData.setYear(Integer.parseInt(date[2]));
-                // This local array shadows the date field from here on, so the hour and minute
-                // below never reach the field.
-                String[] date = new String[4];
-                convertUTCDateToTimeZoneLocal = Funciones.convertUTCHourToTimeZoneLocal(availableTimes.getHour(), Funciones.format3, Funciones.fotmat4);
-                StringTokenizer st2 = new StringTokenizer(convertUTCDateToTimeZoneLocal, ":");
-                date[0] = st2.nextToken();
-                date[1] = st2.nextToken();
-                sendCalendarData.setHourInit(Integer.parseInt(date[0]));
-                sendCalendarData.setMinuteInit(Integer.parseInt(date[1]));
+                // The hour and minute go into this local array, not into the date field.
+                String[] time = new String[4];
+                localHour = Funciones.convertUTCHourToTimeZoneLocal(availableTimes.getHour(), Funciones.format3, Funciones.fotmat4);
+                StringTokenizer st2 = new StringTokenizer(localHour, ":");
+                time[0] = st2.nextToken();
+                time[1] = st2.nextToken();
+                sendCalendarData.setHourInit(Integer.parseInt(time[0]));
+                sendCalendarData.setMinuteInit(Integer.parseInt(time[1]));
 
                 // The end time is the start time plus the duration in minutes, applied to today's
                 // date. For example, 09:30 plus 45 gives 10:15. Only the end's hour and minute are
                 // used, so a slot crossing midnight wraps, e.g. 23:30 plus 60 gives 00:30.
                 Calendar cal = Calendar.getInstance();
-                cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(date[0]));
-                cal.set(Calendar.MINUTE, Integer.parseInt(date[1]));
+                cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
+                cal.set(Calendar.MINUTE, Integer.parseInt(time[1]));
                 cal.set(Calendar.SECOND, 0);
                 cal.set(Calendar.MILLISECOND, 0);
-                Date d = cal.getTime();
-                Date endDate = Funciones.addMinutesToDate(availableTimes.getDuration(), d);
+                Date startDate = cal.getTime();
+                Date endDate = Funciones.addMinutesToDate(availableTimes.getDuration(), startDate);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(endDate);
                 sendCalendarData.setHourEnd(calendar.get(Calendar.HOUR_OF_DAY));
