@@ -21,9 +21,9 @@ public interface IInductionQuestionnaire {
     void showToast( String message );
 
     /**
-     * The two extra strings are handed to the list together with the questionnaire.
+     * The user photo URL and name are handed to the list together with the questionnaire.
      */
-    void setDataRecyclerView( InductionQuestionnaireDbo questionnaire, String _9_emp_og, String _8_task_1 );
+    void setDataRecyclerView( InductionQuestionnaireDbo questionnaire, String URLPhoto, String userName );
 
     void showProgressBar();
 
