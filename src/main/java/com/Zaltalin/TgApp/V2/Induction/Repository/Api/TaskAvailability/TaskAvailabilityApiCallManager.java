@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Induction.Repository.Api.TaskAvailability;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -27,7 +28,7 @@ public class TaskAvailabilityApiCallManager implements ITaskAvailabilityCallMana
     public TaskAvailabilityApiCallManager() {
         // The login values are read once here, so a login change after construction is only seen
         // by a new instance.
-        SharedPreferences sharedPref = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0 );
+        SharedPreferences sharedPref = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE );
         this.token = sharedPref.getString("accessToken", "");
         // If no center is stored, -1 goes into the headers.
         this.idCenter = sharedPref.getInt("idCentro", -1);

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Induction.Repository.Api.TaskMember;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -23,7 +24,7 @@ public class TaskMemberApiCallManager implements IInductionAsisstantCallManager 
 
     public TaskMemberApiCallManager() {
         // The token, center and member are fixed for the life of this instance.
-        SharedPreferences sharedPref = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0 );
+        SharedPreferences sharedPref = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE );
         this.token = sharedPref.getString("accessToken", "");
         this.idCenter = sharedPref.getInt("idCentro", -1);
         this.idMember = sharedPref.getString("idSocio", "");
