@@ -12,9 +12,10 @@ import java.util.ArrayList;
  */
 public interface IInductionDetailAssistantModel {
     /**
-     * The getNewInfo flag lets the caller ask for fresh data when loading availability.
+     * The stateSelector flag comes back with the result: true updates the shown list, false sets
+     * a new one.
      */
-    void getTaskAvailability(int idStaff, String date, boolean getNewInfo);  // Cargar disponibilidad
+    void getTaskAvailability(int idTask, String date, boolean stateSelector);  // Cargar disponibilidad
 
     void cancelGetTaskAvailability();
 

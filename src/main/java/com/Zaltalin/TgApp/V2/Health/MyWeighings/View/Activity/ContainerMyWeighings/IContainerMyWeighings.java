@@ -14,7 +14,7 @@ public interface IContainerMyWeighings {
     /**
      * Takes a pager index; valid values depend on which setup method ran.
      */
-    void setCurrentItem(int tabThreePosition);
+    void setCurrentItem(int position);
     void setTabIcons();
     void setTabText();
     void setSelectedColorTab(TabLayout.Tab tab);
