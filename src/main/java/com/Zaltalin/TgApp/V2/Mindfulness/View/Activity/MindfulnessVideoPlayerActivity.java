@@ -55,9 +55,9 @@ public class MindfulnessVideoPlayerActivity extends TgBaseActivity implements IM
     //////////////////////////////////////////////////////////////////////////////////////////////
     // Onstart activity
     //////////////////////////////////////////////////////////////////////////////////////////////
-    public static void start(Context context, MindfulnessDetails itemsMindfulnessDetails) {
+    public static void start(Context context, MindfulnessDetails itemDetails) {
         Intent starter = new Intent(context, MindfulnessVideoPlayerActivity.class);
-        starter.putExtra("ITEM_DETAILS", itemsMindfulnessDetails);
+        starter.putExtra("ITEM_DETAILS", itemDetails);
         context.startActivity(starter);
     }
 
