@@ -156,7 +156,7 @@ public class MindfulnessVideoPlayerActivity extends TgBaseActivity implements IM
     // Youtube events
     //////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         // loadVideo expects a video id, so the stored link must already be an id and not a full
         // URL.
         youTubePlayer.loadVideo(urlYoutube);
