@@ -27,7 +27,7 @@ public class SendWeighingCallback implements VolleyRequest.IRequestCallback {
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError error, String TAG, String errorMessage, String descriptionError) {
+    public void onRequestError(@Nullable VolleyError error, String errorCode, String errorMessage, String TAG) {
         callback.onSendWeighingError(errorMessage);
     }
 
