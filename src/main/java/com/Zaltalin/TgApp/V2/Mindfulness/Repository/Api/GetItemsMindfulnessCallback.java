@@ -26,7 +26,7 @@ public class GetItemsMindfulnessCallback implements VolleyRequest.IRequestCallba
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError error, String networkResponseString, String errorType, String tagRequest) {
+    public void onRequestError(@Nullable VolleyError error, String errorCode, String message, String tagRequest) {
         callback.onGetMindfulnessError();
     }
 }
