@@ -79,10 +79,8 @@ public class UserForm extends TgBaseActivity implements IUserForm,
 
     private String getTitleBodyComposition(){
         SharedPreferences preferences;
-        String mTitle;
         preferences = getSharedPreferences("BODY_COMPOSITION", Context.MODE_PRIVATE);
-        mTitle = preferences.getString("TITLE_BODY_COMPOSITION", getResources().getString(R.string.txt_my_weighings));
-        return mTitle;
+        return preferences.getString("TITLE_BODY_COMPOSITION", getResources().getString(R.string.txt_my_weighings));
     }
 
     @Override
