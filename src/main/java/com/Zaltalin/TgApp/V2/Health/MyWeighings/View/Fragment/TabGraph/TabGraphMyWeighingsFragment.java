@@ -184,8 +184,8 @@ public class TabGraphMyWeighingsFragment extends Fragment implements ITabGraphMy
             // Enabled graph
             xAxis.setEnabled(true);
 
-            ValueFormatter customPorCiento = new ValorFormateadoTestAnalisis_kilos();
-            ValueFormatter customKilos = new ValorFormateadoTestAnalisis_porciento();
+            ValueFormatter customKilos = new ValorFormateadoTestAnalisis_kilos();
+            ValueFormatter customPorCiento = new ValorFormateadoTestAnalisis_porciento();
 
             // -------------------- leftAxis -------------------------
             leftAxis = graph.getAxisLeft();
@@ -199,7 +199,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements ITabGraphMy
             leftAxis.setTextColor(getResources().getColor(R.color.color_txt_subtitle_gris_claro));
             // Enabled graph
             leftAxis.setEnabled(true);
-            leftAxis.setValueFormatter(customPorCiento);
+            leftAxis.setValueFormatter(customKilos);
             leftAxis.setSpaceBottom(10f);
 
             // -------------------- rightAxis ------------------------
@@ -212,7 +212,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements ITabGraphMy
             rightAxis.setTextColor(getResources().getColor(R.color.color_txt_subtitle_gris_claro));
             // Enabled graph
             rightAxis.setEnabled(true);
-            rightAxis.setValueFormatter(customKilos);
+            rightAxis.setValueFormatter(customPorCiento);
             rightAxis.setSpaceBottom(10f);
 
             // Plays once per initGraph call over 2500 ms, not on each data update.
