@@ -246,15 +246,15 @@ public class ContainerMyWeighings extends TgBaseActivity implements IContainerMy
     }
 
     @Override
-    public void setSelectedColorTabIcon(TabLayout.Tab tab, int style) {
+    public void setSelectedColorTabIcon(TabLayout.Tab tab, int color) {
         Drawable icon = tab.getIcon();
         // Tinting mutates the drawable itself; drawables from ContextCompat may share state with
         // other users of the same resource unless mutated.
-        icon.setColorFilter(style, PorterDuff.Mode.SRC_IN);
+        icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
     @Override
-    public void setSelectedColorTabText(TabLayout.Tab tab, int style) {
+    public void setSelectedColorTabText(TabLayout.Tab tab, int color) {
 
     }
 
