@@ -48,8 +48,8 @@ public class ContainerWeighingsHistory extends TgBaseActivity implements IContai
 
     public static void start(Context context, Weighings weighings, String access) {
         Intent starter = new Intent(context, ContainerWeighingsHistory.class);
-        starter.putExtra("WEIGHINGS", weighings);
-        starter.putExtra("HISTORIAL_ACCESS", access);
+        starter.putExtra(Weighings.WEIGHINGS_KEY, weighings);
+        starter.putExtra(Weighings.HISTORIAL_KEY, access);
         context.startActivity(starter);
     }
 
@@ -62,8 +62,8 @@ public class ContainerWeighingsHistory extends TgBaseActivity implements IContai
         Bundle args = getIntent().getExtras();
         // Extras may be absent; both fields then keep their defaults.
         if(args != null) {
-            weighings = (Weighings) args.getParcelable("WEIGHINGS");
-            access = args.getString("HISTORIAL_ACCESS");
+            weighings = (Weighings) args.getParcelable(Weighings.WEIGHINGS_KEY);
+            access = args.getString(Weighings.HISTORIAL_KEY);
         }
 
         // Falls back to an empty Weighings so the presenter never receives null.
@@ -118,8 +118,8 @@ public class ContainerWeighingsHistory extends TgBaseActivity implements IContai
             Bundle args = new Bundle();
             // Passes the same keys onward so TabMyWeighingsFragment can read the access mode and
             // the weighing.
-            args.putString("HISTORIAL_ACCESS", access);
-            args.putParcelable("WEIGHINGS", weighings);
+            args.putString(Weighings.HISTORIAL_KEY, access);
+            args.putParcelable(Weighings.WEIGHINGS_KEY, weighings);
 
             Fragment fragment = new TabMyWeighingsFragment();
             fragment.setArguments(args);

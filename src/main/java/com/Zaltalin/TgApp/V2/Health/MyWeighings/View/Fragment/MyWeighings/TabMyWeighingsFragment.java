@@ -85,8 +85,8 @@ public class TabMyWeighingsFragment extends Fragment implements ITabMyWeighings,
         // The extras may be null or missing these keys; any exception is only logged, and the
         // fields stay null for the presenter.
         try {
-            weighings = args.getParcelable("WEIGHINGS");
-            access = args.getString("HISTORIAL_ACCESS");
+            weighings = args.getParcelable(Weighings.WEIGHINGS_KEY);
+            access = args.getString(Weighings.HISTORIAL_KEY);
         } catch (Exception e) {
             e.printStackTrace();
         }
