@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.V2.Health.MyWeighings.Utils;
 
+import android.bluetooth.BluetoothAdapter;
+
 /**
  * Keys and request codes for activity results; the codes 1 to 6 must stay distinct.
  */
@@ -19,7 +21,7 @@ public class IdView {
     /**
      * This matches the platform action string for asking the user to enable Bluetooth.
      */
-    public static String TAG_BLUETOOTH_ACTIVITY_KEY = "android.bluetooth.adapter.action.REQUEST_ENABLE";
+    public static String TAG_BLUETOOTH_ACTIVITY_KEY = BluetoothAdapter.ACTION_REQUEST_ENABLE;
     public static int TAG_BLUETOOTH_ACTIVITY = 5;
     public static int TAG_BLUETOOTH_BUTTON = 6;
 }
