@@ -414,7 +414,7 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             fontCrawler.replaceFonts(tv_category_score_value);
         }
 
-        @OnClick(2131362210)
+        @OnClick(R.id.rl_category)
         public void onCategoryClick()
         {
             // Resolves the row from its current adapter position at click time, so a click still
