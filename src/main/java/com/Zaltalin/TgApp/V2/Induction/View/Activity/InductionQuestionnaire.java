@@ -140,7 +140,7 @@ public class InductionQuestionnaire extends TgBaseActivity
       // Both back paths return result 0 with UPDATE set to 0, so the caller sees the same outcome
       // from the toolbar arrow and the system back button.
       intent.putExtra("UPDATE", 0);
-      setResult(0, intent);
+      setResult(RESULT_CANCELED, intent);
       finish();
 
       return true;
@@ -154,7 +154,7 @@ public class InductionQuestionnaire extends TgBaseActivity
       ClassApplication.getInstance().logAnalyticsEvent("Evnt_Btn_InductionSurvey_Back", null);
       Intent intent = new Intent();
       intent.putExtra("UPDATE", 0);
-      setResult(0, intent);
+      setResult(RESULT_CANCELED, intent);
       finish();
     } catch (Exception ex) {
       ex.printStackTrace();
