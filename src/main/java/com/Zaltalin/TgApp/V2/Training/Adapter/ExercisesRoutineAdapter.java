@@ -103,7 +103,7 @@ public class ExercisesRoutineAdapter extends ArrayAdapter<ISecctionListView> {
 
         View view = convertView;
 
-        ISecctionListView itemSecctionListView = (ISecctionListView) itemsExercisesPhase
+        ISecctionListView itemSecctionListView = itemsExercisesPhase
                 .get(position);
 
         // A null item skips all rendering, and convertView is returned unchanged.

@@ -524,10 +524,10 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
                         // Both rows are cast straight to ExercisePhase. If either end of the drag
                         // is a section header, the cast throws and is swallowed by the catch
                         // below, so the drop does nothing.
-                        iSecctionListViewFrom = (ISecctionListView) adapter.getItem(from);
+                        iSecctionListViewFrom = adapter.getItem(from);
                         itemExercisePhaseFrom = (ExercisePhase) iSecctionListViewFrom;
 
-                        iSecctionListViewTo = (ISecctionListView) adapter.getItem(to);
+                        iSecctionListViewTo = adapter.getItem(to);
                         itemExercisePhaseTo = (ExercisePhase) iSecctionListViewTo;
 
                         //check if the objects belong to the same part workout

@@ -139,9 +139,9 @@ public class GraphController implements IGraphController {
                 if(idTypeWorkout==5 || idTypeWorkout==7 ){     //fuerza y flexibilidad
                     // Round-trips through a string, so a value that is not numeric throws and the
                     // whole data set is left unset, with the exception only logged.
-                    yVals1.add(new BarEntry((float) Float.parseFloat(String.valueOf(item.getLoad())), i));
+                    yVals1.add(new BarEntry(Float.parseFloat(String.valueOf(item.getLoad())), i));
                 }else{
-                    yVals1.add(new BarEntry((float) Float.parseFloat(String.valueOf(item.getDistance())), i));
+                    yVals1.add(new BarEntry(Float.parseFloat(String.valueOf(item.getDistance())), i));
                 }
             }
 
