@@ -67,14 +67,14 @@ public class NutritionInteractorImpl implements INutritionInteractor, ListenerRe
      */
     public NutritionInteractorImpl(onFinishedListener listener) {
 
-        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
         accessToken = prefsDataLogin.getString("accessToken","");
         idCentro = prefsDataLogin.getInt("idCentro",0);
         idSocio = prefsDataLogin.getString("idSocio","");
 
 
-        SharedPreferences prefsDietas = ClassApplication.getContext().getSharedPreferences("InfoDietas", 0);
+        SharedPreferences prefsDietas = ClassApplication.getContext().getSharedPreferences("InfoDietas", Context.MODE_PRIVATE);
 
         valAppKeyDieta = prefsDietas.getString("appKeyDieta","");
         valLoginDieta = prefsDietas.getString("loginDieta","");
@@ -92,7 +92,7 @@ public class NutritionInteractorImpl implements INutritionInteractor, ListenerRe
 
     @Override
     public int getFirstDayCalendar() {
-        SharedPreferences prefsDataCalendar = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefsDataCalendar = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         int firstDay = prefsDataCalendar.getInt("primerDia",1);
         return firstDay;
     }

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Training.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -48,7 +49,7 @@ public class ReplaceExercisesInteractorImpl
     public ReplaceExercisesInteractorImpl() {
         // Login data is read once here; if any key is missing, requests go out with an empty
         // token, center 0 or an empty member id.
-        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = prefsDataLogin.getString("accessToken", "");
         idCentro = prefsDataLogin.getInt("idCentro", 0);
         idSocio = prefsDataLogin.getString("idSocio", "");

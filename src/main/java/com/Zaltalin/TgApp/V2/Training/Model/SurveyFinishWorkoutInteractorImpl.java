@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Training.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -40,7 +41,7 @@ public class SurveyFinishWorkoutInteractorImpl implements ISurveyFinishWorkoutIn
     private boolean validateAllExercises = false;
 
     public SurveyFinishWorkoutInteractorImpl() {
-        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = prefsDataLogin.getString("accessToken", "");
         idCentro = prefsDataLogin.getInt("idCentro", 0);
         idSocio = prefsDataLogin.getString("idSocio", "");
