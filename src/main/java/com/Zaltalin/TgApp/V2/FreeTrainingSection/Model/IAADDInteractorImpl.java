@@ -132,8 +132,7 @@ public class IAADDInteractorImpl implements IAADDInteractor, IGetCalendarAppCall
     @Override
     public CalendarDetailsDbo getItemCalendar(int i) {
         // Throws IndexOutOfBounds when i is outside the last loaded list.
-        CalendarDetailsDbo itemCalendar = itemsCalendarDetails.get(i);
-        return itemCalendar;
+        return itemsCalendarDetails.get(i);
     }
 
 }

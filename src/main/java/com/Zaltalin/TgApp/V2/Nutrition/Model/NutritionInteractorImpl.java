@@ -93,8 +93,7 @@ public class NutritionInteractorImpl implements INutritionInteractor, ListenerRe
     @Override
     public int getFirstDayCalendar() {
         SharedPreferences prefsDataCalendar = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
-        int firstDay = prefsDataCalendar.getInt("primerDia",1);
-        return firstDay;
+        return prefsDataCalendar.getInt("primerDia",1);
     }
 
     @Override

@@ -216,8 +216,7 @@ public class EditSeriesDetailCalendarAdapter extends ArrayAdapter<ISecctionListV
     /*_____________________________________________Metodos Privados_________________________________*/
     private boolean getRoutineEditPermission() {
         SharedPreferences pref = ClassApplication.getContext().getSharedPreferences("TactilEntrenoSocio", Context.MODE_PRIVATE);
-        boolean b = pref.getBoolean("tactilEntrenoSocio", false);
-        return b;
+        return pref.getBoolean("tactilEntrenoSocio", false);
     }
     /*_____________________________________________View Holder_____________________________________*/
     static class ViewHolderHeader {
