@@ -84,10 +84,10 @@ public class RunInteractorImpl  implements IRunInteractor, ListenerRequest {
             paramsHeader.put("idCentro", idCentro);
 
             //----------REQUEST POST ADD RUN----------//
-            WSRequest wsAddSport = new WSRequest(this);
+            WSRequest wsAddRun = new WSRequest(this);
             // Auth values go in the header and the run data in the body; if createBodyParams fails
             // it returns null or a partial object and still gets sent.
-            wsAddSport.RequestGenericJsonObjectHeader(urlAddRun, taskAddRun,paramsHeader, createBodyParams(parametersAddActivityAndSport), 1, ClassApplication.getContext()
+            wsAddRun.RequestGenericJsonObjectHeader(urlAddRun, taskAddRun,paramsHeader, createBodyParams(parametersAddActivityAndSport), 1, ClassApplication.getContext()
                     .getResources().getString(R.string.idTgCustom));
 
         } catch (JSONException e) {

@@ -75,9 +75,9 @@ public class WorkoutInteractorImpl implements IWorkoutInteractor, ListenerReques
             // routine request.
             params.put("tokenCentro", accessToken);
             params.put("idCentro", idCentro);
-            WSRequest wsGetSheduleAADD = new WSRequest(this);
+            WSRequest wsGetWorkout = new WSRequest(this);
             // Tagged with getWorkout so cancelTaskGetSheduleAADD can cancel it.
-            wsGetSheduleAADD.RequestPOSTJsonObject(urlGetWorkout,params,getWorkout);
+            wsGetWorkout.RequestPOSTJsonObject(urlGetWorkout,params,getWorkout);
         }catch (JSONException e){
             e.printStackTrace();
         }catch (Exception e){

@@ -117,8 +117,8 @@ public class NutritionInteractorImpl implements INutritionInteractor, ListenerRe
             params.put("idCentro", idCentro);
             params.put("fecha", creationOfTheObjectDateParameter(date));
 
-            WSRequest wsGetSession = new WSRequest(this);
-            wsGetSession.RequestPOSTJsonObject(urlGetProgressNutrition, params, taskGetProgressNutrition);
+            WSRequest wsGetProgressNutrition = new WSRequest(this);
+            wsGetProgressNutrition.RequestPOSTJsonObject(urlGetProgressNutrition, params, taskGetProgressNutrition);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -220,8 +220,8 @@ public class NutritionInteractorImpl implements INutritionInteractor, ListenerRe
 
             JSONObject params = new JSONObject();
 
-            WSRequest wsGetSession = new WSRequest(this);
-            wsGetSession.RequestGetJsonObjectExternal(urlGetLastIntervention, params, taskGetLastIntervention);
+            WSRequest wsGetLastIntervention = new WSRequest(this);
+            wsGetLastIntervention.RequestGetJsonObjectExternal(urlGetLastIntervention, params, taskGetLastIntervention);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -334,8 +334,8 @@ public class NutritionInteractorImpl implements INutritionInteractor, ListenerRe
 
             JSONObject params = new JSONObject();
 
-            WSRequest wsGetSession = new WSRequest(this);
-            wsGetSession.RequestGetJsonObjectExternal(urlGetDietComplete, params, taskGetDietComplete);
+            WSRequest wsGetDietComplete = new WSRequest(this);
+            wsGetDietComplete.RequestGetJsonObjectExternal(urlGetDietComplete, params, taskGetDietComplete);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,8 +49,8 @@ public class QRInteractorImpl implements IQRInteractor, ListenerRequest {
                 paramsHeader.put("accessToken", this.accessToken);
                 paramsHeader.put("idCentro", this.idCentro);
 
-                WSRequest wsGetStatisticsHistory = new WSRequest(this);
-                wsGetStatisticsHistory.RequestPostStringWithHeader(this.urlQR, taskQR, paramsHeader,
+                WSRequest wsQR = new WSRequest(this);
+                wsQR.RequestPostStringWithHeader(this.urlQR, taskQR, paramsHeader,
                         1, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
             } else {
                 // The same message is used for an unparseable code and for a failure while
