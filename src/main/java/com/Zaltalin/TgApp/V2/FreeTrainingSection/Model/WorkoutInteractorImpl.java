@@ -135,8 +135,8 @@ public class WorkoutInteractorImpl implements IWorkoutInteractor, ListenerReques
     public void savedListWorkoutTemplates(List<WorkoutTemplates> itemsWorkoutTemplates) {
         try{
             //region Guardar el Listado de Rutinas en el SharedPreferences
-            Gson workoutTemplates = new GsonBuilder().setPrettyPrinting().create();
-            String listWorkoutTemplates = workoutTemplates.toJson(itemsWorkoutTemplates);
+            Gson prettyGson = new GsonBuilder().setPrettyPrinting().create();
+            String listWorkoutTemplates = prettyGson.toJson(itemsWorkoutTemplates);
             SharedPreferences prefsListWorkoutTemplates = ClassApplication.getContext().getSharedPreferences("LIST_ITEMS_WORKOUT_TEMPLATES", Context.MODE_PRIVATE);
             SharedPreferences.Editor editorItemsWorkoutTemplates = prefsListWorkoutTemplates.edit();
             editorItemsWorkoutTemplates.putString("ITEMS_WORKOUT_TEMPLATES", listWorkoutTemplates);

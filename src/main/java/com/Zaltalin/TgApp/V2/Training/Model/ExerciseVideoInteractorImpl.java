@@ -1008,8 +1008,8 @@ public class ExerciseVideoInteractorImpl implements IExerciseVideoInteractor, Li
     public String convertArrayListExecisesRoutineToString(ArrayList<ExercisePhase> itemsExercisesRoutine) {
         String exercisesRoutine = "";
         try {
-            Gson itemsServicios = new GsonBuilder().setPrettyPrinting().create();
-            exercisesRoutine = itemsServicios.toJson(itemsExercisesRoutine);
+            Gson prettyGson = new GsonBuilder().setPrettyPrinting().create();
+            exercisesRoutine = prettyGson.toJson(itemsExercisesRoutine);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

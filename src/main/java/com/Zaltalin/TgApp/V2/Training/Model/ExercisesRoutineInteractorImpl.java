@@ -542,8 +542,8 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
     public String convertArrayListExecisesRoutineToString(ArrayList<ISecctionListView> itemsExercisesRoutine) {
         String exercisesRoutine = "";
         try {
-            Gson itemsServicios = new GsonBuilder().setPrettyPrinting().create();
-            exercisesRoutine = itemsServicios.toJson(itemsExercisesRoutine);
+            Gson prettyGson = new GsonBuilder().setPrettyPrinting().create();
+            exercisesRoutine = prettyGson.toJson(itemsExercisesRoutine);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
