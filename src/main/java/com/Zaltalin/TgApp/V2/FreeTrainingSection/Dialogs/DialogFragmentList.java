@@ -33,11 +33,11 @@ public class DialogFragmentList extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        ArrayList<CalendarDetailsDbo> itemsHoursAADD = getArguments().getParcelableArrayList("ITEMS_AADD_FILTER");
-        return createDialogList(itemsHoursAADD);
+        ArrayList<CalendarDetailsDbo> itemsAADD = getArguments().getParcelableArrayList("ITEMS_AADD_FILTER");
+        return createDialogList(itemsAADD);
     }
 
-    public Dialog createDialogList(final ArrayList<CalendarDetailsDbo> itemsHoursAADD) {
+    public Dialog createDialogList(final ArrayList<CalendarDetailsDbo> itemsAADD) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.dialog_picker_list_v2, null);
@@ -49,11 +49,11 @@ public class DialogFragmentList extends DialogFragment {
 
         // The value is one-based: with 4 items the range is 1..4 and value 1 means item 0.
         minValue = 1;
-        maxValue = itemsHoursAADD.size();
+        maxValue = itemsAADD.size();
         dataAADD = new String[maxValue];
 
-        for (int i = 0; i < itemsHoursAADD.size(); i++) {
-            CalendarDetailsDbo aadd = itemsHoursAADD.get(i);
+        for (int i = 0; i < itemsAADD.size(); i++) {
+            CalendarDetailsDbo aadd = itemsAADD.get(i);
             // Throws if an item has no activity or its name is null.
             dataAADD[i] = aadd.getActivity().getName().toUpperCase();
         }
@@ -83,7 +83,7 @@ public class DialogFragmentList extends DialogFragment {
             public void onClick(View view) {
                 // Sends the one-based value together with the unchanged list; the caller maps
                 // value - 1 to the item.
-                listener.onOkButtonClickDialogList(customNumberPickerAADD.getValue(), itemsHoursAADD);
+                listener.onOkButtonClickDialogList(customNumberPickerAADD.getValue(), itemsAADD);
                 DialogFragmentList.this.dismiss();
             }
         });
@@ -108,7 +108,7 @@ public class DialogFragmentList extends DialogFragment {
     }
 
     public interface OnDialogFragmentList {
-        void onOkButtonClickDialogList(int valuekey, ArrayList<CalendarDetailsDbo> itemsHoursAADD);
+        void onOkButtonClickDialogList(int valuekey, ArrayList<CalendarDetailsDbo> itemsAADD);
 
         void onCancelButtonClickDialogList();
     }
