@@ -103,8 +103,8 @@ public class IAADDInteractorImpl implements IAADDInteractor, IGetCalendarAppCall
                 }
             }
             //Extraemos permisos
-            JSONObject jsonArrayPermission = response.getJSONObject("permission");
-            permission = new Permission(jsonArrayPermission);
+            JSONObject jsonObjectPermission = response.getJSONObject("permission");
+            permission = new Permission(jsonObjectPermission);
 
             if (listener != null) {
                 listener.onSuccess(itemsCalendarDetails, permission);
