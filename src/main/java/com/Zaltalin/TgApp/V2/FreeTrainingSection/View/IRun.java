@@ -22,9 +22,9 @@ public interface IRun {
     void hideProgressDialog();
 
     /**
-     * The two unnamed strings are passed on exactly as given, in this order.
+     * The time and duration strings are passed on exactly as given, in this order.
      */
-    ParametersAddActivityAndSport createParametersAddActivityAndSport(String km_recorridos, String s, String s1);
+    ParametersAddActivityAndSport createParametersAddActivityAndSport(String time, String duration, String distance);
 
     ParametersAddActivityAndSport loadParametersAddActivityAndSport();
 

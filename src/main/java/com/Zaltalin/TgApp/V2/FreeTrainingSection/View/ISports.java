@@ -27,7 +27,7 @@ public interface ISports {
     /**
      * Builds the request parameters for the chosen exercise, its duration and its training date.
      */
-    ParametersAddActivityAndSport createParametersAddActivityAndSport(int exerciseId, String duration, String fechaEntrenamiento);
+    ParametersAddActivityAndSport createParametersAddActivityAndSport(int idSport, String time, String duration);
 
     ParametersAddActivityAndSport loadParametersAddActivityAndSport();
 
