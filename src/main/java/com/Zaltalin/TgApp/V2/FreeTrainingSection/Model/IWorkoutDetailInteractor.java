@@ -24,7 +24,7 @@ public interface IWorkoutDetailInteractor {
 	 * Completion is reported through onFinishedValidateWorkoutRoutine, and failures through
 	 * onError.
 	 */
-	void validateWorkoutRoutine(onFinishedListener listener, int idObjetive);
+	void validateWorkoutRoutine(onFinishedListener listener, int idRutina);
 	void getDataWorkout(onFinishedListener listener, int templateId);
 
 	//---------------CANCEL TASK AND DELETE CACHE-------------//

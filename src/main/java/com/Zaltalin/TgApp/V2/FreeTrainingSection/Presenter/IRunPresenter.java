@@ -10,9 +10,9 @@ public interface IRunPresenter {
     void onDestroy();
 
     /**
-     * Start time and duration are passed as separate hour and minute fields.
+     * The picked hours, minutes and seconds are passed with the id of the picker (start time or duration).
      */
-    void setDataDialogPicker(int hour, int minute, int durationHour, int durationMinute);
+    void setDataDialogPicker(int positionSelectPickerHours, int positionSelectPickerMinutes, int positionSelectPickerSeconds, int idPickerSelect);
 
     void onClickContainerHour(int idContainer);
 

@@ -21,7 +21,7 @@ public interface ISportsPresenter {
 
     void navigateToDialogHours(int idContainer);
 
-    void setHour(int hour, int minute, int durationHour, int durationMinute);
+    void setHour(int positionSelectPickerHours, int positionSelectPickerMinutes, int positionSelectPickerSeconds, int idPickerSelect);
 
     /**
      * positionSelectPicker indexes itemsExercises.

@@ -28,7 +28,7 @@ public interface IRun {
 
     ParametersAddActivityAndSport loadParametersAddActivityAndSport();
 
-    void setDataRunView(String timeStamp);
+    void setDataRunView(String unit);
 
     /**
      * Time parts are given separately as hour, minute and second values.
