@@ -91,9 +91,9 @@ public interface IDietDetailsInteractor {
     void processFood(ArrayList<Ingestion> ingestions, int index, ArrayList<IngestionProgressDiet> ingestionsProgressDiet, InfoNutrition mInfoNutrition);
 
     /**
-     * A firstTime flag is passed alongside the day and week values.
+     * An isChecked flag is passed alongside the idIntakes and calories values.
      */
-    void saveProgressDiet(int dietId, int day, String victories, String challenges, int week, boolean firstTime, String goalName);
+    void saveProgressDiet(int daySelect, int idIntakes, String kcals, String date, int calories, boolean isChecked, String water);
 
     void processSaveProgressDiet(JSONObject object);
 

@@ -25,20 +25,17 @@ public interface INutritionInteractor {
 
         void onError(String title, String message);
 
-        void onProcessTypeIntakesSelect(boolean isSuccess);
+        void onProcessTypeIntakesSelect(boolean isSport);
 
         void onSuccessGetLastIntervention(InfoNutrition infoNutrition);
 
-        /**
-         * Hands back the same showAll flag given to getDietComplete.
-         */
-        void onSuccessGetProgressNutrition(boolean showAll);
+        void onSuccessGetProgressNutrition(boolean firtsServiceLastVersion);
     }
 
     /**
      * Each remote call has matching cancel and delete-cache methods.
      */
-    void getDietComplete(int num, boolean showAll);
+    void getDietComplete(int idDiet, boolean isSport);
 
     void processDietComplete(JSONObject object);
 

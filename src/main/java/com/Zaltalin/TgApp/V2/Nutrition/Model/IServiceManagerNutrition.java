@@ -14,7 +14,7 @@ public interface IServiceManagerNutrition {
     interface onFinishedListenerManagerNutrition {
         void onSuccessGetDietComplete();
 
-        void onProcessTypeIntakesSelect(boolean isSuccess);
+        void onProcessTypeIntakesSelect(boolean isSport);
 
         /**
          * Delivers the response together with both intake lists as they stand after the update.
@@ -22,7 +22,7 @@ public interface IServiceManagerNutrition {
         void onSuccessUpdateFood(JSONObject JSONObjectResponse, ArrayList<Ingestion> mItemsNormalDietIntake, ArrayList<Ingestion> mItemsSportsDietIntake);
     }
 
-    void processDietComplete(JSONObject response, boolean showAll);
+    void processDietComplete(JSONObject response, boolean isSport);
 
     /**
      * Fills the given ingestions from the intake type array.

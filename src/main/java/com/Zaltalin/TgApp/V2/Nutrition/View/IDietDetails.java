@@ -43,7 +43,7 @@ public interface IDietDetails {
 
     // region Drawable methods
 
-    void loadDrawable(View viewId, Drawable drawable);
+    void loadDrawable(View view, Drawable drawable);
 
     void setButtonEnableExchangeFood(boolean isEnable);
     // endregion
