@@ -15,22 +15,22 @@ public interface IControllerServicesExerciseEdition {
     /**
      * TODO Obtención de las series de un ejercicio
      */
-    void getSeries(onFinishedListenerExerciseEdition listener, int idExerciseDetail, String accessToken);
+    void getSeries(onFinishedListenerExerciseEdition listener, int idWorkoutHeader, String idExerciseDetail);
     void processSeries(JSONArray response);
     void cancelTaskGetSeries();
     void deleteCacheTaskGetSeries();
     /**
      * TODO Gestionar objeto EditSeries
      */
-    void changeObjectEditSeries(onFinishedListenerExerciseEdition listener, String action, int idHeader, int numberWeek, boolean createSeries,
-                                int idPartWorkout, int idExercise, int numberDay, EditSeries editSeries, boolean noCacheData, int position, String accessToken);
+    void changeObjectEditSeries(onFinishedListenerExerciseEdition listener, String origen, int id, int value, boolean editDuration,
+                                int hours, int minutes, int seconds, EditSeries editSeries, boolean showPanelStrengthAndFlexiblity, int idWorkoutHeader, String idExerciseDetail);
     /**
      * TODO Agregar, editar y eliminar series
      */
-    void addSeries(onFinishedListenerExerciseEdition listener, EditSeries editSeries, boolean noCacheData, int idPartWorkout, String accessToken);
-    void editSeries(onFinishedListenerExerciseEdition listener, EditSeries editSeries, boolean noCacheData, int idPartWorkout, String accessToken);
-    void deleteSeries(onFinishedListenerExerciseEdition listener, EditSeries editSeries, int idPartWorkout, String accessToken);
-    JSONArray createBodyParamsAddSeries(String action, EditSeries editSeries, boolean noCacheData);
+    void addSeries(onFinishedListenerExerciseEdition listener, EditSeries editSeries, boolean showPanelStrengthAndFlexiblity, int idWorkoutHeader, String idExerciseDetail);
+    void editSeries(onFinishedListenerExerciseEdition listener, EditSeries editSeries, boolean showPanelStrengthAndFlexiblity, int idWorkoutHeader, String idExerciseDetail);
+    void deleteSeries(onFinishedListenerExerciseEdition listener, EditSeries editSeries, int idWorkoutHeader, String idExerciseDetail);
+    JSONArray createBodyParamsAddSeries(String origen, EditSeries editSeries, boolean showPanelStrengthAndFlexiblity);
     JSONArray paramsBodyDeleteSerie(EditSeries editSeries);
 
     void deleteCacheTaskAddSeries();

@@ -65,34 +65,34 @@ public interface IDetailExerciseInteractor {
 
         void onSuccessProcessChronoSeriesPerRepetitions(int serie, String repetitions);
 
-        void onSuccessProcessChronoDuration(String repetitions);
+        void onSuccessProcessChronoDuration(String duration);
 
         void onError(String title, String body);
     }
 
     void processTypeChrono(onFinishedListener listener, ExercisePhase exercise);
 
-    void getExercisesRoutineByParts(onFinishedListener listener, ExercisePhase exercise, int series, Session session);
+    void getExercisesRoutineByParts(onFinishedListener listener, ExercisePhase exercise, int origin, Session session);
 
     /**
      * Takes no listener, unlike the edit, add and delete calls. Any result has to reach the caller
      * some other way.
      */
-    void getSeriesWS(int order, String body);
+    void getSeriesWS(int idWorkoutHeader, String idExerciseDetail);
 
-    void editSerieWS(onFinishedListener listener, EditSeries edit, int order, String body);
+    void editSerieWS(onFinishedListener listener, EditSeries edit, int idWorkoutHeader, String idExerciseDetail);
 
-    void addSerieWS(onFinishedListener listener, EditSeries add, int order, String body);
+    void addSerieWS(onFinishedListener listener, EditSeries add, int idWorkoutHeader, String idExerciseDetail);
 
-    void updateSerie(int order, EditSeries serie, String body);
+    void updateSerie(int positionSelectPickerNumber, EditSeries serie, String tag);
 
     /**
-     * Overload of updateSerie that also carries a series count and a first value besides the
+     * Overload of updateSerie that carries the picked hour, minute and second besides the
      * edited item.
      */
-    void updateSerie(int order, int series, int valueFirst, EditSeries serie, String body);
+    void updateSerie(int positionSelectPickerHour, int positionSelectPickerMinute, int positionSelectPickerSecond, EditSeries serie, String tag);
 
-    void deleteSerieWS(onFinishedListener listener, EditSeries deleteSerie, int order, String body);
+    void deleteSerieWS(onFinishedListener listener, EditSeries deleteSerie, int idWorkoutHeader, String idExerciseDetail);
 
     void setStateEdition(EditSeries series, boolean enable);
 

@@ -14,7 +14,7 @@ public interface IDetailsViewExerciseModel {
     /**
      * Asynchronous. Answers with either onGetSeriesSuccess or onGetSeriesError.
      */
-    void getSeries(int idExercise, String body);
+    void getSeries(int idWorkoutHeader, String idExerciseDetail);
 
     interface onFinishedListener {
 

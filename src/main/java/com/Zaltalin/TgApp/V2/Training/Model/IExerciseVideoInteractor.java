@@ -25,28 +25,28 @@ public interface IExerciseVideoInteractor {
 
     int getSeries();
 
-    void viewBackground(boolean isResume);
+    void viewBackground(boolean onBackPressed);
 
-    void getInformationExercise(onFinishedListener listener, ExercisePhase exercise, int topTrainingSection);
+    void getInformationExercise(onFinishedListener listener, ExercisePhase exercise, int position);
 
     void processChronoRepetitions(onFinishedListener listener, MediaPlayer mp);
 
     /**
      * The numbers 5 and 7 are part of the name and are used as they stand.
      */
-    void processIdExercise5And7(onFinishedListener listener, MediaPlayer mp, boolean exerciseFinish);
+    void processIdExercise5And7(onFinishedListener listener, MediaPlayer mp, boolean isExecutionTimer);
 
     /**
-     * calculeSerie and isResume choose between computing a new series and resuming one already in
+     * finalExecutionTimer and isExecutionTimer choose between computing a new series and resuming one already in
      * progress.
      */
-    void processChronoSeries(onFinishedListener listener, MediaPlayer mp, int series, boolean calculeSerie, int topTrainingSection, boolean isResume);
+    void processChronoSeries(onFinishedListener listener, MediaPlayer mp, int idTypeWorkout, boolean finalExecutionTimer, int counterTimerEndingAnExecution, boolean isExecutionTimer);
 
     void processTypeChrono(onFinishedListener listener);
 
     void processGroupMuscle(onFinishedListener listener, ExercisePhase exercise);
 
-    void checkPlayback(onFinishedListener listener, MediaPlayer mp, boolean isPlayback, int series, boolean isRoutine);
+    void checkPlayback(onFinishedListener listener, MediaPlayer mp, boolean finalExecutionTimer, int counterTimerEndingAnExecution, boolean isExecutionTimer);
 
     void getStatistics(onFinishedListener listener);
 
@@ -63,7 +63,7 @@ public interface IExerciseVideoInteractor {
 
     void deleteCacheGetStatisticsHistory();
 
-    void finishRoutine(onFinishedListener listener, boolean isRoutine, int part);
+    void finishRoutine(onFinishedListener listener, boolean mustValidateCurrentSession, int positionSelectedExercise);
 
     /**
      * Takes the finishRoutine response object. finishRoutine is the call that starts the request.
@@ -80,7 +80,7 @@ public interface IExerciseVideoInteractor {
 
     void processRestTimeOfTheCircuit(onFinishedListener listener);
 
-    void processRestOfExercises(onFinishedListener listener, MediaPlayer mp, boolean calculeSerie, int part, boolean isResume);
+    void processRestOfExercises(onFinishedListener listener, MediaPlayer mp, boolean finalExecutionTimer, int counterTimerEndingAnExecution, boolean isExecutionTimer);
 
     JSONArray jsArrayFinishRoutine(ExercisePhase exercise);
 
@@ -90,28 +90,28 @@ public interface IExerciseVideoInteractor {
 
     boolean checkValidatedExercise();
 
-    void setCalculeTraining(onFinishedListener listener, int circuitLaps, int topTrainingSection);
+    void setCalculeTraining(onFinishedListener listener, int idTypeWorkout, int idPartWorkout);
 
     /**
-     * Maps a list position to the position of the first exercise of its phase.
+     * Maps a part of the workout to the position of its first exercise.
      */
-    int getFirstPhasePosition(int position);
+    int getFirstPhasePosition(int idPartWorkout);
 
     boolean checkLastExerciseRoutine();
 
-    boolean isRest(ExercisePhase rest);
+    boolean isRest(ExercisePhase exercisePhase);
 
     void updateRoutine(JSONObject session);
 
     ArrayList itemsExercisesRoutineByParts();
 
-    void getExcercisesRoutine(onFinishedListener listener, ArrayList<ExercisePhase> intertmedioFinal, Session session, int origin);
+    void getExcercisesRoutine(onFinishedListener listener, ArrayList<ExercisePhase> itemsExercisesRoutineByParts, Session session, int origin);
 
     /**
      * The three flags say whether to restore the circuit lap and whether the current circuit and
      * the routine are finished.
      */
-    void restoreLapCircuitInRoutine(boolean restoreCircuitLap, boolean isCurrentCircuitFinish, boolean isRoutineFinish);
+    void restoreLapCircuitInRoutine(boolean circuitMainPhase, boolean circuitWarmUpPhase, boolean circuitCalmPhase);
 
     boolean checkInTheFollowingExerciseHasACircuit();
 
@@ -126,29 +126,29 @@ public interface IExerciseVideoInteractor {
      * strings, except in the duration updates, which pass ints.
      */
     interface onFinishedListener {
-        void updateDataChrono(int laps, String time);
+        void updateDataChrono(int series, String repetitions);
 
-        void onSuccessUpdateInformationExercise(ExercisePhase exercise, boolean calculeExercisePart);
+        void onSuccessUpdateInformationExercise(ExercisePhase exercise, boolean stateBackground);
 
         void onResetChronoExecution();
 
-        void onSuccessGroupMuscleInformation(int illustration, String name, String calories);
+        void onSuccessGroupMuscleInformation(int imgGroupMuscle, String groupMuscle, String muscle);
 
-        void onSuccessProcessChronoSeriesPerDuration(int finishLaps, String finishDuration);
+        void onSuccessProcessChronoSeriesPerDuration(int series, String duration);
 
         void onSuccessProcessChronoSeriesPerRepetitions(int serie, String repetitions);
 
-        void onSuccessProcessChronoDuration(String finishDuration);
+        void onSuccessProcessChronoDuration(String duration);
 
-        void onSuccessGetStatisticsHistory(List<StadisticsSeries> stadisticsSeriesList, int value);
+        void onSuccessGetStatisticsHistory(List<StadisticsSeries> stadisticsSeriesList, int idTypeWorkout);
 
-        void onSuccessUpdateChronoSeriesPerDuration(int laps, int duration);
+        void onSuccessUpdateChronoSeriesPerDuration(int duration, int series);
 
-        void onUpdateDataChronoSeriesPerDuration(int position, int duration);
+        void onUpdateDataChronoSeriesPerDuration(int duration, int series);
 
         void onSuccessUpdateCircuitLaps(int laps);
 
-        void onUpdateGraphProgressExercisesValidated(ArrayList<ExercisePhase> exercisesRoutineCircuit, int exerciseOrder);
+        void onUpdateGraphProgressExercisesValidated(ArrayList<ExercisePhase> itemsRoutineExercisesProcessed, int positionExerciseSelected);
 
         void onSuccessProcessExercisesRoutine(ArrayList<ExercisePhase> exercisesRoutine, Session session);
 
@@ -156,11 +156,7 @@ public interface IExerciseVideoInteractor {
 
         void onChangeExercise();
 
-        /**
-         * TIME_DELAY_PROGRESS_REST_TIME is a parameter, so the caller supplies the rest progress
-         * delay.
-         */
-        void onLoadRest(String time, int size, ExercisePhase exercise, CircuitsLaps adapter, int TIME_DELAY_PROGRESS_REST_TIME, int breakOfTheCircuit);
+        void onLoadRest(String urlImgExercises, int idTypeWorkout, ExercisePhase exercise, CircuitsLaps itemCircuitsLaps, int series, int repetitions);
 
         void onRepeatVideoExercise(MediaPlayer mp);
 
@@ -172,7 +168,7 @@ public interface IExerciseVideoInteractor {
 
         void onFinishRoutine();
 
-        void onBackToTheBeginningOfTheRoutine(int size);
+        void onBackToTheBeginningOfTheRoutine(int position);
 
         void ontUpdateTitleExerciseHeader(String title);
     }

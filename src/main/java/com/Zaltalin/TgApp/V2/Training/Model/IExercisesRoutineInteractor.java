@@ -73,24 +73,24 @@ public interface IExercisesRoutineInteractor {
 
         void onSuccessRecoverRoutineInformation(Session oSession);
 
-        void onSuccessCheckFloatingButton(int option);
+        void onSuccessCheckFloatingButton(int count);
 
         /**
          * Gives the exercises of one part, together with the summary and a string form of the
          * exercises for handing on.
          */
-        void onSuccessGetExercisesRoutineByPart(ArrayList<ExercisePhase> itemsRoutine, int topTrainingSection, Session session, SummaryWorkoutRoutine summaryWorkoutRoutine, String resumenExercises);
+        void onSuccessGetExercisesRoutineByPart(ArrayList<ExercisePhase> itemsRoutine, int typeIntensity, Session session, SummaryWorkoutRoutine summaryWorkoutRoutine, String exercisesRoutines);
 
         void onSuccessExercisesToReplace(ExercisePhase replace, Session session);
 
-        void onSuccessLoadListViewExercisesRoutine(ArrayList<ISecctionListView> exercisesRoutine, int topTrainingSection);
+        void onSuccessLoadListViewExercisesRoutine(ArrayList<ISecctionListView> exercisesRoutine, int fromWhere);
 
         void onError(String title, String body);
 
-        void onSuccessMarkAllExercises(ArrayList<ISecctionListView> itemsExercises, boolean target);
+        void onSuccessMarkAllExercises(ArrayList<ISecctionListView> itemsExercises, boolean markAllExercises);
     }
 
-    void markAllExercises(IExercisesRoutineInteractor.onFinishedListener listener, boolean checked);
+    void markAllExercises(IExercisesRoutineInteractor.onFinishedListener listener, boolean markAllExercises);
 
     SummaryWorkoutRoutine getSummaryWorkoutRoutine();
 
@@ -103,9 +103,9 @@ public interface IExercisesRoutineInteractor {
     ArrayList<ISecctionListView> recoverExercisesRoutine() ;
 
     /**
-     * Turns a tapped position into an exercise index, taking topTrainingSection into account.
+     * Turns a tapped position into an exercise index, taking idPartWorkout into account.
      */
-    int processPulsedExercisePosition(int position, int topTrainingSection);
+    int processPulsedExercisePosition(int idPartWorkout, int position);
 
     int getOrigin();
 

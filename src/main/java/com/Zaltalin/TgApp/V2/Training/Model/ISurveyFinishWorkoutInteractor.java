@@ -32,7 +32,7 @@ public interface ISurveyFinishWorkoutInteractor {
     /**
      * Derives the survey id from the same three flags that finishRoutine takes.
      */
-    int processSurveyId(boolean lastSurvey, boolean finishRoutine, boolean muscleRecoveryGroup);
+    int processSurveyId(boolean selectSurveyUnhappy, boolean selectSurveyNormal, boolean selectSurveyHappy);
 
     JSONArray jsArrayFinishValidateExercises(JSONArray arrayExercisesRoutine) ;
 
@@ -47,7 +47,7 @@ public interface ISurveyFinishWorkoutInteractor {
         /**
          * Reports the survey id worked out for the submitted flags.
          */
-        void onSuccessFinishRoutine(int surveyId);
+        void onSuccessFinishRoutine(int numberOfValidatedExercises);
 
         void onError(String title, String message);
     }
