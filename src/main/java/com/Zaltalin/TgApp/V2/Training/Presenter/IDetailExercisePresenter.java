@@ -11,7 +11,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.Session;
  */
 public interface IDetailExercisePresenter {
 
-    void onResume(ExercisePhase exercisePhase, int positionViewPager, Session session);
+    void onResume(ExercisePhase exercisePhase, int origin, Session session);
 
     void onDestroy();
 
@@ -30,12 +30,12 @@ public interface IDetailExercisePresenter {
 
     void loadDataChrono(ExercisePhase itemExercisePhase);
 
-    void updateSerie(int value, EditSeries itemEditSeries, String type);
+    void updateSerie(int positionSelectPickerNumber, EditSeries itemEditSeries, String tag);
 
     /**
-     * The overload adds an identifier and option to pick which part of the series is updated.
+     * The overload carries the picked hour, minute and second.
      */
-    void updateSerie(int value, int identifier, int option, EditSeries itemEditSeries, String type);
+    void updateSerie(int positionSelectPickerHour, int positionSelectPickerMinute, int positionSelectPickerSecond, EditSeries itemEditSeries, String tag);
 
     void onClickSaveSerie(EditSeries itemEditSeries);
 

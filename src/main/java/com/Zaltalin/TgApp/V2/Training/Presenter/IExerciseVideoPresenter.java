@@ -13,21 +13,18 @@ import java.util.ArrayList;
  */
 public interface IExerciseVideoPresenter {
 
-    void onResume(ArrayList<ExercisePhase> exercisesRoutineByParts, Session currentSession, int position);
+    void onResume(ArrayList<ExercisePhase> exercisesRoutineByParts, Session currentSession, int origin);
 
     /**
      * The flag reports whether the screen was in portrait when stopped.
      */
-    void onStop(boolean orientationPortrat);
+    void onStop(boolean onBackPressed);
 
     void onDestroy();
 
     void onClickListener(int id, int position);
 
-    /**
-     * The flag tells whether to load the current exercise at the given position.
-     */
-    void chechPlayback(MediaPlayer mp, boolean loadCurent, int position);
+    void chechPlayback(MediaPlayer mp, boolean finalExecutionTimer, int counterTimerEndingAnExecution);
 
     void checkLastExerciseRoutine();
 
@@ -35,7 +32,7 @@ public interface IExerciseVideoPresenter {
 
     void updateViewInformationExercise(ExercisePhase itemExercisePhase, int position);
 
-    void setCalculeTraining(int rest, int serie);
+    void setCalculeTraining(int idTypeWorkout, int idPartWorkout);
 
     void onTabChanged(int idTabSelected);
 

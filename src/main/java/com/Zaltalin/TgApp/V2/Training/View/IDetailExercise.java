@@ -35,11 +35,11 @@ public interface IDetailExercise {
 	 * The rest time is split into minutes, seconds and tenths of a second, so the caller splits
 	 * the total before calling.
 	 */
-	void loadRestTime(int min, int sec, int tenthSec);
+	void loadRestTime(int durationTimeRest, int numberSerie, int numberRepetitions);
 	void resetChronoRest();
 	void pauseChronoRest();
 	void resumeChronoRest();
-	void showChronoRest(int min, int sec);
+	void showChronoRest(int numberSerie, int numberRepetitions);
 
 
 	//Edit Routine
@@ -53,7 +53,7 @@ public interface IDetailExercise {
 	void setButtonEnableIconSave(boolean enable);
 	void showLegendListViewEdition();
 	void hideLegendListViewEdition();
-	void setTextColorCircuitLaps(String basedOn);
+	void setTextColorCircuitLaps(String hexLongColorExecution);
 	/**
 	 * Writes a time value into the given TextView, so the caller chooses which label is updated.
 	 */
@@ -68,8 +68,8 @@ public interface IDetailExercise {
 	void showButtonPlay(boolean visible);
 	void showButtonPause(boolean visible);
 	/**
-	 * This overload takes a single duration; the strength overload below takes repetitions and
-	 * rest instead.
+	 * This overload takes a single duration; the strength overload below takes the execution
+	 * duration and the series number instead.
 	 */
 	void loadChronoExecution(int duration);
 	void resetChronoExecution();
@@ -88,13 +88,13 @@ public interface IDetailExercise {
 	/**
 	 * Same name as the cardio overload above; the argument count decides which one runs.
 	 */
-	void loadChronoExecution(int repetitions, int seRest);
+	void loadChronoExecution(int durationExecution, int numberSerie);
 	void loadChronoSeriesPerDuration(int seDuration, String cadency);
 	void loadChronoSeriesPerRepetitions(int seDuration, String cadency);
 	/**
-	 * series and duration are ints, unlike the String durations used by the other chrono loaders.
+	 * durationExecution and numberSerie are ints, unlike the String durations used by the other chrono loaders.
 	 */
-	void udateDataChronoSeriesPerDuration(int series, int duration);
+	void udateDataChronoSeriesPerDuration(int durationExecution, int numberSerie);
 	void loadFooterRoutine(ExercisePhase exercisePhase);
 	void navigateToObservationsModal(String observationsCoach);
 	void showToast(String serverError);

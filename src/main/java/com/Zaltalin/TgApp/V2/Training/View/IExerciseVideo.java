@@ -23,7 +23,7 @@ public interface IExerciseVideo {
     void freeVideoViewResources();
     void receiveData();
     void listener();
-    void setTitleExerciseHeader(String URLMachineNumber);
+    void setTitleExerciseHeader(String title);
     void resetCounterTimerEndingAnExecution();
     void showContainerType1(boolean visible);
     void showContainerType2(boolean visible);
@@ -41,10 +41,10 @@ public interface IExerciseVideo {
     void playVideo();
     void stopVideo();
     /**
-     * Passing true to wipeOffTimeVideo also clears the stored playback time; the no-argument
+     * Passing true as stateBackground also clears the stored playback time; the no-argument
      * overload leaves that choice to the implementation.
      */
-    void stopVideo(boolean wipeOffTimeVideo);
+    void stopVideo(boolean stateBackground);
     void hideImgArrow();
     void showImgArrow();
     void hideProgressBar();
@@ -52,7 +52,7 @@ public interface IExerciseVideo {
     /**
      * Receives the total number of exercises and how many have been validated.
      */
-    void setCalculeTraining (int Total, int Validated);
+    void setCalculeTraining (int idTypeWorkout, int idPartWorkout);
 
     //Chrono Recovery Time
     void customColorChrono();
@@ -60,13 +60,13 @@ public interface IExerciseVideo {
      * The update and onUpdate variants take the same arguments, so callers must pick the matching
      * one.
      */
-    void updateDataChronoSeriesPerDuration(int seriesRemained, int seriesDuration);
-    void onUpdateDataChronoSeriesPerDuration(int seriesRemained, int seriesDuration);
-    void onLoadRest(int minutes, int cadency);
+    void updateDataChronoSeriesPerDuration(int duration, int series);
+    void onUpdateDataChronoSeriesPerDuration(int duration, int series);
+    void onLoadRest(int series, int repetitions);
     /**
-     * remainingTurn counts the laps left, whereas IDetailExercise passes the laps already done.
+     * laps counts the laps left, whereas IDetailExercise passes the laps already done.
      */
-    void updateCircuitLaps(int remainingTurn);
+    void updateCircuitLaps(int laps);
     void setButtonEnableactionValidateExercise (boolean value);
     void autoPlay(MediaPlayer mediaPlayer);
     /**
@@ -74,14 +74,10 @@ public interface IExerciseVideo {
      */
     boolean isExecutionTimer ();
     void processChronoDuration(String duration);
-    void processChronoSeriesPerDuration(int seriesDuration, String remainingCadency);
-    void processChronoSeriesPerRepetitions(int seriesRepetition, String remainingCadency);
+    void processChronoSeriesPerDuration(int series, String duration);
+    void processChronoSeriesPerRepetitions(int series, String repetitions);
     void updateView();
-    /**
-     * position is the index of the exercise in the routine; lastExercise marks the end of the
-     * routine.
-     */
-    void checkFinalExerciseExecution(boolean lastExercise, int position);
+    void checkFinalExerciseExecution(boolean finalExecutionTimer, int counterTimerEndingAnExecution);
     void resetExecutionChrono();
     void resetChronoExecution();
     void resetChronoDuration();
@@ -97,7 +93,7 @@ public interface IExerciseVideo {
     void closeFloatingButton ();
 
     //Navegation
-    void navigateToFinishRoutineActivity (String nameRoutine);
+    void navigateToFinishRoutineActivity (String itemsExercisesRoutineByParts);
     void navigateToEditSeriesExercise (ExercisePhase exercisePhase, Session session);
     void navigateToShowDetails (ExercisePhase exercisePhase, Session session);
     void navigateToQRActivity();
@@ -112,26 +108,23 @@ public interface IExerciseVideo {
     void customStyleTabHost ();
     void setCustomColorPressed ();
     /**
-     * The training value selects which series statistics are plotted.
+     * idTypeWorkout selects which series statistics are plotted.
      */
-    void loadGraphStatistics (List<StadisticsSeries> stadisticsSeries, int training);
-    void loadListViewStatistics (List<StadisticsSeries> stadisticsSeries, int training);
-    void loadDataGroupMuscle (int totExercises, String photoUrl, String msgTraining);
+    void loadGraphStatistics (List<StadisticsSeries> stadisticsSeries, int idTypeWorkout);
+    void loadListViewStatistics (List<StadisticsSeries> stadisticsSeries, int idTypeWorkout);
+    void loadDataGroupMuscle (int imgGroupMuscle, String groupMuscle, String muscle);
     void setBackgroundStateActionButton(FloatingActionButton fab);
     boolean showIconQR();
     void showButtonPause(boolean visible);
     void showButtonPlay (boolean visible);
-    void updateDateChrono(int circuitLaps, String basedOn);
-    void loadImgExercise(String urlImg, int serieGraph);
+    void updateDateChrono(int series, String repetitions);
+    void loadImgExercise(String urlImg, int idTypeWorkout);
     void onChangeExercise();
     void onChangeNextExercise();
     void setBackPressed(boolean value);
     void onFinishRoutine();
-    /**
-     * totalLap is the circuit's lap count when playback wraps back to the first exercise.
-     */
-    void onBackToTheBeginningOfTheRoutine(int totalLap);
-    void updateGraphProgressExercisesValidated(ArrayList<ExercisePhase> exercises, int serieGraph);
+    void onBackToTheBeginningOfTheRoutine(int position);
+    void updateGraphProgressExercisesValidated(ArrayList<ExercisePhase> exercises, int positionExerciseSelected);
     void onError(String error);
     void loadUrlVideo(String urlVideo);
     void showVideoExercise(boolean visible);

@@ -56,12 +56,11 @@ public interface IExercisesRoutine {
 	void navigateToTheAssignTrainingView();
 	void navigateToRoutineList();
 	void navigateToFilterExercises(Session sessionRoutine);
-	void navigateToFinishRoutineWorkout(SummaryWorkoutRoutine summary, String observation);
+	void navigateToFinishRoutineWorkout(SummaryWorkoutRoutine summary, String itemsExercisesRoutine);
 	/**
-	 * position is where playback starts within exercisePhases; seriesTab chooses which series tab
-	 * opens first.
+	 * position is where playback starts within exercisePhases.
 	 */
-	void navigateToExerciseVideoActivity (ArrayList<ExercisePhase> exercisePhases, int position, Session session, SummaryWorkoutRoutine summary, String typeTraining, int seriesTab);
+	void navigateToExerciseVideoActivity (ArrayList<ExercisePhase> exercisePhases, int position, Session session, SummaryWorkoutRoutine summary, String itemsExercisesRoutine, int origin);
 	void navigateToReplaceExercisesActivity(ExercisePhase exercisePhase, Session session);
 	void navigateToQRActivity();
 	/**

@@ -11,8 +11,5 @@ public interface IFinishRoutineWorkout {
 	void listener();
 	void updateContinueSessionValue(boolean visible);
 	void navigateToContinueRoutine();
-	/**
-	 * surveyRating decides whether the rating survey is shown before the summary.
-	 */
-	void navigateToFinishRoutineWorkout(String observationWorkout, SummaryWorkoutRoutine summary, boolean surveyRating);
+	void navigateToFinishRoutineWorkout(String itemsExercisesRoutine, SummaryWorkoutRoutine summary, boolean validateAllExercises);
 }

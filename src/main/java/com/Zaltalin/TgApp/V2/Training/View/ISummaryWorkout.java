@@ -15,11 +15,11 @@ public interface ISummaryWorkout {
     void listener();
     void navigateToSheduleSession();
     /**
-     * The level is derived from the summary together with greenScale; setDataSummaryWorkoutRoutine
+     * The level is derived from the summary together with numberOfValidatedExercises; setDataSummaryWorkoutRoutine
      * takes the same pair.
      */
-    int calculateLevel(SummaryWorkoutRoutine summary, int greenScale);
-    void setDataSummaryWorkoutRoutine(SummaryWorkoutRoutine summary, int greenScale);
+    int calculateLevel(SummaryWorkoutRoutine summary, int numberOfValidatedExercises);
+    void setDataSummaryWorkoutRoutine(SummaryWorkoutRoutine summary, int numberOfValidatedExercises);
     void shareWhatsapp (SummaryWorkoutRoutine summary);
     void shareFacebook(SummaryWorkoutRoutine summary);
     void hideBtnFacebook();

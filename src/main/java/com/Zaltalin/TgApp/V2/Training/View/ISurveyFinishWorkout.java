@@ -26,5 +26,5 @@ public interface ISurveyFinishWorkout {
     /**
      * The answered score is passed on to the summary screen.
      */
-    void navigateToSummaryWorkout(SummaryWorkoutRoutine summary, int scoreAsAnswered);
+    void navigateToSummaryWorkout(SummaryWorkoutRoutine summary, int numberOfValidatedExercises);
 }
