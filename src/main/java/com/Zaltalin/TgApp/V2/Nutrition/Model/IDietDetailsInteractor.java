@@ -109,7 +109,7 @@ public interface IDietDetailsInteractor {
 
     int convertDarWeek(Date date);
 
-    int getWaterValueConverted(String numberGlass);
+    int getWaterValueConverted(String water);
 
     void processDaySelect(ArrayList<Ingestion> mItemsNormalDietIntake, Date dateSelect, InfoNutrition mInfoNutrition);
 

@@ -19,9 +19,9 @@ public interface INutritionInteractor {
         void onSuccessGetDietComplete();
 
         /**
-         * Called when the user has no diet to show, with a message for display.
+         * Called when the user has no diet to show, with the result code for display.
          */
-        void onShowMsgWithoutDiet(String meg);
+        void onShowMsgWithoutDiet(String codeResult);
 
         void onError(String title, String message);
 

@@ -19,7 +19,7 @@ public interface IServiceManagerNutrition {
         /**
          * Delivers the response together with both intake lists as they stand after the update.
          */
-        void onSuccessUpdateFood(JSONObject JSONObjectResponse, ArrayList<Ingestion> mItemsNormalDietIntake, ArrayList<Ingestion> mItemsSportsDietIntake);
+        void onSuccessUpdateFood(JSONObject jsonObjectMenu, ArrayList<Ingestion> itemsSportsDietIntake, ArrayList<Ingestion> itemsNormalDietIntake);
     }
 
     void processDietComplete(JSONObject response, boolean isSport);

@@ -114,11 +114,11 @@ public class NutritionPresenterImpl implements INutritionPressenter, INutritionI
      * appears in that container.
      */
     @Override
-    public void onShowMsgWithoutDiet(String msgError) {
+    public void onShowMsgWithoutDiet(String codeResult) {
         if (iNutrition != null) {
             iNutrition.hideProgressDialog();
             iNutrition.showContainerWithoutData();
-            iNutrition.showMsgWithoutDiet(msgError);
+            iNutrition.showMsgWithoutDiet(codeResult);
         }
     }
 

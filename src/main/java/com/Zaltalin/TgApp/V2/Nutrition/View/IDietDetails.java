@@ -68,7 +68,7 @@ public interface IDietDetails {
     /**
      * Takes how many glasses have been drunk.
      */
-    void checkStateSelect(int numGlassOfWaterDrunk);
+    void checkStateSelect(int id);
     // endregion
 
     // region Set state glass of water methods

@@ -42,7 +42,7 @@ public interface INutrition {
     // region Visibility methods
     void showContainerWithoutData();
 
-    void showMsgWithoutDiet(String msgError);
+    void showMsgWithoutDiet(String codeResult);
 
     void showContainerMain();
     // endregion
