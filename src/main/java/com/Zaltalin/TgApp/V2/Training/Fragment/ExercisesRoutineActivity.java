@@ -599,13 +599,13 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
 
     //apply intent to free traning
     @Override
-    public void onClickContainerHeaderFreeTraining(int positionBtn) {
-        presenter.onClickHeaderFreeTraining(positionBtn);
+    public void onClickContainerHeaderFreeTraining(int idView) {
+        presenter.onClickHeaderFreeTraining(idView);
     }
 
     @Override
-    public void onCLickQRButton(int positionBtn) {
-        presenter.onCLickQRButton(positionBtn);
+    public void onCLickQRButton(int idView) {
+        presenter.onCLickQRButton(idView);
     }
 
     //region implement action button
