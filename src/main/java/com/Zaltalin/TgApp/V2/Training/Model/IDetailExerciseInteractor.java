@@ -55,9 +55,9 @@ public interface IDetailExerciseInteractor {
         void onSuccessGetExerciseRoutine(ExercisePhase exercise);
 
         /**
-         * isTypeChrono tells the receiver which chrono layout applies to the returned series.
+         * showPanelStrengthAndFlexiblity tells the receiver which panel applies to the returned series.
          */
-        void onSuccessProcessSeriesWS(ArrayList<ISecctionListView> itemsSeries, boolean isTypeChrono);
+        void onSuccessProcessSeriesWS(ArrayList<ISecctionListView> itemsSeries, boolean showPanelStrengthAndFlexiblity);
 
         void updateListViewSeries();
 

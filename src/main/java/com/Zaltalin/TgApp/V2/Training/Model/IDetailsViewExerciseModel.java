@@ -18,7 +18,7 @@ public interface IDetailsViewExerciseModel {
 
     interface onFinishedListener {
 
-        void onGetSeriesSuccess(ArrayList<ISecctionListView> listSeries, boolean isTypeChrono);
+        void onGetSeriesSuccess(ArrayList<ISecctionListView> listSeries, boolean showPanelStrengthAndFlexiblity);
 
         void onGetSeriesError(String title, String body);
 

@@ -101,7 +101,7 @@ public interface IExerciseVideoInteractor {
 
     boolean isRest(ExercisePhase exercisePhase);
 
-    void updateRoutine(JSONObject session);
+    void updateRoutine(JSONObject response);
 
     ArrayList itemsExercisesRoutineByParts();
 

@@ -16,13 +16,13 @@ public interface IDetailExercisePresenter {
     void onDestroy();
 
     /**
-     * The three booleans give the state of three configuration buttons; typeValue selects which
-     * value the click changes.
+     * The three booleans say which chronos are shown; idTypeWorkout is the exercise's workout
+     * type.
      */
-    void onClickListener(int id, boolean statusConfigButtton1,
-                         boolean statusConfigButtton2,
-                         boolean statusConfigButtton3,
-                         int typeValue);
+    void onClickListener(int id, boolean showChronoRest,
+                         boolean showChronoExecutionSeriesPerDuration,
+                         boolean showChronoDuration,
+                         int idTypeWorkout);
 
     void onTouchListener(MotionEvent event);
 

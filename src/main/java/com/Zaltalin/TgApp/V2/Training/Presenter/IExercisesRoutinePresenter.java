@@ -16,7 +16,7 @@ public interface IExercisesRoutinePresenter {
 
     void onDestroy();
 
-    void sessionsTraining(Session itemSession, InfoGeneralSession itemHeaderFreeTraining, int gender);
+    void sessionsTraining(Session itemSession, InfoGeneralSession infoGeneralSession, int gender);
 
     void getCurrentSession();
 

@@ -16,7 +16,7 @@ public interface IDetailExercise {
 
 	void showContainerType1(boolean visible);
 	void loadDataExercise(ExercisePhase exercisePhase);
-	void updateView(String GroupOfExcersice, String executionOfExcersice);
+	void updateView(String tvValueChrono1, String tvValueChrono2);
 	void createToDialogFragmentQuestionType1();
 	void loadListViewMoreDetails(List<ISecctionListView> moreDetails);
 	void showListViewMoreDetails();
@@ -43,7 +43,7 @@ public interface IDetailExercise {
 
 
 	//Edit Routine
-	void loadListViewSeries(ArrayList<ISecctionListView> series, boolean editState);
+	void loadListViewSeries(ArrayList<ISecctionListView> series, boolean showPanelStrengthAndFlexiblity);
 	void showImgBackgroundSeries();
 	void hideImgBackgroundSeries();
 	void showListViewEdition();

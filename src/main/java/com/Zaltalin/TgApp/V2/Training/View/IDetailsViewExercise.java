@@ -24,10 +24,7 @@ public interface IDetailsViewExercise {
 	void showListViewMoreDetails();
 	void hideListViewMoreDetails();
 
-	/**
-	 * Here the boolean is dialogShow, not the editState used by IDetailExercise.
-	 */
-	void loadListViewSeries(ArrayList<ISecctionListView> series, boolean dialogShow);
+	void loadListViewSeries(ArrayList<ISecctionListView> series, boolean showPanelStrengthAndFlexiblity);
 	void showImgBackgroundListViewSeries();
 	void hideImgBackgroundListViewSeries();
 
