@@ -27,15 +27,14 @@ public class InfoNutrition implements Parcelable {
     }
 
     /**
-     * The parameter named proteinSportDiet feeds proteinNormalDiet, and getProteinSportDiet feeds
-     * proteinSportDiet, so callers pass normal protein first and then sport protein.
+     * Callers pass normal protein first and then sport protein.
      */
-    public InfoNutrition(String kcalIngestedNormal, String kcalIngestedSport, String kcalConsumed, String proteinSportDiet, String getProteinSportDiet, String carbohydratesNormalDiet, String carbohydratesSportDiet, String fatNormalDiet, String fatSportDiet, String water, boolean isDeportiva, int idSportDieta, int idNormalDiet) {
+    public InfoNutrition(String kcalIngestedNormal, String kcalIngestedSport, String kcalConsumed, String proteinNormalDiet, String proteinSportDiet, String carbohydratesNormalDiet, String carbohydratesSportDiet, String fatNormalDiet, String fatSportDiet, String water, boolean isDeportiva, int idSportDieta, int idNormalDiet) {
         this.kcalIngestedNormal = kcalIngestedNormal;
         this.kcalIngestedSport = kcalIngestedSport;
         this.kcalConsumed = kcalConsumed;
-        this.proteinNormalDiet = proteinSportDiet;
-        this.proteinSportDiet = getProteinSportDiet;
+        this.proteinNormalDiet = proteinNormalDiet;
+        this.proteinSportDiet = proteinSportDiet;
         this.carbohydratesNormalDiet = carbohydratesNormalDiet;
         this.carbohydratesSportDiet = carbohydratesSportDiet;
         this.fatNormalDiet = fatNormalDiet;
