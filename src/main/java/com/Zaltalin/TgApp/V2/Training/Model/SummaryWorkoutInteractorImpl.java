@@ -13,10 +13,10 @@ public class SummaryWorkoutInteractorImpl implements ISummaryWorkoutInteractor {
 
     @Override
     public void getSummaryWorkoutRoutine(ISummaryWorkoutInteractor.onFinishedListener itemListener,
-                                         SummaryWorkoutRoutine itemSummaryWorkoutRoutine, int numberOfExercises) {
+                                         SummaryWorkoutRoutine itemSummaryWorkoutRoutine, int contValidate) {
         listener = itemListener;
         summaryWorkoutRoutine = itemSummaryWorkoutRoutine;
-        numberOfValidatedExercises = numberOfExercises;
+        numberOfValidatedExercises = contValidate;
 
         // The callback runs synchronously, before this method returns.
         listener.onSuccessProcessSummaryWorkoutRoutine(summaryWorkoutRoutine);
