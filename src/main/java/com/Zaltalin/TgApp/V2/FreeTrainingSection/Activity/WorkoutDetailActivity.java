@@ -225,9 +225,9 @@ public class WorkoutDetailActivity extends TgBaseActivity implements IWorkoutDet
     }
 
     @Override
-    public void setButtonEnableOk(boolean b) {
+    public void setButtonEnableOk(boolean enable) {
         // Disabling the list blocks further taps while a request is in flight.
-        lv_workout_detail.setEnabled(b);
+        lv_workout_detail.setEnabled(enable);
     }
 
     //endregion

@@ -324,8 +324,8 @@ public class DetailExercise extends Fragment implements IDetailExercise, View.On
     }
 
     @Override
-    public void showVideo(boolean b) {
-        if(b) {
+    public void showVideo(boolean show) {
+        if(show) {
             showButtonPlay(true);
             showButtonPause(false);
         } else {
@@ -335,9 +335,9 @@ public class DetailExercise extends Fragment implements IDetailExercise, View.On
     }
 
     @Override
-    public void showButtonPlay(boolean b) {
+    public void showButtonPlay(boolean visible) {
         if (ic_play != null) {
-            if (b) {
+            if (visible) {
                 ic_play.setVisibility(View.VISIBLE);
             } else {
                 ic_play.setVisibility(View.INVISIBLE);
@@ -346,9 +346,9 @@ public class DetailExercise extends Fragment implements IDetailExercise, View.On
     }
 
     @Override
-    public void showButtonPause(boolean b) {
+    public void showButtonPause(boolean visible) {
         if (ic_pause != null) {
-            if (b) {
+            if (visible) {
                 ic_pause.setVisibility(View.VISIBLE);
             } else {
                 ic_pause.setVisibility(View.INVISIBLE);
@@ -460,11 +460,11 @@ public class DetailExercise extends Fragment implements IDetailExercise, View.On
     }
 
     @Override
-    public void showContainerType1(boolean b) {
+    public void showContainerType1(boolean visible) {
         if (container_type1 != null) {
             // INVISIBLE rather than GONE keeps the container's space, so switching between type 1
             // and type 2 does not shift the layout.
-            if (b) {
+            if (visible) {
                 container_type1.setVisibility(View.VISIBLE);
             } else {
                 container_type1.setVisibility(View.INVISIBLE);
@@ -473,9 +473,9 @@ public class DetailExercise extends Fragment implements IDetailExercise, View.On
     }
 
     @Override
-    public void showContainerType2(boolean b) {
+    public void showContainerType2(boolean visible) {
         if (container_type2 != null) {
-            if (b) {
+            if (visible) {
                 container_type2.setVisibility(View.VISIBLE);
             } else {
                 container_type2.setVisibility(View.INVISIBLE);
@@ -809,13 +809,13 @@ public class DetailExercise extends Fragment implements IDetailExercise, View.On
     }
 
     @Override
-    public void showChronoExecutionSeriesPerDuration(boolean b) {
-        showChronoExecutionSeriesPerDuration = b;
+    public void showChronoExecutionSeriesPerDuration(boolean visible) {
+        showChronoExecutionSeriesPerDuration = visible;
     }
 
     @Override
-    public void showChronoDuration(boolean b) {
-        showChronoDuration = b;
+    public void showChronoDuration(boolean visible) {
+        showChronoDuration = visible;
     }
 
     /*
