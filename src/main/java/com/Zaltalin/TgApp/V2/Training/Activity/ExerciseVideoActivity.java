@@ -858,8 +858,8 @@ public class ExerciseVideoActivity extends TgBaseActivity implements IExerciseVi
         try {
             // imgGroupMuscle must be a drawable resource id. releaseResources recycles the
             // resulting bitmap when the screen is destroyed.
-            Bitmap b = BitmapFactory.decodeResource(getResources(), imgGroupMuscle);
-            iv_bodyPart.setImageBitmap(b);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imgGroupMuscle);
+            iv_bodyPart.setImageBitmap(bitmap);
             tv_muscle.setText(muscle.toUpperCase());
             tv_groupMuscle.setText(groupMuscle.toUpperCase());
         } catch (Exception e) {
