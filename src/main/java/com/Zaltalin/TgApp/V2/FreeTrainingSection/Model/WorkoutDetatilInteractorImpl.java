@@ -29,7 +29,7 @@ public class WorkoutDetatilInteractorImpl implements IWorkoutDetailInteractor, L
     JSONArray jsonArrayWorkoutTemplates;
 
     private String urlAssignRoutine = "";
-    private String assignRoutine = "assignRoutine";
+    private String taskAssignRoutine = "assignRoutine";
 
     private JSONObject params;
 
@@ -112,8 +112,8 @@ public class WorkoutDetatilInteractorImpl implements IWorkoutDetailInteractor, L
             params.put("idCentro", idCentro);
             params.put("idRutina", idRutina);
             WSRequest wsAssignRoutineWorkout = new WSRequest(this);
-            // The assignRoutine tag lets cancelTaskAssignRoutine cancel this request.
-            wsAssignRoutineWorkout.RequestPOSTJsonObject(urlAssignRoutine, params, assignRoutine);
+            // The taskAssignRoutine tag lets cancelTaskAssignRoutine cancel this request.
+            wsAssignRoutineWorkout.RequestPOSTJsonObject(urlAssignRoutine, params, taskAssignRoutine);
         }catch (JSONException e){
             e.printStackTrace();
             // An empty message lets the presenter tell a local failure from a server message.
@@ -138,7 +138,7 @@ public class WorkoutDetatilInteractorImpl implements IWorkoutDetailInteractor, L
     @Override
     public void cancelTaskAssignRoutine() {
         try{
-            ClassApplication.getInstance().getRequestQueue().cancelAll(assignRoutine);
+            ClassApplication.getInstance().getRequestQueue().cancelAll(taskAssignRoutine);
         }catch (Exception e){
             e.printStackTrace();
         }

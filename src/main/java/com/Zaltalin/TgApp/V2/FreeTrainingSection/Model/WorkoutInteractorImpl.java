@@ -31,7 +31,7 @@ public class WorkoutInteractorImpl implements IWorkoutInteractor, ListenerReques
     private JSONObject params;
 
     private String urlGetWorkout = "";
-    private String getWorkout = "getWorkout";
+    private String taskGetWorkout = "getWorkout";
 
     private List<WorkoutTemplates> itemsWorkoutTemplastes = new ArrayList<>();
     private List<ObjetivesWorkout> itemsObjetivesWorkout = new ArrayList<>();
@@ -76,8 +76,8 @@ public class WorkoutInteractorImpl implements IWorkoutInteractor, ListenerReques
             params.put("tokenCentro", accessToken);
             params.put("idCentro", idCentro);
             WSRequest wsGetWorkout = new WSRequest(this);
-            // Tagged with getWorkout so cancelTaskGetSheduleAADD can cancel it.
-            wsGetWorkout.RequestPOSTJsonObject(urlGetWorkout,params,getWorkout);
+            // Tagged with taskGetWorkout so cancelTaskGetSheduleAADD can cancel it.
+            wsGetWorkout.RequestPOSTJsonObject(urlGetWorkout,params,taskGetWorkout);
         }catch (JSONException e){
             e.printStackTrace();
         }catch (Exception e){
@@ -154,7 +154,7 @@ public class WorkoutInteractorImpl implements IWorkoutInteractor, ListenerReques
     @Override
     public void cancelTaskGetSheduleAADD() {
         try{
-            ClassApplication.getInstance().getRequestQueue().cancelAll(getWorkout);
+            ClassApplication.getInstance().getRequestQueue().cancelAll(taskGetWorkout);
         }catch (Exception e){
             e.printStackTrace();
         }
