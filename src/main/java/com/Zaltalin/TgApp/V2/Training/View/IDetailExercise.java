@@ -89,8 +89,8 @@ public interface IDetailExercise {
 	 * Same name as the cardio overload above; the argument count decides which one runs.
 	 */
 	void loadChronoExecution(int durationExecution, int numberSerie);
-	void loadChronoSeriesPerDuration(int seDuration, String cadency);
-	void loadChronoSeriesPerRepetitions(int seDuration, String cadency);
+	void loadChronoSeriesPerDuration(int series, String duration);
+	void loadChronoSeriesPerRepetitions(int series, String repetitions);
 	/**
 	 * durationExecution and numberSerie are ints, unlike the String durations used by the other chrono loaders.
 	 */
