@@ -82,9 +82,9 @@ public class ShowDetailsInteractorImpl implements IShowDetailsInteractor {
     }
 
     @Override
-    public void loadRoomData(onFinishedListener Onlistener, int idUrlImagenMachine) {
+    public void loadRoomData(onFinishedListener Onlistener, int pos) {
         // The index must be within 0 to sizeRoomMachine() - 1 or get throws.
-        InfoDetailsRoomMachine infoDetailsRoomMachine = itemsInfoRoomMachine.get(idUrlImagenMachine);
+        InfoDetailsRoomMachine infoDetailsRoomMachine = itemsInfoRoomMachine.get(pos);
 
         Onlistener.onSucessRoomData(infoDetailsRoomMachine);
     }
