@@ -555,8 +555,8 @@ public class ExercisesRoutineAdapter extends ArrayAdapter<ISecctionListView> {
     /**
      * The parameter is a drawable resource id, not a URL.
      */
-    private void setImageHeader(ImageView ivImageHeader, int urlImageHeader) {
-        ivImageHeader.setImageResource(urlImageHeader);
+    private void setImageHeader(ImageView ivImageHeader, int idImageHeader) {
+        ivImageHeader.setImageResource(idImageHeader);
     }
     private void showContainerHeaderFreeTraining(View containerFreeTraining) {
         containerFreeTraining.setVisibility(View.VISIBLE);
