@@ -205,11 +205,11 @@ public class EditSeriesDetailCalendarAdapter extends ArrayAdapter<ISecctionListV
     /**
      * setBackground exists only from JELLY_BEAN on. Older versions take the deprecated setter.
      */
-    private void changeBackgroundTextView(RelativeLayout textView) {
+    private void changeBackgroundTextView(RelativeLayout container) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            textView.setBackground(ContextCompat.getDrawable(context, R.drawable.style_custom_gray_radio_container_v2));
+            container.setBackground(ContextCompat.getDrawable(context, R.drawable.style_custom_gray_radio_container_v2));
         } else {
-            textView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.style_custom_gray_radio_container_v2));
+            container.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.style_custom_gray_radio_container_v2));
         }
     }
 
