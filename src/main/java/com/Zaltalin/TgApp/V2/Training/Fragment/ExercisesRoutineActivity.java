@@ -700,9 +700,9 @@ public class ExercisesRoutineActivity extends Fragment implements IExercisesRout
                 // This fragment is passed in as the callback, so OK routes back to
                 // onOkButtonClickDialogQuestionType1 and then to the deletion of the stored swipe
                 // positions.
-                DialogFragmentQuestionType1 fr = new DialogFragmentQuestionType1(this);
-                fr.setArguments(args);
-                fr.show(fragmentManager, "ChatDialog Fragment With Titles");
+                DialogFragmentQuestionType1 dialogFragmentQuestionType1 = new DialogFragmentQuestionType1(this);
+                dialogFragmentQuestionType1.setArguments(args);
+                dialogFragmentQuestionType1.show(fragmentManager, "ChatDialog Fragment With Titles");
             }
         } catch (Exception e) {
             e.printStackTrace();
