@@ -408,18 +408,18 @@ public class ExerciseVideoActivity extends TgBaseActivity implements IExerciseVi
         spec1.setContent(R.id.tabExercise);
         String txtTabExercise = getResources().getString(R.string.txt_tab_exercise);
         spec1.setIndicator(txtTabExercise);
-        TabHost.TabSpec spec21 = tabHost.newTabSpec("TAB 2");
-        spec21.setContent(R.id.tabStadistics);
+        TabHost.TabSpec spec2 = tabHost.newTabSpec("TAB 2");
+        spec2.setContent(R.id.tabStadistics);
         String txtTabStadistics = getResources().getString(R.string.txt_tab_stadistics);
-        spec21.setIndicator(txtTabStadistics);
-        TabHost.TabSpec spec31 = tabHost.newTabSpec("TAB 3");
-        spec31.setContent(R.id.tabMuscle);
+        spec2.setIndicator(txtTabStadistics);
+        TabHost.TabSpec spec3 = tabHost.newTabSpec("TAB 3");
+        spec3.setContent(R.id.tabMuscle);
         String txtTabMuscle = getResources().getString(R.string.txt_tab_muscle);
-        spec31.setIndicator(txtTabMuscle);
+        spec3.setIndicator(txtTabMuscle);
 
         tabHost.addTab(spec1);
-        tabHost.addTab(spec21);
-        tabHost.addTab(spec31);
+        tabHost.addTab(spec2);
+        tabHost.addTab(spec3);
     }
 
     @Override
