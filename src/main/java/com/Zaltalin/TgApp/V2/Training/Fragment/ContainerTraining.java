@@ -94,12 +94,12 @@ public class ContainerTraining extends Fragment implements IContianerTraining, T
 
     @Override
     public void setSelectedColorTab(TabLayout.Tab tab) {
-        final int s = ContextCompat.getColor(this.getContext(), R.color.bg_title_dark_gray);
+        final int color = ContextCompat.getColor(this.getContext(), R.color.bg_title_dark_gray);
     }
 
     @Override
     public void setUnselectedColorTab(TabLayout.Tab tab) {
-        final int s = ContextCompat.getColor(this.getContext(), R.color.bg_subtitle_dark_gray);
+        final int color = ContextCompat.getColor(this.getContext(), R.color.bg_subtitle_dark_gray);
     }
 
     @Override
