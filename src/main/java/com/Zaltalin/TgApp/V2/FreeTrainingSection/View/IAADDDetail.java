@@ -44,9 +44,9 @@ public interface IAADDDetail {
     void onError(String msg);
 
     /**
-     * Restores the hour items for the activity at the given list position.
+     * Restores the hour items for the chosen activity; idDialogSelect is the id of the tapped view.
      */
-    void recoverDataItemsAADDHours(int position);
+    void recoverDataItemsAADDHours(int idDialogSelect);
 
     void recoverAllDataItemsAADD();
 }

@@ -11,7 +11,7 @@ public interface IWorkoutDetail {
 
     void setToolbar();
 
-    void createDialogFragmentAssignRoutine(WorkoutTemplates dataPos);
+    void createDialogFragmentAssignRoutine(WorkoutTemplates itemWorkoutTemplates);
 
     /**
      * The OK button should only be enabled when a template can be assigned.
