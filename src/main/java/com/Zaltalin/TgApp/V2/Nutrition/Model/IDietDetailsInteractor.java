@@ -19,14 +19,14 @@ import org.json.JSONObject;
 public interface IDietDetailsInteractor {
     /**
      * The implementation reports each operation's outcome through one of these callbacks. Errors
-     * carry a title and a body for display.
+     * carry a message and a code.
      */
     interface onFinishedListener {
         void onSuccessGetInfoDiet();
 
         void onSuccessUpdateListDiet(ArrayList<ISecctionListView> list);
 
-        void onError(String msgTitle, String msgBody);
+        void onError(String message, String code);
 
         void onSuccessSaveProgressDiet();
 

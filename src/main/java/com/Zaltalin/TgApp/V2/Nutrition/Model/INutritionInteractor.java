@@ -23,7 +23,7 @@ public interface INutritionInteractor {
          */
         void onShowMsgWithoutDiet(String codeResult);
 
-        void onError(String title, String message);
+        void onError(String message, String code);
 
         void onProcessTypeIntakesSelect(boolean isSport);
 

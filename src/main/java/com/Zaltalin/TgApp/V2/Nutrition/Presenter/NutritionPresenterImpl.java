@@ -103,9 +103,9 @@ public class NutritionPresenterImpl implements INutritionPressenter, INutritionI
     }
 
     @Override
-    public void onError(String quoteResult, String place) {
+    public void onError(String message, String code) {
         if (iNutrition != null) {
-            iNutrition.onError(quoteResult, place);
+            iNutrition.onError(message, code);
         }
     }
 

@@ -104,6 +104,6 @@ public interface IDietDetails {
     // endregion
 
     // region Information methods
-    void onError(String quoteResult, String place);
+    void onError(String message, String code);
     // endregion
 }

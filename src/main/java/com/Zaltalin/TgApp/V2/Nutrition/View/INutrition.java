@@ -48,7 +48,7 @@ public interface INutrition {
     // endregion
 
     // region Information methods
-    void onError(String quoteResult, String place);
+    void onError(String message, String code);
     // endregion
 
     // region Local exe methods

@@ -47,8 +47,7 @@ public interface IDetailExerciseInteractor {
     boolean checkStateEdition(ArrayList<ISecctionListView> itemsSeries);
 
     /**
-     * Callback for the asynchronous series operations. onError carries a title and a body for
-     * display.
+     * Callback for the asynchronous series operations. onError carries a message and a code.
      */
     interface onFinishedListener {
 
@@ -67,7 +66,7 @@ public interface IDetailExerciseInteractor {
 
         void onSuccessProcessChronoDuration(String duration);
 
-        void onError(String title, String body);
+        void onError(String message, String code);
     }
 
     void processTypeChrono(onFinishedListener listener, ExercisePhase exercise);

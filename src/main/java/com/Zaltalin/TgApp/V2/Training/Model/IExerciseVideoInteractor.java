@@ -152,7 +152,7 @@ public interface IExerciseVideoInteractor {
 
         void onSuccessProcessExercisesRoutine(ArrayList<ExercisePhase> exercisesRoutine, Session session);
 
-        void onError(String title, String body);
+        void onError(String message, String code);
 
         void onChangeExercise();
 

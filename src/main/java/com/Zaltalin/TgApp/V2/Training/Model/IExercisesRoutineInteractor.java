@@ -67,7 +67,7 @@ public interface IExercisesRoutineInteractor {
     Session recoverSessionData() ;
 
     /**
-     * Results of routine list operations. onError carries a title and a body.
+     * Results of routine list operations. onError carries a message and a code.
      */
     interface onFinishedListener {
 
@@ -85,7 +85,7 @@ public interface IExercisesRoutineInteractor {
 
         void onSuccessLoadListViewExercisesRoutine(ArrayList<ISecctionListView> exercisesRoutine, int fromWhere);
 
-        void onError(String title, String body);
+        void onError(String message, String code);
 
         void onSuccessMarkAllExercises(ArrayList<ISecctionListView> itemsExercises, boolean markAllExercises);
     }

@@ -22,7 +22,7 @@ public interface IQRInteractor {
         void onSuccessQRCode();
 
         /**
-         * Unlike most listeners here, this passes one message without a title.
+         * Unlike most listeners here, this passes one message without a code.
          */
         void onError(String message);
     }

@@ -46,9 +46,9 @@ public interface IReplaceExercisesInteractor {
         void onSuccessUpdateRoutineSession();
 
         /**
-         * Only a title is passed on error.
+         * Only a message is passed on error.
          */
-        void onError(String title);
+        void onError(String message);
     }
 
 }

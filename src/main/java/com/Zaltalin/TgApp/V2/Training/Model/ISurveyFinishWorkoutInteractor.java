@@ -45,10 +45,10 @@ public interface ISurveyFinishWorkoutInteractor {
     interface onFinishedListener {
 
         /**
-         * Reports the survey id worked out for the submitted flags.
+         * Reports the number of validated exercises once the routine is finished.
          */
         void onSuccessFinishRoutine(int numberOfValidatedExercises);
 
-        void onError(String title, String message);
+        void onError(String message, String code);
     }
 }
