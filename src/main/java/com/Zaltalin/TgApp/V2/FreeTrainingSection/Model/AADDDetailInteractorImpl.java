@@ -207,8 +207,8 @@ public class AADDDetailInteractorImpl implements IAADDDetailInteractor, Listener
     }
 
     @Override
-    public void onError(String errorCode, String TAG) {
+    public void onError(String response, String code) {
         // Uses the listener stored by addActivity; it is null if no add was started.
-        listener.onError(errorCode);
+        listener.onError(response);
     }
 }

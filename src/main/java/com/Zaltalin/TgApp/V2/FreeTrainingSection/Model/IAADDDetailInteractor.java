@@ -27,7 +27,7 @@ public interface IAADDDetailInteractor {
          */
         void onSuccessAddActviity();
 
-        void onError(String errorCode);
+        void onError(String message);
     }
 
     void recoverDataItemsAADDHours(onFinishedListener listener, String name, int idDialogSelect);

@@ -17,7 +17,7 @@ public interface IRunInteractor {
 
         void onSuccessAddRun();
 
-        void onError(String errorCode);
+        void onError(String message);
     }
 
     void getUnit(onFinishedListener listener);

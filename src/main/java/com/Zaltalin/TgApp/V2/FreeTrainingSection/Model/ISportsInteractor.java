@@ -30,7 +30,7 @@ public interface ISportsInteractor {
          */
         void onErrorNoData();
 
-        void onError(String errorCode);
+        void onError(String message);
     }
 
     void getSportsWS(OnFinishedListener listener);
