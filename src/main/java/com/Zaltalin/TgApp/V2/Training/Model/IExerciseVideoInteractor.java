@@ -37,8 +37,8 @@ public interface IExerciseVideoInteractor {
     void processIdExercise5And7(onFinishedListener listener, MediaPlayer mp, boolean isExecutionTimer);
 
     /**
-     * finalExecutionTimer and isExecutionTimer choose between computing a new series and resuming one already in
-     * progress.
+     * For timed types, finalExecutionTimer and isExecutionTimer together decide whether the series
+     * counts down or the video replays.
      */
     void processChronoSeries(onFinishedListener listener, MediaPlayer mp, int idTypeWorkout, boolean finalExecutionTimer, int counterTimerEndingAnExecution, boolean isExecutionTimer);
 
