@@ -97,13 +97,13 @@ public class GraphController implements IGraphController {
             rightAxis.setDrawLabels(false);
 
 
-            Legend l = mChart.getLegend();
-            l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
-            l.setForm(Legend.LegendForm.SQUARE);
-            l.setFormSize(9f);
-            l.setTextSize(0f);
-            l.setXEntrySpace(2f);
-            l.setEnabled(false);
+            Legend legend = mChart.getLegend();
+            legend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+            legend.setForm(Legend.LegendForm.SQUARE);
+            legend.setFormSize(9f);
+            legend.setTextSize(0f);
+            legend.setXEntrySpace(2f);
+            legend.setEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,9 +147,9 @@ public class GraphController implements IGraphController {
 
             // Adds a zero limit line to the right axis on every call, so repeated calls stack more
             // lines on that axis.
-            LimitLine ll = new LimitLine(0f);
-            mChart.getAxisRight().addLimitLine(ll);
-            ll.disableDashedLine();
+            LimitLine limitLine = new LimitLine(0f);
+            mChart.getAxisRight().addLimitLine(limitLine);
+            limitLine.disableDashedLine();
 
             BarDataSet set1 = new BarDataSet(yVals1, titleLeyenda);
             set1.setBarSpacePercent(3f);
