@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Model;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -87,7 +88,7 @@ public class RunInteractorImpl  implements IRunInteractor, ListenerRequest {
             WSRequest wsAddRun = new WSRequest(this);
             // Auth values go in the header and the run data in the body; if createBodyParams fails
             // it returns null or a partial object and still gets sent.
-            wsAddRun.RequestGenericJsonObjectHeader(urlAddRun, taskAddRun,paramsHeader, createBodyParams(parametersAddActivityAndSport), 1, ClassApplication.getContext()
+            wsAddRun.RequestGenericJsonObjectHeader(urlAddRun, taskAddRun,paramsHeader, createBodyParams(parametersAddActivityAndSport), Request.Method.POST, ClassApplication.getContext()
                     .getResources().getString(R.string.idTgCustom));
 
         } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Model;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -220,7 +221,7 @@ public class SportsInteractorImpl implements ISportsInteractor, ListenerRequest{
             WSRequest wsAddSport = new WSRequest(this);
             // Header carries the auth values and the body the activity; a failed createBodyParams
             // sends null or a partial body.
-            wsAddSport.RequestGenericJsonObjectHeader(urlAddSport, taskAddSport,paramsHeader, createBodyParams(parametersAddActivityAndSport), 1, ClassApplication.getContext()
+            wsAddSport.RequestGenericJsonObjectHeader(urlAddSport, taskAddSport,paramsHeader, createBodyParams(parametersAddActivityAndSport), Request.Method.POST, ClassApplication.getContext()
                     .getResources().getString(R.string.idTgCustom));
 
         } catch (JSONException e) {

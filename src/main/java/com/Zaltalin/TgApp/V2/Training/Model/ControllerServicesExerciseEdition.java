@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Training.Model;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -80,7 +81,7 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
             WSRequest wsAddSeries = new WSRequest(this);
             // The last numeric argument is passed to WSRequest as a request kind: 0 here, 1 for
             // add and delete, 2 for edit.
-            wsAddSeries.RequestGenericJsonArrayHeader(urlGetSeries, taskGetSeries, paramsHeader, jsArrayParams, 0, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsAddSeries.RequestGenericJsonArrayHeader(urlGetSeries, taskGetSeries, paramsHeader, jsArrayParams, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         }catch (JSONException e){
             e.printStackTrace();
             listenerExerciseEdition.onError("","");
@@ -102,7 +103,7 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
             paramsHeader.put("accessToken", accessToken);
             paramsHeader.put("idCentro", idCentro);
             WSRequest wsDeleteSerie = new WSRequest(this);
-            wsDeleteSerie.RequestGenericJsonArrayHeader(urlDeleteSerie, taskDeleteSerie, paramsHeader, paramsBodyDeleteSerie(editSeries), 1, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsDeleteSerie.RequestGenericJsonArrayHeader(urlDeleteSerie, taskDeleteSerie, paramsHeader, paramsBodyDeleteSerie(editSeries), Request.Method.POST, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         }catch (JSONException e){
             e.printStackTrace();
             listenerExerciseEdition.onError("","");
@@ -141,7 +142,7 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
             paramsHeader.put("accessToken", accessToken);
             paramsHeader.put("idCentro", idCentro);
             WSRequest wsEditSeries = new WSRequest(this);
-            wsEditSeries.RequestGenericJsonArrayHeader(urlEditSerie, taskEditSerie, paramsHeader, createBodyParamsAddSeries("editar",editSeries, showPanelStrengthAndFlexiblity), 2, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsEditSeries.RequestGenericJsonArrayHeader(urlEditSerie, taskEditSerie, paramsHeader, createBodyParamsAddSeries("editar",editSeries, showPanelStrengthAndFlexiblity), Request.Method.PUT, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         }catch (JSONException e){
             e.printStackTrace();
             listenerExerciseEdition.onError("","");
@@ -161,7 +162,7 @@ public class ControllerServicesExerciseEdition implements IControllerServicesExe
             paramsHeader.put("accessToken", accessToken);
             paramsHeader.put("idCentro", idCentro);
             WSRequest wsAddSeries = new WSRequest(this);
-            wsAddSeries.RequestGenericJsonArrayHeader(urlAddSeries, taskAddSeries, paramsHeader, createBodyParamsAddSeries("nueva",editSeries, showPanelStrengthAndFlexiblity), 1, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsAddSeries.RequestGenericJsonArrayHeader(urlAddSeries, taskAddSeries, paramsHeader, createBodyParamsAddSeries("nueva",editSeries, showPanelStrengthAndFlexiblity), Request.Method.POST, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         }catch (JSONException e){
             e.printStackTrace();
             listenerExerciseEdition.onError("","");

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Training.Model;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -690,7 +691,7 @@ public class ExerciseVideoInteractorImpl implements IExerciseVideoInteractor, Li
             WSRequest wsGetStatisticsHistory = new WSRequest(this);
             // The result arrives asynchronously through onResponseJSONArray, matched by the task
             // tag.
-            wsGetStatisticsHistory.RequestGenericJsonArrayHeader(urlGetStatisticsHistory, taskGetStatisticsHistory, paramsHeader, jsArrayParams, 0, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsGetStatisticsHistory.RequestGenericJsonArrayHeader(urlGetStatisticsHistory, taskGetStatisticsHistory, paramsHeader, jsArrayParams, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException ex) {
             ex.printStackTrace();
             this.listener.onError("", "");
@@ -757,7 +758,7 @@ public class ExerciseVideoInteractorImpl implements IExerciseVideoInteractor, Li
             jsonObjParams.put("satisfaction", 2);
 
             WSRequest wsFinishRoutine = new WSRequest(this);
-            wsFinishRoutine.RequestGenericJsonObjectHeader(urlFinishRoutine, taskFinishRoutine, paramsHeader, jsonObjParams, 2, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsFinishRoutine.RequestGenericJsonObjectHeader(urlFinishRoutine, taskFinishRoutine, paramsHeader, jsonObjParams, Request.Method.PUT, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException ex) {
             ex.printStackTrace();
             this.listener.onError("", "");

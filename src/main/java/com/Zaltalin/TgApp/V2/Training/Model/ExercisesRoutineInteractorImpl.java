@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Training.Model;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -224,7 +225,7 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
             // With no exercise selected nothing is sent and the call ends in onError.
             if (jsArrayParams.length() != 0) {
                 WSRequest wsDeleteExercises = new WSRequest(this);
-                wsDeleteExercises.RequestGenericJsonObjectHeader(this.urlDeleteExercises, this.taskDeleteExercises, paramsHeader, jsArrayParams, 1,
+                wsDeleteExercises.RequestGenericJsonObjectHeader(this.urlDeleteExercises, this.taskDeleteExercises, paramsHeader, jsArrayParams, Request.Method.POST,
                         ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
             } else {
                 this.listener.onError("", "");
@@ -326,7 +327,7 @@ public class ExercisesRoutineInteractorImpl implements IExercisesRoutineInteract
 
             if (jsArrayParams.length() != 0) {
                 WSRequest wsOrderRoutine = new WSRequest(this);
-                wsOrderRoutine.RequestGenericJsonObjectHeader(this.urlOrderRoutine, this.taskOrderRoutine, paramsHeader, jsArrayParams, 2,
+                wsOrderRoutine.RequestGenericJsonObjectHeader(this.urlOrderRoutine, this.taskOrderRoutine, paramsHeader, jsArrayParams, Request.Method.PUT,
                         ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
             } else {
                 this.listener.onError("", "");
