@@ -3,7 +3,7 @@ package com.Zaltalin.TgApp.V2.Training.Model;
 import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
 
 /**
- * Holds the routine as a JSON string plus its summary between screens; the get-named methods store
+ * Holds the routine as a JSON string plus its summary between screens; the save-named methods store
  * and recover-named methods return.
  */
 public class FinishRoutineWorkoutInteractorImpl implements IFinishRoutineWorkoutInteractor{
@@ -11,7 +11,7 @@ public class FinishRoutineWorkoutInteractorImpl implements IFinishRoutineWorkout
     private SummaryWorkoutRoutine summaryWorkoutRoutine;
 
     // TODO Guardar los ejercicios de la rutina
-    public void getItemsExercisesRoutine(String itemsExercisesRoutine) {
+    public void saveItemsExercisesRoutine(String itemsExercisesRoutine) {
         this.itemsExercisesRoutine = itemsExercisesRoutine;
     }
 
@@ -21,7 +21,7 @@ public class FinishRoutineWorkoutInteractorImpl implements IFinishRoutineWorkout
     }
 
     // TODO Guardar el resumen de la rutina
-    public void getSummaryWorkoutRoutine(SummaryWorkoutRoutine summaryWorkoutRoutine) {
+    public void saveSummaryWorkoutRoutine(SummaryWorkoutRoutine summaryWorkoutRoutine) {
         this.summaryWorkoutRoutine = summaryWorkoutRoutine;
     }
 

@@ -11,10 +11,7 @@ public interface IFinishRoutineWorkoutInteractor {
 
     String recoverItemsExercisesRoutine() ;
 
-    /**
-     * Despite the name, this takes the serialized exercises as input.
-     */
-    void getItemsExercisesRoutine(String itemsExercisesRoutine);
+    void saveItemsExercisesRoutine(String itemsExercisesRoutine);
 
-    void getSummaryWorkoutRoutine(SummaryWorkoutRoutine summaryWorkoutRoutine);
+    void saveSummaryWorkoutRoutine(SummaryWorkoutRoutine summaryWorkoutRoutine);
 }

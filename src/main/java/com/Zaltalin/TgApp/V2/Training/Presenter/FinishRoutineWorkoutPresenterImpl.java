@@ -23,8 +23,8 @@ public class FinishRoutineWorkoutPresenterImpl implements IFinishRoutineWorkoutP
     @Override
     public void onResume(String ExercisesRoutine, SummaryWorkoutRoutine summaryWorkoutRoutine) {
         if (iFinishRoutineWorkoutInteractor != null) {
-            iFinishRoutineWorkoutInteractor.getItemsExercisesRoutine(ExercisesRoutine);
-            iFinishRoutineWorkoutInteractor.getSummaryWorkoutRoutine(summaryWorkoutRoutine);
+            iFinishRoutineWorkoutInteractor.saveItemsExercisesRoutine(ExercisesRoutine);
+            iFinishRoutineWorkoutInteractor.saveSummaryWorkoutRoutine(summaryWorkoutRoutine);
         }
     }
 
