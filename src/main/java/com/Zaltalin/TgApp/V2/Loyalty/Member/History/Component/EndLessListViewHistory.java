@@ -78,7 +78,7 @@ public class EndLessListViewHistory extends ListView implements AbsListView.OnSc
         LayoutInflater inflater =
                 (LayoutInflater)super.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With no parent passed, the footer's root layout params are not applied.
-        footer = (View)inflater.inflate(res, null);
+        footer = inflater.inflate(res, null);
         this.addFooterView(footer);
     }
 
