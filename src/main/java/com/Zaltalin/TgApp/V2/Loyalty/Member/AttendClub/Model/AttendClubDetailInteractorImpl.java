@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.AttendClub.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
@@ -73,7 +74,7 @@ public class AttendClubDetailInteractorImpl implements IAttendClubDetailInteract
       .getString(R.string.endpoint_get_visits);
 
     // Empty token and centre id 0 are sent as they are when no login is stored.
-    SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+    SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
     String accessToken = prefsDataLogin.getString("accessToken", "");
     int idCenter = prefsDataLogin.getInt("idCentro", 0);
 

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.AttendClub.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
@@ -28,7 +29,7 @@ public class AttendClubQRInteractorImpl implements IAttendClubQRInteractor {
     ClassApplication.getContext().getString(R.string.endpoint_new_qr);
 
   public AttendClubQRInteractorImpl() {
-    SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+    SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
     accessToken = prefsDataLogin.getString("accessToken", "");
     idCenter = prefsDataLogin.getInt("idCentro", 0);
   }

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.AttendClub.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -50,7 +51,7 @@ public class ContainerAttendClubInteractorImpl implements IContainerAttendClubIn
         try {
             this.listener = listener;
             String url = ClassApplication.getContext().getString(R.string.url_base_tg_manager) + ClassApplication.getContext().getString(R.string.endpoint_get_visits);
-            SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+            SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
             String accessToken = prefsDataLogin.getString("accessToken", "");
             int idCentro = prefsDataLogin.getInt("idCentro", 0);
 

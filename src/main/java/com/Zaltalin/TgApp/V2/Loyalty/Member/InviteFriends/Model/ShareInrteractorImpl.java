@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -49,7 +50,7 @@ public class ShareInrteractorImpl implements IShareInteractor, ListenerRequest{
             params.put("referredEmail", refferedEmail);
             params.put("invitationText", invitationText);
             SharedPreferences prefsDataLogin;
-            prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0);
+            prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
             String accessToken = prefsDataLogin.getString("accessToken","");
             // A missing center id is sent as 0 and a missing token as an empty string; neither is
             // checked here.

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -69,7 +70,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
                     ClassApplication.getContext().getString(R.string.endpoint_get_extra_invitations);
             deleteCacheGetExtraInvitations();
             SharedPreferences prefsDataLogin;
-            prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0);
+            prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
             String accessToken = prefsDataLogin.getString("accessToken","");
             int idCentro = prefsDataLogin.getInt("idCentro", 0);
             JSONObject params = new JSONObject();
@@ -117,7 +118,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
     @Override
     public int getPoints() {
         // Defaults to 0 when no balance has been saved.
-        SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", 0);
+        SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
         return prefsStaffPoints.getInt("POINTS", 0);
     }
 
@@ -127,7 +128,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
             // Replaces the stored listener, so a reply to an earlier request goes to this one.
             this.listener = listener;
             SharedPreferences prefsDataLogin;
-            prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin",0);
+            prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
             String accessToken = prefsDataLogin.getString("accessToken","");
             int idCentro = prefsDataLogin.getInt("idCentro", 0);
             JSONObject params = new JSONObject();
@@ -201,7 +202,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
     public void updateStaffPointsPreferences(int new_points) {
         SharedPreferences prefsStaffPoints;
         SharedPreferences.Editor editMemberPoints ;
-        prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", 0);
+        prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
         editMemberPoints = prefsStaffPoints.edit();
         editMemberPoints.putInt("POINTS", new_points);
         // commit writes synchronously, so getPoints right after reads the new value.

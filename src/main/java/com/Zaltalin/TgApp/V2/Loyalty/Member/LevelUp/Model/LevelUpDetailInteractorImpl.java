@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.LevelUp.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.Funciones.Funciones;
@@ -20,7 +21,7 @@ public class LevelUpDetailInteractorImpl implements ILevelUpDetailInteractor {
 
     @Override
     public void getPoints(onFinishedListener listener) {
-        SharedPreferences prefsData = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", 0);
+        SharedPreferences prefsData = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
         // Defaults to 0 when no points have been stored, so the text becomes "0 " followed by the
         // points label.
         int memberPoints = prefsData.getInt("POINTS", 0);

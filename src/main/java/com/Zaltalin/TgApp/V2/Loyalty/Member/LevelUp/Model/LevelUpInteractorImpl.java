@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.LevelUp.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -53,7 +54,7 @@ public class LevelUpInteractorImpl implements ILevelUpInteractor, ListenerReques
 
             // Token and centre id default to an empty string and 0 when the user has no stored
             // login.
-            SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+            SharedPreferences prefsDataLogin = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
             String accessToken = prefsDataLogin.getString("accessToken", "");
             int idCentro = prefsDataLogin.getInt("idCentro", 0);
             JSONObject params = new JSONObject();

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.RecommendApp.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -26,7 +27,7 @@ public class RecommendAppInteractorImpl implements IRecommendAppInteractor,
         listener = listenerProLog;
         // Missing values fall back to an empty token and member id and to center -1, which then
         // goes into the URL and headers.
-        SharedPreferences settings = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences settings = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         token = settings.getString("accessToken", "");
         idCenter = settings.getInt("idCentro", -1);
         idMember = settings.getString("idSocio", "");

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -31,7 +32,7 @@ public class PointsForDownloadingAppInteractorImpl implements IPointsForDownload
 
         // Missing keys fall back to an empty token, an empty member id and a center id of -1, so
         // requests built from them still go out but with those values.
-        SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         token = prefs.getString("accessToken", "");
         idCenter = prefs.getInt("idCentro", -1);
         idMember = prefs.getString("idSocio", "");

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -18,7 +19,7 @@ public class ScanQRRecommendAppInteractorImpl implements IScanQRRecommendAppInte
 
     public ScanQRRecommendAppInteractorImpl(IScanQRRecommendAppInteractor.onFinishedListener listener) {
         this.listener = listener;
-        SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         token = prefs.getString("accessToken", "");
         idCenter = prefs.getInt("idCentro", -1);
         idMember = prefs.getString("idSocio", "");

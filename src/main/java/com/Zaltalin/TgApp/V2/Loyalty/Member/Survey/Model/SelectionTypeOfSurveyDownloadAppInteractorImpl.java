@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
@@ -49,7 +50,7 @@ public class SelectionTypeOfSurveyDownloadAppInteractorImpl implements ISelectio
 
         gson = new Gson();
 
-        SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefs = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         token = prefs.getString("accessToken", "");
         idCenter = prefs.getInt("idCentro", -1);
         idMember = prefs.getString("idSocio", "");

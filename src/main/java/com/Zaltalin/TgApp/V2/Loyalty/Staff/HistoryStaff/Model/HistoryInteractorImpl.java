@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.HistoryStaff.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -56,7 +57,7 @@ public class HistoryInteractorImpl implements IHistoryInteractor, ListenerReques
             {
                 urlGetHistory = ClassApplication.getContext().getString(R.string.url_base_loyalti) + ClassApplication.getContext().getString(R.string.url_get_history_staff);
 
-                SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0);
+                SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
                 String token = sharedPreferences.getString("TOKEN", "");
                 int idCentro = sharedPreferences.getInt("ID_CENTRO", 0);
 
@@ -200,7 +201,7 @@ public class HistoryInteractorImpl implements IHistoryInteractor, ListenerReques
                 // history path + "/" + "40".
                 urlGetMoreItemsPointsHistory = ClassApplication.getContext().getString(R.string.url_base_loyalti) + ClassApplication.getContext().getString(R.string.url_get_history_staff) + "/" + nextItem;
 
-                SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0);
+                SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
                 String token = sharedPreferences.getString("TOKEN", "");
                 int idCentro = sharedPreferences.getInt("ID_CENTRO", 0);
 
@@ -331,7 +332,7 @@ public class HistoryInteractorImpl implements IHistoryInteractor, ListenerReques
     @Override
     public int checkTermOfUseLoyaltyPermission()
     {
-        SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", 0);
+        SharedPreferences sharedPreferences = ClassApplication.getContext().getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
         return sharedPreferences.getInt("agreedGamificationTerms", 1);
     }
 }

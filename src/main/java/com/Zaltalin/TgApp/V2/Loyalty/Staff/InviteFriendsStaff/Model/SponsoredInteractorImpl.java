@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.R;
@@ -106,7 +107,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
 
             // With no stored login, the token falls back to an empty string and the centre id to
             // 0, and the request is still sent.
-            SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0);
+            SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
             String accessToken = prefsLoginStaff.getString("TOKEN", "");
             int idCentro = prefsLoginStaff.getInt("ID_CENTRO", 0);
 
@@ -163,7 +164,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
     @Override
     public int getPoints() {
         // This returns 0 when no points have been stored yet.
-        SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("STAFF_POINTS", 0);
+        SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("STAFF_POINTS", Context.MODE_PRIVATE);
         return prefsStaffPoints.getInt("POINTS", 0);
     }//cs_end getPoints()
 
@@ -172,7 +173,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
         try {
             this.listener = listener;
 
-            SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", 0);
+            SharedPreferences prefsLoginStaff = ClassApplication.getContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
             String accessToken = prefsLoginStaff.getString("TOKEN", "");
             int idCentro = prefsLoginStaff.getInt("ID_CENTRO", 0);
 
@@ -253,7 +254,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
 
     @Override
     public void updateStaffPointsPreferences(int point) {
-        SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("STAFF_POINTS", 0);
+        SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("STAFF_POINTS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editMemberPoints = prefsStaffPoints.edit();
         editMemberPoints.putInt("POINTS", point);
         // commit writes synchronously, so getPoints in the same response handling already sees the
