@@ -199,7 +199,7 @@ public class TabSummaryPointsFragment extends Fragment implements ITabSummaryPoi
         super.onActivityResult(requestCode, resultCode, data);
         // The scanner reports success with result code 100, not RESULT_OK. Empty QR text is
         // ignored.
-        if (requestCode == SCAN_QR_REQUEST_CODE && resultCode == 100) {
+        if (requestCode == SCAN_QR_REQUEST_CODE && resultCode == LoyaltyScanQRActivity.RESULT_QR_READED) {
             String qrText = LoyaltyScanQRActivity.getQRTextFromResult(data);
             if (!TextUtils.isEmpty(qrText)) {
                 presenter.onReadedQR(qrText);
