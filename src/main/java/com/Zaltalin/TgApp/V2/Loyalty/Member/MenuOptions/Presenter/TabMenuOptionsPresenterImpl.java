@@ -17,8 +17,8 @@ public class TabMenuOptionsPresenterImpl implements ITabMenuOptionsPresenter,
     private ITabMenuOptions iTabMenuOptions;
     private ITabMenuOptionsInteractor iTabMenuOptionsInteractor;
 
-    public TabMenuOptionsPresenterImpl(ITabMenuOptions partnerInfo) {
-        this.iTabMenuOptions = partnerInfo;
+    public TabMenuOptionsPresenterImpl(ITabMenuOptions iTabMenuOptions) {
+        this.iTabMenuOptions = iTabMenuOptions;
         iTabMenuOptionsInteractor = new TabMenuOptionsInteractorImpl();
     }
 

@@ -21,7 +21,7 @@ public interface ITabMenuOptions {
 
     void navigateToUpLevel();
 
-    void setDataMenuOptions(List<MenuOptions> itemsPartner);
+    void setDataMenuOptions(List<MenuOptions> itemsMenuOptions);
 
     void openDrawerLayout();
 }
