@@ -72,12 +72,12 @@ public class TabRewardsInteractorImpl implements ITabRewardsInteractor, Listener
             // hears of an error.
             response.getInt("userPoints");
 
-            JSONArray jsArrayMenuOptions = response.getJSONArray("rewardsList");
+            JSONArray jsArrayRewards = response.getJSONArray("rewardsList");
 
-            for (int i = 0; i < jsArrayMenuOptions.length(); i++) {
+            for (int i = 0; i < jsArrayRewards.length(); i++) {
                 // Each entry must be an object; any other type throws a ClassCastException, which
                 // is not caught here.
-                JSONObject jsonObject = (JSONObject) jsArrayMenuOptions.get(i);
+                JSONObject jsonObject = (JSONObject) jsArrayRewards.get(i);
                 Rewards itemRewards = new Rewards(jsonObject);
                 itemsRewards.add(itemRewards);
             }

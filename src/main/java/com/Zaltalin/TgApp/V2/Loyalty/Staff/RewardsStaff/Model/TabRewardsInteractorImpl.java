@@ -79,13 +79,13 @@ public class TabRewardsInteractorImpl implements ITabRewardsInteractor, Listener
 
             // A missing "rewardsList" throws and no result is delivered; an empty array delivers
             // an empty list.
-            JSONArray jsArrayMenuOptions = response.getJSONArray("rewardsList");
+            JSONArray jsArrayRewards = response.getJSONArray("rewardsList");
 
-            for (int i=0;i<jsArrayMenuOptions.length();i++)
+            for (int i=0;i<jsArrayRewards.length();i++)
             {
                 // Throws ClassCastException, which is not caught here, if an entry is not an
                 // object.
-                JSONObject jsonObject = (JSONObject) jsArrayMenuOptions.get(i);
+                JSONObject jsonObject = (JSONObject) jsArrayRewards.get(i);
 
                 Rewards itemRewards = new Rewards(jsonObject);
                 itemsRewards.add(itemRewards);
