@@ -36,7 +36,7 @@ public interface ISponsoredInteractor {
     void processDataGetExtraInvitations(JSONObject response);
     void getUpdateDateReferrals(onFinishedListener listener);
     void processReferrals(JSONObject response);
-    void updateStaffPointsPreferences(int new_points);
+    void updateMemberPointsPreferences(int new_points);
     void deleteCacheReferrals();
     void deleteCacheGetExtraInvitations();
     void deleteCacheMembersPointsRewards();

@@ -95,7 +95,7 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
             if(errors == 0) {
                 // The points returned replace the stored balance rather than being added to it.
                 int updatePoints = response.getInt("points");
-                updateStaffPointsPreferences(updatePoints);
+                updateMemberPointsPreferences(updatePoints);
                 // Actualizo cache
                 deleteCacheMembersPointsRewards();
                 deleteCacheReferrals();
@@ -118,8 +118,8 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
     @Override
     public int getPoints() {
         // Defaults to 0 when no balance has been saved.
-        SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
-        return prefsStaffPoints.getInt("POINTS", 0);
+        SharedPreferences prefsMemberPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
+        return prefsMemberPoints.getInt("POINTS", 0);
     }
 
     @Override
@@ -199,11 +199,11 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
     }
 
     @Override
-    public void updateStaffPointsPreferences(int new_points) {
-        SharedPreferences prefsStaffPoints;
+    public void updateMemberPointsPreferences(int new_points) {
+        SharedPreferences prefsMemberPoints;
         SharedPreferences.Editor editMemberPoints ;
-        prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
-        editMemberPoints = prefsStaffPoints.edit();
+        prefsMemberPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
+        editMemberPoints = prefsMemberPoints.edit();
         editMemberPoints.putInt("POINTS", new_points);
         // commit writes synchronously, so getPoints right after reads the new value.
         editMemberPoints.commit();
