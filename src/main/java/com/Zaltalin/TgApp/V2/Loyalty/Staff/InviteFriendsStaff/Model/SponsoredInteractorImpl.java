@@ -255,11 +255,11 @@ public class SponsoredInteractorImpl implements ISponsoredInteractor, ListenerRe
     @Override
     public void updateStaffPointsPreferences(int point) {
         SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("STAFF_POINTS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editMemberPoints = prefsStaffPoints.edit();
-        editMemberPoints.putInt("POINTS", point);
+        SharedPreferences.Editor editStaffPoints = prefsStaffPoints.edit();
+        editStaffPoints.putInt("POINTS", point);
         // commit writes synchronously, so getPoints in the same response handling already sees the
         // new value.
-        editMemberPoints.commit();
+        editStaffPoints.commit();
     }//end updateStaffPointsPreferences()
 
     @Override
