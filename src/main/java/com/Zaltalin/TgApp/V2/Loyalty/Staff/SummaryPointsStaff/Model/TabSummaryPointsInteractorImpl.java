@@ -106,10 +106,10 @@ public class TabSummaryPointsInteractorImpl implements ITabSummaryPointsInteract
 
         // Update prefs
         SharedPreferences prefsStaffPoints = ClassApplication.getContext().getSharedPreferences("STAFF_POINTS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editMemberPoints = prefsStaffPoints.edit();
-        editMemberPoints.putInt("POINTS", points);
+        SharedPreferences.Editor editStaffPoints = prefsStaffPoints.edit();
+        editStaffPoints.putInt("POINTS", points);
         // commit writes synchronously, so the points are stored before the listener runs.
-        editMemberPoints.commit();
+        editStaffPoints.commit();
 
     }
 
