@@ -170,7 +170,7 @@ public class SponsoredActivity extends TgBaseActivity implements ISponsored, Ada
     }
 
     @Override
-    public void setJustifyHealthGridView() {
+    public void setJustifyGridViewHeight() {
 
         // The grid sits inside a ScrollView, so its height is stretched to fit all of its
         // children; without this the grid would show only part of its rows, because it cannot
@@ -226,7 +226,7 @@ public class SponsoredActivity extends TgBaseActivity implements ISponsored, Ada
         // so that it matches the new number of rows.
         gd_sponsored.setAdapter(new GridViewMembersAdapter(this, itemsReferredData));
 
-        setJustifyHealthGridView();
+        setJustifyGridViewHeight();
     }
 
     @Override

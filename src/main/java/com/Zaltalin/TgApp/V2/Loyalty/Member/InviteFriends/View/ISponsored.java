@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public interface ISponsored {
 
-    void setJustifyHealthGridView();
+    void setJustifyGridViewHeight();
 
     void setFont();
 
