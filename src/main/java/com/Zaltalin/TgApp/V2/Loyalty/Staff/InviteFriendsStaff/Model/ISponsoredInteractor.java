@@ -22,7 +22,7 @@ public interface ISponsoredInteractor {
          */
         void onSuccessGetDataInvitations(JSONObject data, int extraPoints) throws JSONException;
 
-        void onErrorExtraInvitationsExchange(String watson);
+        void onErrorExtraInvitationsExchange(String message);
 
         void onSuccessGetInvitationsHistory(List<InvitationsHistory> itemsInvitationsValidated, List<InvitationsHistory> itemsInvitationsNotValidated);
 
