@@ -23,8 +23,8 @@ public class RecommendAppInteractorImpl implements IRecommendAppInteractor,
     private String TASK_GET_MEMBER_DOWNLOAD_MENTORING = "taskGetSurveyPointsDownloadingApp";
     private onFinishedListener listener;
 
-    public RecommendAppInteractorImpl(onFinishedListener listenerProLog) {
-        listener = listenerProLog;
+    public RecommendAppInteractorImpl(onFinishedListener listener) {
+        this.listener = listener;
         // Missing values fall back to an empty token and member id and to center -1, which then
         // goes into the URL and headers.
         SharedPreferences settings = ClassApplication.getContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
