@@ -202,11 +202,11 @@ public class RewardsDetailActivity extends TgBaseActivity implements IRewardsDet
     }
 
     @Override
-    public void onSuccessRewardsExchange(String message, int titleSnackBar) {
+    public void onSuccessRewardsExchange(String message, int codeError) {
         try {
-            // A non-zero titleSnackBar is an error whose message is shown as a toast; zero means success
+            // A non-zero codeError is an error whose message is shown as a toast; zero means success
             // and is logged to analytics. The screen closes either way.
-            if (titleSnackBar != 0) {
+            if (codeError != 0) {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
                 // Analytics en compra de premios exitosa
@@ -225,9 +225,9 @@ public class RewardsDetailActivity extends TgBaseActivity implements IRewardsDet
     }
 
     @Override
-    public void onSuccessRewardsCancel(String message, int titleSnackBar) {
+    public void onSuccessRewardsCancel(String message, int codeError) {
         try {
-            if (titleSnackBar != 0) {
+            if (codeError != 0) {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             } else {
                 // Analytics en devolucion de premio exitoso

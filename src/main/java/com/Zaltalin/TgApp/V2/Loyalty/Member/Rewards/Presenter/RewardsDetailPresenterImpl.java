@@ -91,20 +91,20 @@ public class RewardsDetailPresenterImpl implements IRewardsDetailPresenter, IRew
     }
 
     @Override
-    public void onSuccessExchange(String points, int id) {
+    public void onSuccessExchange(String message, int codeError) {
         if(iRewardsDetail != null){
             iRewardsDetail.setButtonEnableExchangeAward(true);
             iRewardsDetail.hideProgressDialogSync();
-            iRewardsDetail.onSuccessRewardsExchange(points, id);
+            iRewardsDetail.onSuccessRewardsExchange(message, codeError);
         }
     }
 
     @Override
-    public void onSuccessCancelRewads(String points, int id) {
+    public void onSuccessCancelRewads(String message, int codeError) {
         if(iRewardsDetail != null){
             iRewardsDetail.setButtonEnableCancelRewardsAward(true);
             iRewardsDetail.hideProgressDialogSync();
-            iRewardsDetail.onSuccessRewardsCancel(points, id);
+            iRewardsDetail.onSuccessRewardsCancel(message, codeError);
         }
     }
 }

@@ -22,9 +22,9 @@ public interface IRewardsDetail {
 
     void onError();
 
-    void onSuccessRewardsExchange(String points, int id);
+    void onSuccessRewardsExchange(String message, int codeError);
 
-    void onSuccessRewardsCancel(String points, int id);
+    void onSuccessRewardsCancel(String message, int codeError);
 
     void showProgressDialogSync();
 
