@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public interface IRewardsDetailInteractor {
 
     interface onFinishedListener {
-        void onSuccessGetDataRewards(int points, List<RewardsLevel> itemsRewardsLevel, Rewards itemsRewards);
+        void onSuccessGetDataRewards(int points, List<RewardsLevel> itemsRewardsLevel, Rewards itemRewards);
         /**
          * codeError 0 means success; any other value comes with the server's message.
          */
@@ -23,7 +23,7 @@ public interface IRewardsDetailInteractor {
         void onError();
     }
 
-    void getDataRewards(onFinishedListener listener, Rewards itemsRewards, String rewardsLevel);
+    void getDataRewards(onFinishedListener listener, Rewards itemRewards, String rewardsLevel);
     void getExchange(onFinishedListener listener);
     /**
      * Called with the server reply; the listener must already be set by getExchange.

@@ -51,7 +51,7 @@ public class RewardsDetailInteractorImpl implements IRewardsDetailInteractor, Li
     }
 
     @Override
-    public void getDataRewards(onFinishedListener listener, Rewards itemsRewards, String rewardsLevel) {
+    public void getDataRewards(onFinishedListener listener, Rewards itemRewards, String rewardsLevel) {
 
         SharedPreferences preferencias_config = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
         // Points come from a local cache, not a request, and default to 0 when missing.
@@ -71,8 +71,8 @@ public class RewardsDetailInteractorImpl implements IRewardsDetailInteractor, Li
         }
 
         // Stored so later exchange or cancel calls use this reward's id.
-        idRewards = itemsRewards.getIdReward();
-        listener.onSuccessGetDataRewards(points, itemsRewardsLevel, itemsRewards);
+        idRewards = itemRewards.getIdReward();
+        listener.onSuccessGetDataRewards(points, itemsRewardsLevel, itemRewards);
     }
 
     // EXCHANGE REWARD
