@@ -53,9 +53,9 @@ public class RewardsDetailInteractorImpl implements IRewardsDetailInteractor, Li
     @Override
     public void getDataRewards(onFinishedListener listener, Rewards itemRewards, String rewardsLevel) {
 
-        SharedPreferences preferencias_config = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
+        SharedPreferences prefsMemberPoints = ClassApplication.getContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);
         // Points come from a local cache, not a request, and default to 0 when missing.
-        int points = preferencias_config.getInt("POINTS", 0);
+        int points = prefsMemberPoints.getInt("POINTS", 0);
 
         List<RewardsLevel> itemsRewardsLevel = new ArrayList<>();
         try {
