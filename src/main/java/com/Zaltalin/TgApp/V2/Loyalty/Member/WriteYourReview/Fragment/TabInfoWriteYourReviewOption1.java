@@ -71,12 +71,12 @@ public class TabInfoWriteYourReviewOption1 extends Fragment implements ITabInfoW
     }
 
     @Override
-    public void setDataView(InfoDataViewPagerType2 infoInviteFriends) {
+    public void setDataView(InfoDataViewPagerType2 infoWriteYourReview) {
         try {
             // Any exception here, such as a null data object or URL, is printed and the rest of
             // the fields are left unset.
             final ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-            imageLoader.get(infoInviteFriends.getUrlImgItem1(), new ImageLoader.ImageListener() {
+            imageLoader.get(infoWriteYourReview.getUrlImgItem1(), new ImageLoader.ImageListener() {
                 // A failed image load is ignored, so iv_item_1 keeps whatever image it had.
                 public void onErrorResponse(VolleyError error) {
                 }
@@ -94,8 +94,8 @@ public class TabInfoWriteYourReviewOption1 extends Fragment implements ITabInfoW
                 }
             });
 
-            tv_title_item_1.setText(infoInviteFriends.getTitleItem1());
-            tv_value_item_1.setText(infoInviteFriends.getValueItem1());
+            tv_title_item_1.setText(infoWriteYourReview.getTitleItem1());
+            tv_value_item_1.setText(infoWriteYourReview.getValueItem1());
 
         } catch (Exception e) {
             e.printStackTrace();
