@@ -104,16 +104,16 @@ public class ContainerTabInfoAttendClubOption1 extends Fragment implements ICont
     }
 
     @Override
-    public void setDataView(final InfoDataViewPagerType2 infoInviteFriends) {
+    public void setDataView(final InfoDataViewPagerType2 infoAttendClub) {
         try {
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
             // A null or empty title keeps block 1 at its layout visibility, and its image URL is
             // not requested.
-            if (infoInviteFriends.getTitleItem1() != null && !infoInviteFriends.getTitleItem1().isEmpty()) {
+            if (infoAttendClub.getTitleItem1() != null && !infoAttendClub.getTitleItem1().isEmpty()) {
                 container_option1.setVisibility(View.VISIBLE);//lo mostramos porque contiene los datos de item
                 // The image arrives asynchronously; a null bitmap, which can happen before loading
                 // finishes, leaves the current image in place.
-                imageLoader.get(infoInviteFriends.getUrlImgItem1(), new ImageLoader.ImageListener() {
+                imageLoader.get(infoAttendClub.getUrlImgItem1(), new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
                         try {
@@ -132,13 +132,13 @@ public class ContainerTabInfoAttendClubOption1 extends Fragment implements ICont
 
                     }
                 });
-                tv_title_item_1.setText(infoInviteFriends.getTitleItem1());
-                tv_value_item_1.setText(infoInviteFriends.getValueItem1());
+                tv_title_item_1.setText(infoAttendClub.getTitleItem1());
+                tv_value_item_1.setText(infoAttendClub.getValueItem1());
             }
             // Item 2 is checked on its own, so it can show even when item 1 is hidden.
-            if (infoInviteFriends.getTitleItem2() != null && !infoInviteFriends.getTitleItem2().isEmpty()) {
+            if (infoAttendClub.getTitleItem2() != null && !infoAttendClub.getTitleItem2().isEmpty()) {
                 container_option2.setVisibility(View.VISIBLE);//lo mostramos porque contiene los datos de item 2
-                imageLoader.get(infoInviteFriends.getUrlImgItem2(), new ImageLoader.ImageListener() {
+                imageLoader.get(infoAttendClub.getUrlImgItem2(), new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
                         try {
@@ -155,8 +155,8 @@ public class ContainerTabInfoAttendClubOption1 extends Fragment implements ICont
 
                     }
                 });
-                tv_title_item_2.setText(infoInviteFriends.getTitleItem2());
-                tv_value_item_2.setText(infoInviteFriends.getValueItem2());
+                tv_title_item_2.setText(infoAttendClub.getTitleItem2());
+                tv_value_item_2.setText(infoAttendClub.getValueItem2());
             }
 
         } catch (Exception e) {
