@@ -9,7 +9,7 @@ public interface IContainerTabInfoOption1 {
 
     void setFont();
 
-    void setDataView(InfoDataViewPagerType1 dataInfoFrameworkType1);
+    void setDataView(InfoDataViewPagerType1 infoInviteFriends);
 
     void onError();
 
