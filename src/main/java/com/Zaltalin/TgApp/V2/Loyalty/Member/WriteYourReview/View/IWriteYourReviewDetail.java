@@ -13,5 +13,5 @@ public interface IWriteYourReviewDetail {
     void setFont();
     void listener();
     void navigateToSurvey();
-    void setDataView(List<PendingFeedback> feedbacks, int position);
+    void setDataView(List<PendingFeedback> feedbacks, int pendingQuality);
 }
