@@ -223,9 +223,9 @@ public class TabSummaryPointsInteractorImpl implements ITabSummaryPointsInteract
             params.put("accessToken", accessToken);
             params.put("idCentro", idCentro);
 
-            WSRequest wsAcceptTermOfUserLoyaltyMembers = new WSRequest(this);
+            WSRequest wsAcceptTermOfUserLoyaltyStaff = new WSRequest(this);
             // Acceptance is sent with the same GET helper and parameters as the reads.
-            wsAcceptTermOfUserLoyaltyMembers.RequestGetJsonObject(
+            wsAcceptTermOfUserLoyaltyStaff.RequestGetJsonObject(
                     url,
                     params,
                     acceptTermOfUseLoyalty,
