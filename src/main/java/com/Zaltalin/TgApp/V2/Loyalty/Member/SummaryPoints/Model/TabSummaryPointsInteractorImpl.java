@@ -107,18 +107,18 @@ public class TabSummaryPointsInteractorImpl implements ITabSummaryPointsInteract
 
     @Override
     public int checkTermOfUseLoyaltyPermission() {
-        SharedPreferences prefsStaffPermissionLoyalty = ClassApplication.getContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
+        SharedPreferences prefsUserPermissionLoyalty = ClassApplication.getContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
         // Defaults to 1 when never stored, matching the value written after acceptance.
-        int permission = prefsStaffPermissionLoyalty.getInt("agreedGamificationTerms", 1);
+        int permission = prefsUserPermissionLoyalty.getInt("agreedGamificationTerms", 1);
         return permission;
     }
 
     @Override
     public void updatePreferencesTermOfUserMembersLoyalty() {
-        SharedPreferences prefsStaffPermissionLoyalty = ClassApplication.getContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editorStaffPermissionLoyalty = prefsStaffPermissionLoyalty.edit();
-        editorStaffPermissionLoyalty.putInt("agreedGamificationTerms", 1);
-        editorStaffPermissionLoyalty.commit();
+        SharedPreferences prefsUserPermissionLoyalty = ClassApplication.getContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editorUserPermissionLoyalty = prefsUserPermissionLoyalty.edit();
+        editorUserPermissionLoyalty.putInt("agreedGamificationTerms", 1);
+        editorUserPermissionLoyalty.commit();
     }
 
     @Override
