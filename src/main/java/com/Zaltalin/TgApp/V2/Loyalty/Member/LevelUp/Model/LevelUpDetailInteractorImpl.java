@@ -31,7 +31,6 @@ public class LevelUpDetailInteractorImpl implements ILevelUpDetailInteractor {
     @Override
     public void calculeDifferenceDate(onFinishedListener listener, String txtDate) {
         // The formatting of the difference is decided by Funciones.subtractDate.
-        String difference = Funciones.subtractDate(txtDate);
-        listener.onSuccessCalculeDifferenceDate(difference);
+        listener.onSuccessCalculeDifferenceDate(Funciones.subtractDate(txtDate));
     }
 }
