@@ -72,8 +72,8 @@ public class LevelUpDetailActivity extends TgBaseActivity implements ILevelUpDet
     public void onResume() {
         // The Details come from the launching intent under "DETAILS_LEVEL" and may be null; the
         // presenter gets them on every resume.
-        Details bundle = (Details) getIntent().getParcelableExtra("DETAILS_LEVEL");
-        presenter.onResume(bundle);
+        Details details = (Details) getIntent().getParcelableExtra("DETAILS_LEVEL");
+        presenter.onResume(details);
         super.onResume();
     }
 
