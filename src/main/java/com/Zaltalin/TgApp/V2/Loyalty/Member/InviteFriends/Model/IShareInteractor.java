@@ -24,5 +24,5 @@ public interface IShareInteractor {
 
     void deleteCacheReferrals();
     void deleteCacheSendEmail();
-    void getInformationShippingAddresses(String type,String cta);
+    void getInformationShippingAddresses(String urlInvitation, String urlInvitationText);
 }

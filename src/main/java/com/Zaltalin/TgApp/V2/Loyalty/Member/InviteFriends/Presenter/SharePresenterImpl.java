@@ -22,12 +22,12 @@ public class SharePresenterImpl implements ISharePresenter,
 
 
     /**
-     * The second argument goes to the interactor as the address URL; nothing is returned here.
+     * The second argument goes to the interactor as the invitation text; nothing is returned here.
      */
     @Override
-    public void onResume(String codeReferral, String urlShippingAddresses) {
+    public void onResume(String urlInvitation, String urlInvitationText) {
         if (iShareInteractor != null) {
-            iShareInteractor.getInformationShippingAddresses(codeReferral, urlShippingAddresses);
+            iShareInteractor.getInformationShippingAddresses(urlInvitation, urlInvitationText);
         }
     }
 
@@ -79,11 +79,11 @@ public class SharePresenterImpl implements ISharePresenter,
     //***********************************************************************************
 
     @Override
-    public void onSuccessShareWhatsapp(String urlDetailAddresses,
-                                       String dataReferred) {
+    public void onSuccessShareWhatsapp(String urlInvitation,
+                                       String urlInvitationText) {
         if (iShare != null) {
-            iShare.navigateToWhatsapp(urlDetailAddresses,
-                    dataReferred);
+            iShare.navigateToWhatsapp(urlInvitation,
+                    urlInvitationText);
         }
     }
 

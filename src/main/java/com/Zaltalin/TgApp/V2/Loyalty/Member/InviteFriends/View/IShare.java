@@ -29,7 +29,7 @@ public interface IShare {
 
     void onGenericError();
 
-    void navigateToWhatsapp(String textoPlano , String cadUrlInvitation);
+    void navigateToWhatsapp(String urlInvitation, String urlInvitationText);
 
 
 }
