@@ -13,7 +13,7 @@ public interface ILevelUpDetail {
 
     void setDataMemberInfoLevel(Details dataLevelUpDetail);
 
-    void setDate(String s);
+    void setDate(String txtDate);
 
-    void setPoints(String s);
+    void setPoints(String points);
 }
