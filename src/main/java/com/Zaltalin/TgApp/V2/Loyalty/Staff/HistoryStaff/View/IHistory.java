@@ -11,7 +11,7 @@ import java.util.List;
 public interface IHistory {
 
     public void setFont();
-    public void setDataHistoryPoints(String messageEmpty, int maxElementData, List<HistoryStaff> listItems);
+    public void setDataHistoryPoints(String nextItem, int nextPage, List<HistoryStaff> itemsPointsHistory);
     public void setDataHistoryRewards(List<HistoryStaff> listItems);
     public void addNewItemsPointsHistory(List<HistoryStaff> listItems);
     /**
