@@ -32,6 +32,6 @@ public interface IContainerInviteFriends {
      * Opens the sponsored screen with referral summary fields passed as strings, together with the
      * referred list.
      */
-    void navigateToViewSponsored(String dateReferrals, String state_referrals, String numReferredActivePts, List<ReferredData> itemsReferredData, String rewards);
+    void navigateToViewSponsored(String urlInvitation, String urlInvitationText, String invitationsHistory, List<ReferredData> itemsReferredData, String details);
 
 }

@@ -19,8 +19,8 @@ public interface IContainerInviteFriends {
 
     void setErrorInviteFriends();
 
-    void navigateToViewSponsored(String urlPictureSponsored, String textBold,
-                                 String textNotBold, String textBtnSponsored);
+    void navigateToViewSponsored(String urlInvitation, String urlInvitationText,
+                                 String invitationsHistory, String details);
 
     void actionBar();
 
