@@ -112,14 +112,14 @@ public class ContainerInviteFriendsPresenterImpl implements IContainerInviteFrie
                                        String urlInvitationText,
                                        String invitationsHistory,
                                        List<ReferredData> itemsReferredData,
-                                       String tabSelected) {
+                                       String details) {
         if (iContainerInviteFriends != null) {
             iContainerInviteFriends.hideProgressBar();
             iContainerInviteFriends.navigateToViewSponsored(urlInvitation,
                     urlInvitationText,
                     invitationsHistory,
                     itemsReferredData,
-                    tabSelected);
+                    details);
         }
     }
 }
