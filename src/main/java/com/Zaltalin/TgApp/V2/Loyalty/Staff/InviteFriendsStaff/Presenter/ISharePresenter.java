@@ -11,7 +11,7 @@ public interface ISharePresenter {
     void onDestroy();
 
     /**
-     * The link and text are passed on each click, so the presenter needs no stored state to share.
+     * The email and text are passed on each click, so the presenter needs no stored state to share.
      */
-    void onClickListener(int id, String urlInvitation, String urlInvitationText);
+    void onClickListener(int id, String refferedEmail, String invitationText);
 }
