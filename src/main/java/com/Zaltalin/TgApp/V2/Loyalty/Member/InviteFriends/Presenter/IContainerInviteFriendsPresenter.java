@@ -8,7 +8,7 @@ public interface IContainerInviteFriendsPresenter {
 
     void getInfoInviteFriends();
 
-    void onClickListener(int view);
+    void onClickListener(int idView);
 
     void onDestroy();
 }

@@ -14,5 +14,5 @@ public interface ISponsoredPresenter {
 
     void onItemClick(ReferredData itemReferredData);
 
-    void onClickListener(int view);
+    void onClickListener(int id);
 }
