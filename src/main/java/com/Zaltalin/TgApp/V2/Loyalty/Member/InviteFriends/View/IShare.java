@@ -13,7 +13,7 @@ public interface IShare {
 
     void listener();
 
-    void onSuccessSendEmail(String emailTo);
+    void onSuccessSendEmail(String message);
 
     /**
      * Lets the presenter enable or disable the send button, for example while an email is being
