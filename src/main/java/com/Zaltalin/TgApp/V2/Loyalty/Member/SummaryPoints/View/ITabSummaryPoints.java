@@ -11,11 +11,11 @@ public interface ITabSummaryPoints {
     public void hideProgressBarSync();
 
     /**
-     * Shows the member's point total together with the branch the client belongs to.
+     * Shows the member's point total together with the name of the points.
      */
-    public void setDataPoints(int points, String client_branch);
+    public void setDataPoints(int userPoints, String pointsName);
 
-    public void navigateToLoyaltyQR(String branch);
+    public void navigateToLoyaltyQR(String qrText);
 
     public void navigateToScanQR();
 
@@ -31,5 +31,5 @@ public interface ITabSummaryPoints {
 
     public void showNoPermissionsError();
 
-    public void navigateDialogTermOfUseLoyaltyMembers(String type);
+    public void navigateDialogTermOfUseLoyaltyMembers(String gamificationTerms);
 }
