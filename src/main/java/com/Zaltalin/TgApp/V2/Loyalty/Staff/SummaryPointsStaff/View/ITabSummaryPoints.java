@@ -10,7 +10,7 @@ public interface ITabSummaryPoints {
 
     void getDataPoints();
 
-    void setDataPoints(int points, String message);
+    void setDataPoints(int userPoints, String pointsName);
 
     void showProgressBarSync();
 
@@ -20,5 +20,5 @@ public interface ITabSummaryPoints {
 
     void setFont();
 
-    void navigateDialogTermOfUseLoyaltyStaff(String message);
+    void navigateDialogTermOfUseLoyaltyStaff(String gamificationTerms);
 }
