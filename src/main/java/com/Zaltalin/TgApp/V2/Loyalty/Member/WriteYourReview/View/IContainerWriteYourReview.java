@@ -16,10 +16,10 @@ public interface IContainerWriteYourReview {
     void setInfoWriteYourReview(List<Feedback> feedbacks);
     void setErrorWriteYourReview();
     /**
-     * The whole pending list travels with the chosen index so the detail screen can show that
-     * entry.
+     * The whole pending list travels with the number of pending reviews, which the detail screen
+     * shows.
      */
-    void navigateToViewDetailWriteYourReview(List<PendingFeedback> feedbacks, int position);
+    void navigateToViewDetailWriteYourReview(List<PendingFeedback> itemsPendingFeedback, int pendingQuantity);
     void setTextBtn();
     void showProgressBar();
     void hideProgressBar();
