@@ -20,7 +20,7 @@ public interface ISponsoredInteractor {
         /**
          * Declared to throw JSONException, so implementations may parse data inside the callback.
          */
-        void onSuccessGetDataInvitations(JSONObject data, int extraPoints) throws JSONException;
+        void onSuccessGetDataInvitations(JSONObject jsonObjectDetails, int points) throws JSONException;
 
         void onErrorExtraInvitationsExchange(String message);
 
