@@ -115,7 +115,7 @@ public class ContainerTabInfoAttendClubOption1 extends Fragment implements ICont
                 // finishes, leaves the current image in place.
                 imageLoader.get(infoAttendClub.getUrlImgItem1(), new ImageLoader.ImageListener() {
                     @Override
-                    public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         try {
                             if (response.getBitmap() != null) {
                                 iv_item_1.setImageBitmap(response.getBitmap());
@@ -140,7 +140,7 @@ public class ContainerTabInfoAttendClubOption1 extends Fragment implements ICont
                 container_option2.setVisibility(View.VISIBLE);//lo mostramos porque contiene los datos de item 2
                 imageLoader.get(infoAttendClub.getUrlImgItem2(), new ImageLoader.ImageListener() {
                     @Override
-                    public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         try {
                             if (response.getBitmap() != null) {
                                 iv_item_2.setImageBitmap(response.getBitmap());

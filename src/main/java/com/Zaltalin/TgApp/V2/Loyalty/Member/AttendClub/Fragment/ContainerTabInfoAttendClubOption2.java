@@ -87,7 +87,7 @@ public class ContainerTabInfoAttendClubOption2 extends Fragment implements ICont
             // is delivered.
             imageLoader.get(dataInfoFrameworkType1.getUrlImgActivity(), new ImageLoader.ImageListener() {
                 @Override
-                public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     try {/*BANNER*/
                         if (response.getBitmap() != null) {
                             iv_header.setImageBitmap(response.getBitmap());

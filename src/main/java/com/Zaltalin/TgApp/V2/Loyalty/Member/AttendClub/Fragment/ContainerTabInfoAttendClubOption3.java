@@ -60,12 +60,12 @@ public class ContainerTabInfoAttendClubOption3 extends Fragment implements ICont
             // for it.
             imageLoader.get(dataInfoFrameworkType1.getUrlImgActivity(), new ImageLoader.ImageListener() {
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
+                public void onErrorResponse(VolleyError error) {
 
                 }
 
                 @Override
-                public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     try {
                         if (response.getBitmap() != null) {
                             iv_header.setImageBitmap(response.getBitmap());

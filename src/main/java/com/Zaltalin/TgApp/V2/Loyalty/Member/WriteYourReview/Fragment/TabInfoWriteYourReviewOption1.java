@@ -83,7 +83,7 @@ public class TabInfoWriteYourReviewOption1 extends Fragment implements ITabInfoW
 
                 // Volley may call this first with a null bitmap, for example while the image is
                 // still loading; only a non-null bitmap is set.
-                public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     try {
                         if (response.getBitmap() != null) {
                             iv_item_1.setImageBitmap(response.getBitmap());

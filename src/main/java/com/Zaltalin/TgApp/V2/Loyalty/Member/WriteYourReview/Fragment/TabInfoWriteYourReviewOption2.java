@@ -70,7 +70,7 @@ public class TabInfoWriteYourReviewOption2 extends Fragment implements ITabInfoW
 
                 // Only a non-null bitmap replaces the header image; a null response bitmap, as
                 // during loading, is skipped.
-                public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     try {
                         if (response.getBitmap() != null) {
                             iv_header.setImageBitmap(response.getBitmap());
