@@ -180,11 +180,11 @@ public class SurveyLauncherActivity extends TgBaseActivity implements ISurveyLau
         // Choices run 1 to 5 from fatal to genial, and exactly one box is checked; any other
         // value, such as 0, unchecks all. Each setChecked fires the change handler again, so the
         // presenter gets these calls back.
-        check_encuesta_fatal.setChecked(idExperienceChoice == 1);
-        check_encuesta_mal.setChecked(idExperienceChoice == 2);
-        check_encuesta_satisfecho.setChecked(idExperienceChoice == 3);
-        check_encuesta_bien.setChecked(idExperienceChoice == 4);
-        check_encuesta_genial.setChecked(idExperienceChoice == 5);
+        check_encuesta_fatal.setChecked(idExperienceChoice == SurveyData.FATAL_CHOICE);
+        check_encuesta_mal.setChecked(idExperienceChoice == SurveyData.MAL_CHOICE);
+        check_encuesta_satisfecho.setChecked(idExperienceChoice == SurveyData.SATISFECHO_CHOICE);
+        check_encuesta_bien.setChecked(idExperienceChoice == SurveyData.BIEN_CHOICE);
+        check_encuesta_genial.setChecked(idExperienceChoice == SurveyData.GENIAL_CHOICE);
     }
 
     @Override

@@ -84,15 +84,15 @@ public class SurveyLauncherPresenterImpl implements ISurveyLauncherPresenter, IS
             // Maps the checkboxes in order to levels 1 to 5; any other id leaves -1 and nothing
             // happens.
             if (id == R.id.check_encuesta_fatal) {
-                idExperienceChoice = 1;
+                idExperienceChoice = SurveyData.FATAL_CHOICE;
             } else if (id == R.id.check_encuesta_mal) {
-                idExperienceChoice = 2;
+                idExperienceChoice = SurveyData.MAL_CHOICE;
             } else if (id == R.id.check_encuesta_satisfecho) {
-                idExperienceChoice = 3;
+                idExperienceChoice = SurveyData.SATISFECHO_CHOICE;
             } else if (id == R.id.check_encuesta_bien) {
-                idExperienceChoice = 4;
+                idExperienceChoice = SurveyData.BIEN_CHOICE;
             } else if (id == R.id.check_encuesta_genial) {
-                idExperienceChoice = 5;
+                idExperienceChoice = SurveyData.GENIAL_CHOICE;
             }
             // Re-checking the current level does not request the questions again.
             if (idExperienceChoice != -1 && currentChoice != idExperienceChoice) {
