@@ -134,8 +134,8 @@ public class SurveyLauncherInteractorImpl implements ISurveyLauncherInteractor
             int action = loadedSurvey.unsubscribeButtonAction;
 
             // 0 = cancelar la suscripción, 1 = suscribir
-            if(action == 0) unsubscribe(callback);
-            else if(action == 1) subscribe(callback);
+            if(action == SurveyData.UNSUBSCRIBE_ACTION) unsubscribe(callback);
+            else if(action == SurveyData.SUBSCRIBE_ACTION) subscribe(callback);
             else callback.onError();
         } else callback.onError();
     }
