@@ -15,7 +15,7 @@ public interface ITabSummaryPointsInteractor {
     interface onFinishedListener{
         void onError();
         void onSuccessGetPointsReward(int points, String pointsName);
-        void onSuccessDataMembersPoints(int points, String pointsName);
+        void onSuccessDataStaffPoints(int points, String pointsName);
         void onSuccessGetTermOfUseLoyalty(String gamificationTerms);
         void onSuccessAcceptTermOfUseLoyalty();
     }

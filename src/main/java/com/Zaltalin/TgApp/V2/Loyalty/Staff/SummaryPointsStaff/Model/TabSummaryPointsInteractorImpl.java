@@ -117,7 +117,7 @@ public class TabSummaryPointsInteractorImpl implements ITabSummaryPointsInteract
     public void getDataStaffPoints(onFinishedListener listener) {
         // Reports to the stored listener; the argument is ignored, so a prior request must have
         // set one.
-        this.listener.onSuccessDataMembersPoints(userPoints, pointsName);
+        this.listener.onSuccessDataStaffPoints(userPoints, pointsName);
     }
 
     @Override

@@ -106,7 +106,7 @@ ITabSummaryPointsInteractor.onFinishedListener{
     }
 
     @Override
-    public void onSuccessDataMembersPoints(int points, String pointsName) {
+    public void onSuccessDataStaffPoints(int points, String pointsName) {
         if(iTabPoints != null){
             iTabPoints.setDataPoints(points, pointsName);
         }
