@@ -156,13 +156,11 @@ public class ContainerInteractionClub extends TgBaseActivity implements IContain
             // Only positions 0 and 1 have fragments; any other position returns null.
             switch (position) {
                 case 0:
-                    ContainerTabInteractionClubOption1 containerTabInfoOption1 = new ContainerTabInteractionClubOption1();
-                    fragment = containerTabInfoOption1;
+                    fragment = new ContainerTabInteractionClubOption1();
                     break;
 
                 case 1:
-                    ContainerTabInteractionClubOption2 containerTabInfoOption2 = new ContainerTabInteractionClubOption2();
-                    fragment = containerTabInfoOption2;
+                    fragment = new ContainerTabInteractionClubOption2();
                     break;
             }
             return fragment;

@@ -240,12 +240,10 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements IC
                     f = new ContainerTabInfoInviteFriendsOption1();
                     break;
                 case 1:
-                    ContainerTabInfoInviteFriendsOption2 containerTabInfoOption2 = new ContainerTabInfoInviteFriendsOption2();
-                    f = containerTabInfoOption2;
+                    f = new ContainerTabInfoInviteFriendsOption2();
                     break;
                 case 2:
-                    ContainerTabInfoInviteFriendsOption3 containerTabInfoOption3 = new ContainerTabInfoInviteFriendsOption3();
-                    f = containerTabInfoOption3;
+                    f = new ContainerTabInfoInviteFriendsOption3();
                     break;
             }
 
