@@ -317,8 +317,8 @@ public class RewardsDetailActivity extends TgBaseActivity implements IRewardsDet
     public void onResume() {
         try {
             Rewards item = getIntent().getParcelableExtra("ITEM_REWARDS");
-            String messageStandUpDisplay = getIntent().getStringExtra("REWARDS_LEVEL");
-            presenter.onResume(item, messageStandUpDisplay);
+            String rewardsLevel = getIntent().getStringExtra("REWARDS_LEVEL");
+            presenter.onResume(item, rewardsLevel);
         } catch (Exception e) {
             e.printStackTrace();
         }
