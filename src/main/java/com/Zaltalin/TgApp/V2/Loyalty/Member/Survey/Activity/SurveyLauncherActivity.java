@@ -206,10 +206,10 @@ public class SurveyLauncherActivity extends TgBaseActivity implements ISurveyLau
     }
 
     @Override
-    public void navigateToSurveyQuestions(int feedbackChoiceId, boolean lastQuestionFeedback, ArrayList<SurveyQuestion> surveyQuestionList) {
+    public void navigateToSurveyQuestions(int feedbackChoiceId, boolean negativeQuestionsFlag, ArrayList<SurveyQuestion> surveyQuestionList) {
         // The slide animation must be set right after starting the next activity to apply to that
         // transition.
-        SurveyQuestionsActivity.start(this, feedbackChoiceId, lastQuestionFeedback, surveyQuestionList);
+        SurveyQuestionsActivity.start(this, feedbackChoiceId, negativeQuestionsFlag, surveyQuestionList);
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }
 

@@ -37,11 +37,11 @@ public class SurveyQuestionsActivity extends TgBaseActivity implements ISurveyQu
     private static final String NEGATIVE_QUESTIONS_EXTRA = "NEGATIVE_QUESTIONS";
     private static final String QUESTIONS_EXTRA = "QUESTIONS";
 
-    public static void start(Context context, int feedbackChoiceId, boolean lastQuestionFeedback, ArrayList<SurveyQuestion> surveyQuestionList) {
+    public static void start(Context context, int feedbackChoiceId, boolean negativeQuestionsFlag, ArrayList<SurveyQuestion> surveyQuestionList) {
         try {
             Intent intent = new Intent(context, SurveyQuestionsActivity.class);
             intent.putExtra(FEEDBACK_CHOICE_ID_EXTRA, feedbackChoiceId);
-            intent.putExtra(NEGATIVE_QUESTIONS_EXTRA, lastQuestionFeedback);
+            intent.putExtra(NEGATIVE_QUESTIONS_EXTRA, negativeQuestionsFlag);
             intent.putParcelableArrayListExtra(QUESTIONS_EXTRA, surveyQuestionList);
             context.startActivity(intent);
         } catch (Exception e) {

@@ -35,10 +35,10 @@ public interface ISurveyLauncherInteractor {
 
     interface IGetSurveyOptionsCallback {
         /**
-         * finish tells the caller whether the survey has already been completed alongside the
-         * returned questions.
+         * negativeQuestionsFlag tells the caller whether the returned questions are the negative
+         * set.
          */
-        void onSuccessGetSurveyQuestions(boolean finish, ArrayList<SurveyQuestion> questions);
+        void onSuccessGetSurveyQuestions(boolean negativeQuestionsFlag, ArrayList<SurveyQuestion> questions);
 
         void onError();
     }

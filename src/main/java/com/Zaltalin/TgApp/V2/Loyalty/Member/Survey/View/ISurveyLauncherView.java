@@ -19,10 +19,10 @@ public interface ISurveyLauncherView
     void navigateToFinish();
 
     /**
-     * Receives the feedback points, whether feedback is finished, and the ordered questions to
-     * show.
+     * Receives the experience choice, whether the questions are the negative set, and the ordered
+     * questions to show.
      */
-    void navigateToSurveyQuestions(int pointPositiveFeedback, boolean isFinishFeedback,
+    void navigateToSurveyQuestions(int feedbackChoiceId, boolean negativeQuestionsFlag,
                                    ArrayList<SurveyQuestion> surveyQuestions);
 
     void navigateToSkip();
