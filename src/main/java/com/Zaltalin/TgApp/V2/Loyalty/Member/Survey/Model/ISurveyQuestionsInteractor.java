@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 public interface ISurveyQuestionsInteractor {
     /**
-     * currentQuestion is the index to resume from; finished and questions come from the launcher's
-     * getSurveyQuestions result.
+     * idExperienceChoice is the chosen experience level; negativeQuestionsFlag and questions come
+     * from the launcher's getSurveyQuestions result.
      */
-    void initialize(int currentQuestion, boolean finished, ArrayList<SurveyQuestion> questions);
+    void initialize(int idExperienceChoice, boolean negativeQuestionsFlag, ArrayList<SurveyQuestion> questions);
 
     void destroy();
 
