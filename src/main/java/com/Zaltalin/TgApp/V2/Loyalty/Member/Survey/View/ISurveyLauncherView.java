@@ -29,5 +29,5 @@ public interface ISurveyLauncherView
 
     void setDataSurvey(SurveyData survey);
 
-    void checkFeedbackChoice(int position);
+    void checkFeedbackChoice(int idExperienceChoice);
 }
