@@ -54,10 +54,10 @@ public class EndLessListViewHistory extends ListView implements AbsListView.OnSc
             return;
         }
 
-        int l = visibleItemCount + firstVisibleItem;
+        int seenItemCount = visibleItemCount + firstVisibleItem;
         // isLoading blocks repeat requests while one is in flight; only addNewData and setAdapter
         // clear it. The listener must already be set or this throws.
-        if (l >= totalItemCount && !isLoading) {
+        if (seenItemCount >= totalItemCount && !isLoading) {
             // It is time to add new data. We call the listener
             addFooterView(footer);
             isLoading = true;
