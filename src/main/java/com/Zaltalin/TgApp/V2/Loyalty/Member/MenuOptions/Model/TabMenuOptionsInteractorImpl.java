@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.MenuOptions.Model;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -60,7 +61,7 @@ public class TabMenuOptionsInteractorImpl implements ITabMenuOptionsInteractor, 
                 WSRequest wsGetPointsRewards = new WSRequest(this);
                 // getPointsRewards is the request tag; cancelGetPointsRewards uses it to cancel
                 // this request.
-                wsGetPointsRewards.RequestGet(url, jsonObject, getPointsRewards, 0, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+                wsGetPointsRewards.RequestGet(url, jsonObject, getPointsRewards, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
             } else {
                 // Without agreed terms no request is made and the listener is told to open the
                 // drawer.

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.SummaryPoints.Model;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -58,7 +59,7 @@ public class TabSummaryPointsInteractorImpl implements ITabSummaryPointsInteract
             WSRequest wsGetPointsRewards = new WSRequest(this);
             // The request tag is what onResponseJSONObject matches on and what
             // cancelWSGetPointsRewards cancels by.
-            wsGetPointsRewards.RequestGet(url, params, getPointsRewards, 0, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
+            wsGetPointsRewards.RequestGet(url, params, getPointsRewards, Request.Method.GET, ClassApplication.getContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.onError();
