@@ -320,10 +320,9 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
             // setContentView can replace its content.
             pd.setContentView(R.layout.custom_progress_dialog_suscripcion);
 
-            // A background thread waits 3000 ms and then dismisses the success dialog on the UI
-            // thread. finish() runs immediately and does not wait for it, so the activity may
-            // already be finishing when the dismiss happens. The try/catch around dismiss()
-            // absorbs any exception from that.
+            // A background thread waits 3000 ms and then, on the UI thread, dismisses the success
+            // dialog and closes the screen. The try/catch around dismiss() absorbs any exception
+            // if the user has already left the screen.
             new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -335,6 +334,7 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
                         public void run() {
                             try {
                                 pd.dismiss();
+                                finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -342,8 +342,6 @@ public class PreInscripciones extends TgBaseActivity implements ISubscribePromot
                     });
                 }
             }).start();
-
-            finish();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,6 +1,8 @@
 package com.Zaltalin.TgApp.Custom.Promociones;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,20 @@ public class PreInscripcionesTest {
         assertEquals(110, subscription.getInt("idPromocion"));
         assertEquals(10, subscription.getInt("tipoSocio"));
         assertEquals("eva@correo.test", subscription.getJSONObject("socio").getString("email"));
+    }
+
+    @Test
+    public void theSuccessMessageStaysThreeSecondsBeforeTheScreenCloses() throws Exception {
+        fill("600111222");
+        Device.view(activity, "btn_enviar_formulario").performClick();
+        Device.waitIdle(backend, 10_000);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+        Thread.sleep(3_000);
+        Device.waitIdle(backend, 2_000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
