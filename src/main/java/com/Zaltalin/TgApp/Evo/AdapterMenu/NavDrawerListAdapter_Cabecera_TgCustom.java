@@ -67,8 +67,11 @@ public class NavDrawerListAdapter_Cabecera_TgCustom extends BaseAdapter {
 
         TextView txtSubtitleHeader = (TextView) convertView.findViewById(R.id.drawer_header_subtitle);
         Funciones.setFont(context, txtSubtitleHeader);
+        // The item's bitmap is shown first. The loader's callbacks then replace it with the
+        // downloaded image or the placeholder, even when the photo is cached and the callback
+        // runs inside the get call.
+        imgFoto.setImageBitmap(navHeaderDrawerItems.get(position).getFoto());
         ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-        // The request is started before the bitmap from the item is set just below.
         imageLoader.get(navHeaderDrawerItems.get(position).getFotoUrl(), new ImageLoader.ImageListener() {
 
             @Override
@@ -89,9 +92,6 @@ public class NavDrawerListAdapter_Cabecera_TgCustom extends BaseAdapter {
 
             }
         });
-        // Runs right after the request is started, so the item's bitmap is shown first. A later
-        // loader callback then replaces it with the downloaded image or the placeholder.
-        imgFoto.setImageBitmap(navHeaderDrawerItems.get(position).getFoto());
 
         txtTitleHeader.setText(navHeaderDrawerItems.get(position).getTitleHeader());
         txtSubtitleHeader.setText(navHeaderDrawerItems.get(position).getSubtitleHeader());
