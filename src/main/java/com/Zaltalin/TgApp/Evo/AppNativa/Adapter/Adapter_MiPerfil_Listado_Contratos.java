@@ -38,8 +38,8 @@ public class Adapter_MiPerfil_Listado_Contratos extends ArrayAdapter {
 
         View vi = inflater.inflate(R.layout.row_item_list_contratos_mi_perfil, null);
         try {
-            // Reads from the constructor's private copy; later list changes are not seen.
-            final Model_ListadoContratos row = _items.get(position);
+            // Reads the same list the row count comes from, so later list changes are seen.
+            final Model_ListadoContratos row = (Model_ListadoContratos) getItem(position);
             final ViewHolder holder = new ViewHolder();
 
             holder.txt_titulo = (TextView) vi.findViewById(R.id.txt_titulo);

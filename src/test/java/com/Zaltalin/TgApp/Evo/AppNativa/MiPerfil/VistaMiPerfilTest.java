@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
@@ -41,5 +43,16 @@ public class VistaMiPerfilTest {
 
         assertEquals("João Silva Costa", ((TextView) profile.findViewById(R.id.txt_nombre_usuario)).getText().toString());
         assertEquals("Oxygen Life Sport Centro", ((TextView) profile.findViewById(R.id.txt_nombre_centro)).getText().toString());
+    }
+
+    @Test
+    public void aContractAddedToTheListShowsItsOwnTitle() throws Exception {
+        VistaMiPerfil profile = Robolectric.buildActivity(VistaMiPerfil.class).setup().get();
+        Device.waitIdle(backend, 3000);
+        ListView list = profile.findViewById(R.id.list_mi_perfil);
+        ArrayAdapter contracts = (ArrayAdapter) list.getAdapter();
+        contracts.insert(new Model_ListadoContratos("32", "Plano anual", "", "6", "2004"), 0);
+
+        assertEquals("PLANO ANUAL", ((TextView) contracts.getView(0, null, list).findViewById(R.id.txt_titulo)).getText().toString());
     }
 }
