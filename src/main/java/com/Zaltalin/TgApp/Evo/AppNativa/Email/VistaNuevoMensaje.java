@@ -303,11 +303,14 @@ public class VistaNuevoMensaje extends TgBaseActivity implements RadioGroup.OnCh
 
     private void procesarDatosEnviarMensaje(JSONObject valJson) {
         try {
-            // Only the presence of an "error" key is checked, not its value; if the key is
-            // missing, getString throws, finish() is skipped and the screen stays open with no
-            // message shown.
-            valJson.getString("error");
-            finish();
+            // The screen closes only when "error" is "false"; any other value shows the same
+            // message as a network failure and keeps the screen open. If the key is missing,
+            // getString throws, finish() is skipped and the screen stays open with no message shown.
+            if (valJson.getString("error").equals("false")) {
+                finish();
+            } else {
+                Toast.makeText(VistaNuevoMensaje.this, getResources().getString(R.string.msg_exception1_login), Toast.LENGTH_SHORT).show();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

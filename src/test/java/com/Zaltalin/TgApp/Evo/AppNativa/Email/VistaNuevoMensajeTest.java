@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.Evo.AppNativa.Email;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VistaNuevoMensajeTest {
@@ -46,5 +48,18 @@ public class VistaNuevoMensajeTest {
         assertEquals("Dúvida", sent.getString("TITULO"));
         assertEquals("Posso trocar de horário?", sent.getString("MENSAGEM"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aMessageTheServerRefusesKeepsTheScreenOpenWithTheError() throws Exception {
+        VistaNuevoMensaje screen = Robolectric.buildActivity(VistaNuevoMensaje.class).setup().get();
+        Device.waitIdle(backend, 3000);
+        backend.sessions.clear();
+        ((EditText) screen.findViewById(R.id.edit_valTitulo)).setText("Dúvida");
+        screen.findViewById(R.id.btn_enviar_mensaje).performClick();
+        Device.waitIdle(backend, 3000);
+
+        assertEquals(screen.getString(R.string.msg_exception1_login), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }
