@@ -120,6 +120,7 @@ public class Adapter_List_Respuestas_Encuestas_Genericas_Tipo_Cero extends Array
                     }
                 });
                 if (holder.edit_valor_campo_texto != null) {
+                    holder.edit_valor_campo_texto.setText(row.getCampoTexto());
                     // Set on each freshly inflated field. Losing focus clears lastFocussedPosition
                     // so the next field to gain focus can claim it.
                     holder.edit_valor_campo_texto.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import backend.Backend;
 import backend.HealthApi;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.MemberSession;
+import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,5 +80,17 @@ public class VistaEncuestaPuntuacionTest {
         Device.waitIdle(backend, 10000);
         assertFalse(survey.isFinishing());
         assertEquals(0, HealthApi.state(backend, "1001").getJSONArray("encuestas").length());
+    }
+
+    @Test
+    public void aTypedTextAnswerStaysInItsFieldWhenTheAnswerIsTickedAndTheListRedrawn() {
+        String survey = "{\"titulo\":\"Tu opinión\",\"seguirParticipando\":\"true\",\"preguntas\":[{\"id\":\"8\",\"pregunta\":\"¿Qué mejorarías?\","
+                + "\"respuestas\":[{\"campoTexto\":\"\",\"idRespuestaMaestro\":\"1\",\"idPregunta\":\"8\",\"tipoRespuesta\":\"1\",\"idRespuesta\":\"31\",\"respuesta\":\"Otra\"}]}]}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VistaEncuestaGenerica.class).putExtra("Encuesta", survey);
+        ListView list = (ListView) Device.view(Robolectric.buildActivity(VistaEncuestaGenerica.class, intent).setup().get(), "list_respuestas");
+        ((EditText) list.getChildAt(0).findViewById(R.id.edit_valor_campo_texto)).setText("Más clases de yoga");
+        list.getChildAt(0).findViewById(R.id.checkEstado).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Más clases de yoga", ((EditText) list.getChildAt(0).findViewById(R.id.edit_valor_campo_texto)).getText().toString());
     }
 }
