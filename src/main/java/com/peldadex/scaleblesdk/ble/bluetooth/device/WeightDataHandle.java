@@ -156,7 +156,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                     }
                     //合并解密后的数据
                     byte[] newData = new byte[encryData1.length+3+encryData2.length];
-                    newData[0] = (byte) 0xBD;
+                    newData[0] = HEAD_UP;
                     newData[1] = data[1];
                     newData[2] = 0x0E;
                     System.arraycopy(encryData1,0,newData,3,encryData1.length);
@@ -197,7 +197,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
                     }
                     //合并解密后的数据
                     byte[] newData = new byte[encryData1.length+3+encryData2.length];
-                    newData[0] = (byte) 0xBD;
+                    newData[0] = HEAD_UP;
                     newData[1] = data[1];
                     newData[2] = 0x10;
                     System.arraycopy(encryData1,0,newData,3,encryData1.length);
