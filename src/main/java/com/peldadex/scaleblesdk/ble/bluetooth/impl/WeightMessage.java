@@ -15,6 +15,9 @@ import com.peldadex.scaleblesdk.model.Weight;
 import com.peldadex.scaleblesdk.util.MeasureResultAnalyzer;
 import com.peldadex.scaleblesdk.util.ULog;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * 体重计蓝牙指令回传信息
  */
@@ -31,6 +34,7 @@ public class WeightMessage implements IWeightMessageCallBack {
     private OnReceiveMeasureResultListener mOnMeasureResultListener;
     private OnDeleteAllUserListener mDeleteAllUserListener;
     private IDeviceAlarmCallback mAlarmCallback;
+    private final ExecutorService mWriteExecutor = Executors.newSingleThreadExecutor();
 
 
     /**
@@ -113,7 +117,7 @@ public class WeightMessage implements IWeightMessageCallBack {
             bytesSb.append(Integer.toHexString(value)).append(" ");
         }
         ULog.d(TAG, "write data to device : " + bytesSb);
-        new Thread() {
+        mWriteExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -123,14 +127,14 @@ public class WeightMessage implements IWeightMessageCallBack {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // The listener is read when the thread runs, not when writeData was called, so a
-                // release() or listener swap within the 100 ms pause decides whether and where
-                // this frame goes.
+                // The listener is read after the pause, not when writeData was called, so a
+                // release() or listener swap before this frame's pause ends decides whether and
+                // where this frame goes.
                 if (mListener != null) {
                     mListener.onWriteData(sendData);
                 }
             }
-        }.start();
+        });
 
     }
 

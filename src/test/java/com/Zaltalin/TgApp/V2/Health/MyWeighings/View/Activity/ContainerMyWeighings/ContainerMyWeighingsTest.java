@@ -22,6 +22,11 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.Repository.Preferences.UserFormPreferences;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.LastWeight;
 import com.peldadex.scaleblesdk.ble.bluetooth.BlueToothMessageListener;
+import com.peldadex.scaleblesdk.ble.bluetooth.impl.WeightMessage;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -120,4 +125,24 @@ public class ContainerMyWeighingsTest {
         assertEquals("09/12/2025", ((TextView) row(list, 11).findViewById(R.id.tv_date)).getText().toString());
         assertEquals(View.GONE, more.getVisibility());
     }
+
+    @Test
+    public void framesWrittenInQuickSuccessionReachTheScaleInOrder() throws Exception {
+        List<Byte> written = Collections.synchronizedList(new ArrayList<>());
+        WeightMessage message = new WeightMessage();
+        message.setOnWriteDataListener(data -> {
+            try {
+                Thread.sleep(data[0] == 1 ? 100 : 0); // the link takes a while over the first frame
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            written.add(data[0]);
+        });
+        for (byte i = 1; i <= 3; i++) {
+            message.writeData(new byte[]{i});
+        }
+        Thread.sleep(800);
+        assertEquals(Arrays.asList((byte) 1, (byte) 2, (byte) 3), written);
+    }
+
 }
