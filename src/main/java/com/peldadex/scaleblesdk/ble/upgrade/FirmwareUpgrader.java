@@ -212,9 +212,8 @@ public class FirmwareUpgrader {
                     }
                     ULog.i(TAG, "-----queueToUpgrade------upgradingType = " + upgradingType);
                 }
-                // isStop is set after the wait, so any other queued worker still polling leaves
-                // its loop and sends its own request.
-                isStop = true;
+                // A worker stopped by release leaves without taking the turn or sending its request.
+                if (isStop) return;
                 upgradingType = fileType;
 
                 sendOtaUpgradeRequestCRC(type, length, check);

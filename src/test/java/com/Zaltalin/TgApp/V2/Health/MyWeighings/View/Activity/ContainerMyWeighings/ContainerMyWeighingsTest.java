@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Activity.ContainerMyWeighings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,11 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.Repository.Preferences.UserFormPreferences;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.LastWeight;
 import com.peldadex.scaleblesdk.ble.bluetooth.BlueToothMessageListener;
+import com.peldadex.scaleblesdk.ble.bluetooth.device.WeightDataHandle;
+import com.peldadex.scaleblesdk.ble.bluetooth.impl.IFirmwareUpgradeCallback;
 import com.peldadex.scaleblesdk.ble.bluetooth.impl.WeightMessage;
+import com.peldadex.scaleblesdk.ble.upgrade.FirmwareUpgrader;
+import com.peldadex.scaleblesdk.model.FileType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -145,4 +150,35 @@ public class ContainerMyWeighingsTest {
         assertEquals(Arrays.asList((byte) 1, (byte) 2, (byte) 3), written);
     }
 
+    private static boolean bleUpgradeRequested(List<byte[]> written) {
+        synchronized (written) {
+            return written.stream().anyMatch(f -> f.length > 3 && (f[2] & 0xFF) == 0x9D && f[3] == FirmwareUpgrader.OTA_TYPE_BLE);
+        }
+    }
+
+    @Test
+    public void aQueuedFirmwareUpgradeWaitsForTheRunningOneEveryTime() throws Exception {
+        List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
+        WeightMessage message = new WeightMessage();
+        message.setOnWriteDataListener(written::add);
+        FirmwareUpgrader.getInstance().init(app, new WeightDataHandle(message));
+        IFirmwareUpgradeCallback scale = FirmwareUpgrader.getInstance().getFirmwareUpgradeCallback();
+        // the scale's firmware upgrades, the Bluetooth module's waits for it, then has its turn
+        FirmwareUpgrader.requestFirmwareUpgrade(FileType.SCALE_FIRMWARE);
+        FirmwareUpgrader.requestFirmwareUpgrade(FileType.BLE_FIRMWARE);
+        scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_SCALE);
+        Thread.sleep(2500);
+        assertTrue(bleUpgradeRequested(written));
+        scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_BLE);
+
+        // the same again: the Bluetooth module's still waits while the scale's runs
+        written.clear();
+        FirmwareUpgrader.requestFirmwareUpgrade(FileType.SCALE_FIRMWARE);
+        FirmwareUpgrader.requestFirmwareUpgrade(FileType.BLE_FIRMWARE);
+        Thread.sleep(1500);
+        assertFalse(bleUpgradeRequested(written));
+        scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_SCALE);
+        Thread.sleep(1500);
+        assertTrue(bleUpgradeRequested(written));
+    }
 }
