@@ -205,8 +205,13 @@ public class VistaCambiarPassword extends TgBaseActivity {
     //FUNCION QUE PROCESA LOS DATOS QUE LLEGAN DE LA APP WEB AL HACER LA LLAMADA DE CAMBIAR PASSWORD
     private void procesarDatosCambiarPass(JSONObject valJson) {
         try {
-            // The response body is ignored; receiving a JSON reply is taken as success.
-            finish();
+            // A reply whose "error" is "true" shows the same message as a network failure and
+            // keeps the screen open; any other JSON reply is taken as success.
+            if (valJson.optString("error").equals("true")) {
+                Toast.makeText(VistaCambiarPassword.this, getResources().getString(R.string.msg_exception1_login), Toast.LENGTH_SHORT).show();
+            } else {
+                finish();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
