@@ -77,8 +77,8 @@ public class TabRewardsInteractorImpl implements ITabRewardsInteractor, Listener
             // Value unused, but a missing "userPoints" still fails the parse
             response.getInt("userPoints");
 
-            // A missing "rewardsList" throws and no result is delivered; an empty array delivers
-            // an empty list.
+            // A missing "rewardsList" throws and the listener hears of an error; an empty array
+            // delivers an empty list.
             JSONArray jsArrayRewards = response.getJSONArray("rewardsList");
 
             for (int i=0;i<jsArrayRewards.length();i++)
@@ -97,6 +97,7 @@ public class TabRewardsInteractorImpl implements ITabRewardsInteractor, Listener
         catch (JSONException e)
         {
             e.printStackTrace();
+            listener.onErrorGetRewards();
         }
 
     }

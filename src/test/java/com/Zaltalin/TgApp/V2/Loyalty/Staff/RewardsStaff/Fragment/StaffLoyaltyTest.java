@@ -79,6 +79,14 @@ public class StaffLoyaltyTest {
     }
 
     @Test
+    public void anEmptyAnswerToTheRewardsListShowsTheError() throws Exception {
+        backend.on("/loyalti/staff/pointsRewards", call -> Backend.Reply.text(""));
+        LoyaltySession.host(new TabRewardsFragment());
+        Device.waitIdle(backend, 10_000);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_generic_loyalti), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void staffAcceptTheTermsBeforeTheirPointsShow() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE).edit()
                 .putInt("agreedGamificationTerms", 0).commit();
