@@ -274,6 +274,17 @@ public class StaffOperationsTest {
     }
 
     @Test
+    public void aCheckInQrThatIsNotJsonEndsTheWait() throws Exception {
+        BookingSelectionActivityV2 checkIn = openCheckIn();
+        Device.camera();
+        checkIn.findViewById(R.id.actionButton_ScanReaderQR).performClick();
+        CheckinScanQRActivity scanner = next(checkIn, CheckinScanQRActivity.class);
+        scanner.onQRCodeRead("qr-1002", null);
+        Device.waitIdle(backend, 5000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void roomCapacityRecordsTheAttendeesOfAnHour() throws Exception {
         StaffCapacityFragment fragment = show(new StaffCapacityFragment());
         RecyclerView rooms = rows(fragment.getView(), R.id.recyclerview_capacity_fragment_rooms);

@@ -47,7 +47,7 @@ public class PostValidateQRCodeApiCallManager implements IPostValidateQRCodeApiC
             vr.postAsync(urlValidateQRCode, params, headers, false, TASK_POST_VALIDATE_QR_CODE);
 
         } catch (Exception e) {
-            // Nothing
+            callback.onValidateQRCodeError("0", ClassApplication.getContext().getString(R.string.msg_error_access_qr));
         }
     }
 
