@@ -354,4 +354,19 @@ public class StaffOperationsTest {
         assertEquals(1, room.getInt("exits"));
         assertEquals(0, room.getJSONArray("inside").length());
     }
+
+    @Test
+    public void aCutOffQrAtTheGateShowsTheReadErrorOnEntryAndExit() throws Exception {
+        InputOutputCapacityGymActivity gate = Robolectric.buildActivity(InputOutputCapacityGymActivity.class).setup().get();
+        String error = RuntimeEnvironment.getApplication().getString(R.string.msg_error_access_qr);
+        gate.onQRCodeRead("{\"token\":\"qr-10", null);
+        Device.waitIdle(backend, 5000);
+        assertEquals(error, dialogText(R.id.tv_input_output_result));
+        ShadowDialog.getLatestDialog().dismiss();
+        Device.waitIdle(backend, 1000);
+        gate.findViewById(R.id.check_button_output).performClick();
+        gate.onQRCodeRead("{\"token\":\"qr-10", null);
+        Device.waitIdle(backend, 5000);
+        assertEquals(error, dialogText(R.id.tv_input_output_result));
+    }
 }

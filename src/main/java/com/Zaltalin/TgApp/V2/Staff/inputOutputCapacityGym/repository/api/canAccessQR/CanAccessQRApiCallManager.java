@@ -38,7 +38,7 @@ public class CanAccessQRApiCallManager implements ICanAccessQRApiCallManager {
             // pending.
             cancelCanAccessQR();
             // The scanned text itself becomes the request body, so it must be a JSON object;
-            // anything else throws and no request or callback happens.
+            // anything else throws and the error callback gets code "0".
             JSONObject paramsBody = new JSONObject(qr);
             if (idRoom != -1) {
                 paramsBody.put("idRoom", idRoom);
@@ -47,6 +47,7 @@ public class CanAccessQRApiCallManager implements ICanAccessQRApiCallManager {
             VolleyRequest vr = new VolleyRequest(new PostCanAccessQRCallback(callback));
             vr.postAsync(urlPostCanAccessQR, paramsBody, headers, false, TASK_POST_CAN_ACCESS_QR);
         } catch (Exception e) {
+            callback.onPostCanAccessQRError("0", "");
         }
     }
 

@@ -56,6 +56,7 @@ public class ExitQRApiCallManager implements IExitQRApiCallManager {
             VolleyRequest vr = new VolleyRequest(new PostExitQRCallback(callback));
             vr.postAsync(this.urlPostExitQR, paramsBody, headers, false, this.TASK_POST_EXIT_QR);
         } catch (Exception e) {
+            callback.onPostExitQRError("0", "");
         }
     }
 
