@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Model.ISecctionListView;
 import com.Zaltalin.TgApp.V2.Nutrition.Activity.DietDetailsActivity;
+import com.Zaltalin.TgApp.V2.Nutrition.Adapter.IngestionsAdapter;
+import com.Zaltalin.TgApp.V2.Nutrition.Data.Menu;
 import com.Zaltalin.TgApp.V2.Nutrition.Fragment.NutritionFragment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -113,5 +118,30 @@ public class DietTest {
         AppCompatActivity diet = openDiet();
         assertEquals(View.VISIBLE, Device.view(diet, "container_withoutData").getVisibility());
         assertEquals("Tu dieta ha caducado", text(diet, "tv_titleWithoutData"));
+    }
+
+    @Test
+    public void aFoodSwitchedOffOffersItsExchange() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        ArrayList<ISecctionListView> items = new ArrayList<>();
+        items.add(new Menu("10", "40", "7", "Tostadas", "", "8", "", "300", 1, "01/01/2020", 1, 1, 1));
+        IngestionsAdapter adapter = new IngestionsAdapter(controller.setup().get(), items);
+        final ArrayList<Menu> exchanged = new ArrayList<>();
+        adapter.setCustomActionListener(new IngestionsAdapter.customActionListener() {
+            @Override
+            public void onClickExchangeFood(Menu menu) {
+                exchanged.add(menu);
+            }
+
+            @Override
+            public void onClickActivateFood(Menu menu, boolean activate) {
+            }
+        });
+        // bound with the food taken, then switched off by the member
+        View row = adapter.getView(0, null, null);
+        ((CompoundButton) row.findViewById(R.id.switch_activar_alimento)).setChecked(false);
+        row.findViewById(R.id.contenedor_btn_intercambiar).performClick();
+        assertEquals(1, exchanged.size());
     }
 }

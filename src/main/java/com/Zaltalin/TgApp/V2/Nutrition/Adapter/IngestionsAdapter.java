@@ -124,21 +124,21 @@ public class IngestionsAdapter extends ArrayAdapter<ISecctionListView> {
                     Funciones.setFont(context, holderGroup.txt_titulo_bloque);
                 }
 
-                // The exchange button shows only while the food is inactive, and its click handler
-                // is attached only in that case.
+                // The exchange button shows only while the food is inactive; its click handler is
+                // attached in both cases, so it works once the switch turns the food off.
                 if (holderGroup.switch_activar_alimento.isChecked()) {
                     holderGroup.contenedor_btn_intercambiar.setVisibility(View.INVISIBLE);
 
                 } else {
                     holderGroup.contenedor_btn_intercambiar.setVisibility(View.VISIBLE);
-
-                    holderGroup.contenedor_btn_intercambiar.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View arg0) {
-                            listener.onClickExchangeFood(itemMenu);
-                        }
-                    });
                 }
+
+                holderGroup.contenedor_btn_intercambiar.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View arg0) {
+                        listener.onClickExchangeFood(itemMenu);
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
