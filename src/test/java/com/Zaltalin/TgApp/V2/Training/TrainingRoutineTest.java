@@ -25,6 +25,8 @@ import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.Funciones.TextureVideoView;
 import com.Zaltalin.TgApp.V2.Calendar.Activity.ViewContainerRoutineWorkoutActivity;
+import com.Zaltalin.TgApp.V2.Common.Model.FilterExercisesByCenter;
+import com.Zaltalin.TgApp.V2.Common.Model.IFilterExercisesByCenter;
 import com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Training.Activity.FilterExercisesActivity;
@@ -38,9 +40,11 @@ import com.Zaltalin.TgApp.V2.Training.Activity.ShowDetailsActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.SummaryWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.SurveyFinishWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.Zaltalin.TgApp.V2.Training.Data.ModelAdapterFilterExercises;
 import com.Zaltalin.TgApp.V2.Training.Fragment.DetailExercise;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.json.JSONArray;
@@ -332,5 +336,26 @@ public class TrainingRoutineTest {
         QRErrorActivity error = next(unknown, QRErrorActivity.class);
         assertEquals("Machine not recognised", ((TextView) Device.view(error, "tv_subtitle")).getText().toString());
         assertEquals("Continue", ((TextView) Device.view(error, "btn_continue")).getText().toString());
+    }
+
+    @Test
+    public void anExerciseReplyWithoutItsMachinesIsAnErrorNotAHalfFilledRow() throws Exception {
+        JSONObject exercise = new JSONObject().put("id", 301).put("nombre", "Pilates").put("descripcion", "Trabajo de suelo.")
+                .put("ejerIMGURL", "").put("ejerVideoURL", "")
+                .put("masInfo", new JSONObject().put("dificultad", "Baja").put("idDificultad", 1).toString());
+        String d = new JSONObject().put("ejercicios", new JSONArray().put(exercise)).toString();
+        final String[] outcome = {"none"};
+        new FilterExercisesByCenter().processExercisesFilter(new IFilterExercisesByCenter.onFinishedListener() {
+            @Override
+            public void onError() {
+                outcome[0] = "error";
+            }
+
+            @Override
+            public void onSuccessProcessDataListViewExercisesFilter(ArrayList<ModelAdapterFilterExercises> itemsExercises) {
+                outcome[0] = "rows";
+            }
+        }, new JSONObject().put("d", new JSONObject().put("d", d).toString()));
+        assertEquals("error", outcome[0]);
     }
 }

@@ -43,10 +43,9 @@ public class Exercise {
 
 
     /**
-     * Every parse error is caught and only printed, so despite the throws clause the constructor
-     * returns normally and leaves the object partly filled. Fields after the failing key stay
-     * null, or 0 for ints. For example, a missing "maquina" array leaves maquina, idMaquina,
-     * ubicacion and rutaMaquina null, while the fields read before it are set.
+     * A parse error is printed and thrown on to the caller, so a missing key or a value of the
+     * wrong type never yields a partly filled object. For example, a missing "maquina" array
+     * throws a JSONException.
      */
     public Exercise(JSONObject jsonObj, JSONObject json) throws JSONException {
         try {
@@ -56,8 +55,7 @@ public class Exercise {
             ejerIMGURL = jsonObj.getString("ejerIMGURL");
             dificultad = json.getString("dificultad");
             idDificultad = json.getInt("idDificultad");
-            // The video URL is read after the difficulty fields, so a missing difficulty leaves
-            // the video URL null even when the first object has it.
+            // The video URL is read after the difficulty fields.
             ejerVideoURL = jsonObj.getString("ejerVideoURL");
 
             // Each array is sized to its JSON length, so an empty JSON array yields an empty
@@ -91,6 +89,7 @@ public class Exercise {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
