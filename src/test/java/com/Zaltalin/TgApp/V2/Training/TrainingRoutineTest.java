@@ -142,6 +142,18 @@ public class TrainingRoutineTest {
     }
 
     @Test
+    public void theExercisesAreNumberedInTheOrderTheListShowsThem() throws Exception {
+        ListView list = (ListView) Device.view(openTodaysRoutine(), "lv_generic");
+        int numbered = 0;
+        // the last row is the list's empty footer
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ExercisePhase) assertEquals(++numbered, ((ExercisePhase) item).getPosition());
+        }
+        assertEquals(4, numbered);
+    }
+
+    @Test
     public void finishingTheRoutineWithItsSurveyStoresTheSession() throws Exception {
         ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
         Device.view(routine, "actionButton_finishRoutine").performClick();

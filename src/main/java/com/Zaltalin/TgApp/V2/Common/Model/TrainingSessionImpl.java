@@ -88,12 +88,11 @@ public class TrainingSessionImpl implements ITrainingSession {
 
             // Procesa las partes de la sesión de entrenamiento
             processPhasesSession(warmUpPart, itemSession.getWarmUpPart());
-            // Phases are numbered in the order calm down, then main, because position keeps
-            // counting across the calls; the list shows them as warm up, main, calm down. For
-            // example, 2 warm up, 3 calm down and 4 main exercises get positions 1 to 2, 3 to 5
-            // and 6 to 9.
-            processPhasesSession(calmDownPart, itemSession.getCalmDownPart());
+            // Phases are numbered in the order warm up, main, calm down, the order the list shows
+            // them, because position keeps counting across the calls. For example, 2 warm up, 4
+            // main and 3 calm down exercises get positions 1 to 2, 3 to 6 and 7 to 9.
             processPhasesSession(mainPart, itemSession.getMainPart());
+            processPhasesSession(calmDownPart, itemSession.getCalmDownPart());
 
             // The counter is reset after numbering, so the next response starts again at 1.
             position = 0;
@@ -123,9 +122,9 @@ public class TrainingSessionImpl implements ITrainingSession {
         // Procesa las partes de la sesión de entrenamiento
         processPhasesSession(warmUpPart, itemSession.getWarmUpPart());
         // Same order as the JSON overload, so positions match between the two paths.
-        processPhasesSession(calmDownPart, itemSession.getCalmDownPart());
-        // Unlike the JSON overload, this overload stores nothing from the origin parameter.
         processPhasesSession(mainPart, itemSession.getMainPart());
+        // Unlike the JSON overload, this overload stores nothing from the origin parameter.
+        processPhasesSession(calmDownPart, itemSession.getCalmDownPart());
 
         // The reset makes the next call's numbering start at 1; it depends on position being 0
         // before this call.
