@@ -11,9 +11,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
+import com.Zaltalin.TgApp.Funciones.Funciones;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.AADDActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.AADDDetailActivity;
@@ -21,8 +23,15 @@ import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.RunActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.SportsFragmentActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.WorkoutActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity.WorkoutDetailActivity;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Adapter.ListAADDAdapter;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.SecctionAADD;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.TrainingFree;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Fragment.TrainingFreeFragment;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Model.ISecctionListView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -107,6 +116,18 @@ public class FreeTrainingTest {
 
         assertEquals(21, member().getJSONObject("plan").getInt("idRutina"));
         assertEquals("Tonificación", member().getJSONObject("plan").getString("objetive"));
+    }
+
+    @Test
+    public void aDirectedActivitiesListSetsItsFontAtAFreshStart() throws Exception {
+        // a fresh start of the app: no screen has loaded the font yet
+        Field font = Funciones.class.getDeclaredField("tradeGothicFont");
+        font.setAccessible(true);
+        font.set(null, null);
+        ListAADDAdapter adapter = new ListAADDAdapter(RuntimeEnvironment.getApplication(), new ArrayList<ISecctionListView>(Collections.singletonList(new SecctionAADD("Lunes"))));
+        TextView day = adapter.getView(0, null, null).findViewById(R.id.txt_fecha);
+        assertEquals("Lunes", day.getText().toString());
+        assertEquals(font.get(null), day.getTypeface());
     }
 
     @Test

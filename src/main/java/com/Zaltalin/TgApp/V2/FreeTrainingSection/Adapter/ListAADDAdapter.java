@@ -41,8 +41,7 @@ public class ListAADDAdapter extends ArrayAdapter<ISecctionListView> {
     public ListAADDAdapter(Context context, ArrayList<ISecctionListView> itemsAADD) {
         super(context, 0, itemsAADD);
         this.itemsAADD.addAll(itemsAADD);
-        // The context field is never assigned here, so the Funciones.setFont calls below receive
-        // null.
+        this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
