@@ -321,18 +321,20 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     else if (item instanceof HealthScoreType)
                     {
                         HealthScoreType type = (HealthScoreType) item;
-                        // A type row is the last row of the expanded group only when no answered
-                        // forms follow it and it is the final type. The divider is then hidden.
-                        boolean isTheLastOne = type.realmGet$category().realmGet$answeredForms().isEmpty()
+                        // A type row is the last row of the expanded group only when no forms,
+                        // pending or answered, follow it and it is the final type. The divider is
+                        // then hidden.
+                        boolean isTheLastOne = type.realmGet$category().realmGet$answeredForms().isEmpty() && type.realmGet$category().realmGet$pendingForms().isEmpty()
                                 && type.realmGet$category().realmGet$types().indexOf(type) == type.realmGet$category().realmGet$types().size() - 1;
                         ((SourceViewHolder) holder).bindType(type, isTheLastOne);
                     }
                     else
                     {
                         HealthScoreQuestionnaire form = (HealthScoreQuestionnaire) item;
-                        // A form row hides its divider when it is the last answered form of its
-                        // category.
-                        boolean isTheLastOne = form.realmGet$category().realmGet$answeredForms().indexOf(form) == form.realmGet$category().realmGet$answeredForms().size() - 1;
+                        // A form row hides its divider when it is the last of the forms its
+                        // category shows: the pending forms when there are any, else the answered.
+                        List<HealthScoreQuestionnaire> forms = form.realmGet$category().realmGet$pendingForms().size() > 0 ? form.realmGet$category().realmGet$pendingForms() : form.realmGet$category().realmGet$answeredForms();
+                        boolean isTheLastOne = forms.indexOf(form) == forms.size() - 1;
                         ((SourceViewHolder) holder).bindForm(form, isTheLastOne);
                     }
                 }
@@ -349,9 +351,10 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Counts the category rows: one per category, plus the types and answered forms of the
-     * selected category. getItemCount and getItemViewType rely on this count, so it has to stay in
-     * step with how getAdapterItem walks the list.
+     * Counts the category rows: one per category, plus the types and the forms of the selected
+     * category, its pending forms when it has any and its answered forms otherwise. getItemCount
+     * and getItemViewType rely on this count, so it has to stay in step with how getAdapterItem
+     * walks the list.
      */
     private int countCategoryItems()
     {
@@ -366,7 +369,7 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (category.realmGet$id() == selectedCategoryId)
             {
                 result = result + category.realmGet$types().size();
-                result = result + category.realmGet$answeredForms().size();
+                result = result + (category.realmGet$pendingForms().size() > 0 ? category.realmGet$pendingForms().size() : category.realmGet$answeredForms().size());
             }
         }
         return result;

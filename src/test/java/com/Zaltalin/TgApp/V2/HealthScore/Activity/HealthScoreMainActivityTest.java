@@ -124,6 +124,28 @@ public class HealthScoreMainActivityTest {
     }
 
     @Test
+    public void aSelectedCategoryShowsItsPendingFormsAndTheOtherCategories() throws Exception {
+        SyncHealthScoreService.startSync(app);
+        runStartedServices();
+        HealthScoreMainActivity main = Robolectric.buildActivity(HealthScoreMainActivity.class).setup().get();
+        Device.waitIdle(backend, 5000);
+        RecyclerView rows = (RecyclerView) Device.view(main, "rv_health_score");
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 8000);
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.container_category).performClick();
+        Device.waitIdle(backend, 2000);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 8000);
+        String shown = "";
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView source = rows.getChildAt(i).findViewById(R.id.tv_source_title);
+            TextView category = rows.getChildAt(i).findViewById(R.id.tv_category_name);
+            shown += (source != null ? source.getText() : category != null ? category.getText() : "") + ";";
+        }
+        assertEquals(";Actividad física;Pasos diarios;IPAQ;PAR-Q;Estratificación del riesgo;Descanso;Nutrición;;", shown);
+    }
+
+    @Test
     public void anAnswerGivenAfterTheScreenTurnsIsSent() throws Exception {
         ActivityController<QuestionnaireActivity> controller = Robolectric.buildActivity(QuestionnaireActivity.class,
                 new Intent(app, QuestionnaireActivity.class).putExtra("QUESTIONNAIRE_ID", 101)).setup();
