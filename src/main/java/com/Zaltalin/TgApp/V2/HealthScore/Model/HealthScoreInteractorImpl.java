@@ -303,9 +303,9 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
 
                 QuestionnaireOption option = question.options.get(0);
 
-                if (option.idMemberResponse == QuestionnaireOption.NEW_ID) {
-                    // Each entry is true when the question's first option carries no member
-                    // response id (0) and false otherwise; the slot is picked by the question's
+                if (!option.isDeleted && option.idMemberResponse != QuestionnaireOption.NULL_ID) {
+                    // Each entry is true when the question's first option is chosen, with a saved
+                    // or new answer, and false otherwise; the slot is picked by the question's
                     // position j within its block's changed questions, so with 7 slots a block
                     // holding more than 7 changed questions would throw
                     // ArrayIndexOutOfBoundsException and the send would report onSendError.
@@ -374,7 +374,7 @@ public class HealthScoreInteractorImpl implements IHealthScoreInteractor, Shared
 
                 QuestionnaireOption option = question.options.get(0);
 
-                if (option.idMemberResponse == QuestionnaireOption.NEW_ID) {
+                if (!option.isDeleted && option.idMemberResponse != QuestionnaireOption.NULL_ID) {
                     // Same rule as PAR-Q with 9 slots: position j inside the block's changed
                     // questions picks the slot, and slots never written stay false in the payload.
                     answersarray[j] = true;

@@ -124,6 +124,24 @@ public class HealthScoreMainActivityTest {
     }
 
     @Test
+    public void changingOneSavedParQAnswerKeepsTheOthers() throws Exception {
+        HealthApi.state(backend, "1001").getJSONObject("answers").put("parq",
+                new JSONObject().put("firstQuestion", true).put("completedOn", "2026-06-14T10:00:00"));
+        QuestionnaireActivity form = Robolectric.buildActivity(QuestionnaireActivity.class,
+                new Intent(app, QuestionnaireActivity.class).putExtra("QUESTIONNAIRE_ID", -1)).setup().get();
+        Device.waitIdle(backend, 5000);
+        // "Sí" to the second question; the first keeps its saved "Sí", the others their "No"
+        tap((RecyclerView) Device.view(form, "rv_questions"), 5);
+        Device.view(form, "btn_finish").performClick();
+        Device.waitIdle(backend, 5000);
+
+        JSONObject parq = HealthApi.state(backend, "1001").getJSONObject("answers").getJSONObject("parq");
+        assertEquals(true, parq.getBoolean("firstQuestion"));
+        assertEquals(true, parq.getBoolean("secondQuestion"));
+        assertEquals(false, parq.getBoolean("thirdQuestion"));
+    }
+
+    @Test
     public void aSelectedCategoryShowsItsPendingFormsAndTheOtherCategories() throws Exception {
         SyncHealthScoreService.startSync(app);
         runStartedServices();
