@@ -1,5 +1,5 @@
 // Diet endpoints: the member's daily diet progress (getProgresoDieta / guardarProgresoDieta under
-// /servicios) and the diet server (/dietas: last intervention, complete diet). Seed: data/nutrition.json.
+// /servicios) and the diet server (/dietas: last intervention, complete diet, menu exchange). Seed: data/nutrition.json.
 // Progress per member and day lives in backend.object("nutrition_state"); a member listed in "expired" has an
 // expired diet (Result "60").
 package backend;
@@ -61,6 +61,35 @@ public class NutritionApi {
                 entradas.put(e);
             }
             return Backend.Reply.json(new JSONObject().put("objects", new JSONArray().put(new JSONObject().put("entradas", entradas))));
+        });
+        // exchanges the menu of one intake of the diet for another menu of that intake (the seed's other menu, or a
+        // differing one of the diets), kept in the diet so a later complete diet shows it
+        b.on("/dietas/cambiar-menu", call -> {
+            JSONObject diets = seed.getJSONObject("diets");
+            String id = call.query.get("id_dieta"), ingesta = call.query.get("ingesta");
+            JSONObject diet = String.valueOf(diets.getJSONObject("sport").getInt("id")).equals(id) ? diets.getJSONObject("sport")
+                    : String.valueOf(diets.getJSONObject("normal").getInt("id")).equals(id) ? diets.getJSONObject("normal") : null;
+            if (diet == null) return Backend.Reply.status(404, TrainingApi.err("404", "Dieta no encontrada"));
+            JSONObject entrada = null;
+            JSONArray src = diet.getJSONArray("entradas");
+            for (int i = 0; i < src.length(); i++)
+                if (src.getJSONObject(i).getString("dia").equals(call.query.get("dia")) && src.getJSONObject(i).getString("ingesta").equals(ingesta))
+                    entrada = src.getJSONObject(i);
+            if (entrada == null) return Backend.Reply.status(404, TrainingApi.err("404", "Ingesta no encontrada"));
+            String nombre = entrada.getJSONObject("menu").getString("nombre");
+            JSONObject menu = seed.getJSONObject("other_menus").optJSONObject(ingesta);
+            if (menu != null && menu.getString("nombre").equals(nombre)) menu = null;
+            for (String kind : new String[]{"normal", "sport"}) {
+                JSONArray all = diets.getJSONObject(kind).getJSONArray("entradas");
+                for (int i = 0; i < all.length() && menu == null; i++)
+                    if (all.getJSONObject(i).getString("ingesta").equals(ingesta) && !all.getJSONObject(i).getJSONObject("menu").getString("nombre").equals(nombre))
+                        menu = all.getJSONObject(i).getJSONObject("menu");
+            }
+            if (menu == null) return Backend.Reply.status(404, TrainingApi.err("404", "No hay otro menu para esta ingesta"));
+            entrada.put("menu", new JSONObject(menu.toString()));
+            JSONObject e = new JSONObject(entrada.toString());
+            e.put("menu", e.getJSONObject("menu").toString());
+            return Backend.Reply.json(new JSONObject().put("entrada", e.toString()));
         });
     }
 

@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Nutrition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
+import com.Zaltalin.TgApp.V2.Common.CommonFuctions.DialogFunctions;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Model.ISecctionListView;
 import com.Zaltalin.TgApp.V2.Nutrition.Activity.DietDetailsActivity;
 import com.Zaltalin.TgApp.V2.Nutrition.Adapter.IngestionsAdapter;
 import com.Zaltalin.TgApp.V2.Nutrition.Data.Menu;
 import com.Zaltalin.TgApp.V2.Nutrition.Fragment.NutritionFragment;
+import com.Zaltalin.TgApp.V2.Nutrition.Model.ServiceManagerNutrition;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -143,5 +146,26 @@ public class DietTest {
         ((CompoundButton) row.findViewById(R.id.switch_activar_alimento)).setChecked(false);
         row.findViewById(R.id.contenedor_btn_intercambiar).performClick();
         assertEquals(1, exchanged.size());
+    }
+
+    @Test
+    public void exchangingASwitchedOffFoodShowsTheOtherMenu() throws Exception {
+        // no diet kept from an earlier case, so the diet (and its ids) is loaded again
+        new ServiceManagerNutrition(null, false).getItemsSportsDietIntake().clear();
+        AppCompatActivity diet = openDiet();
+        Device.view(diet, "btn_ver_detalles").performClick();
+        DietDetailsActivity details = Robolectric.buildActivity(DietDetailsActivity.class, shadowOf(diet).getNextStartedActivity()).setup().get();
+        Device.waitIdle(backend, 5000);
+        ListView list = (ListView) Device.view(details, "lv_diet");
+        // the day's breakfast is not taken (switched off); with no other menu its exchange is refused
+        JSONObject others = backend.object("nutrition").getJSONObject("other_menus");
+        backend.object("nutrition").put("other_menus", new JSONObject());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.contenedor_btn_intercambiar).performClick();
+        Device.waitIdle(backend, 5000);
+        assertFalse(DialogFunctions.pDialog.isShowing());
+        backend.object("nutrition").put("other_menus", others);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.contenedor_btn_intercambiar).performClick();
+        Device.waitIdle(backend, 5000);
+        assertEquals("Avena con leche y fruta", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt_titulo_bloque)).getText().toString());
     }
 }

@@ -309,7 +309,7 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
     @Override
     public void onClickActivateFood(Menu itemMenu, boolean isChecked, String waterValue) {
         // Both references must be present, because the progress dialog opened here is closed only
-        // in onSuccessSaveProgressDiet.
+        // in onSuccessSaveProgressDiet or onError.
         if (iDietDetails != null && iDietDetailsInteractor != null) {
             iDietDetails.showProgessDialog();
             // Everything saved is taken from the menu item, unlike the glass saves, which use
@@ -358,6 +358,7 @@ public class DietDetailsPresenterImpl implements IDietDetailsPresenter, IDietDet
             // The exchange button is turned back on for any error, even when the error did not
             // come from an exchange.
             iDietDetails.setButtonEnableExchangeFood(true);
+            iDietDetails.hideProgressDialog();
             iDietDetails.onError(message, code);
         }
     }
