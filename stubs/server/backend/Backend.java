@@ -224,7 +224,7 @@ public class Backend {
         public final String body;
         public final String contentType;
 
-        private Reply(int status, String body, String contentType) {
+        public Reply(int status, String body, String contentType) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;

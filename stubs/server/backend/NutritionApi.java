@@ -89,7 +89,8 @@ public class NutritionApi {
             entrada.put("menu", new JSONObject(menu.toString()));
             JSONObject e = new JSONObject(entrada.toString());
             e.put("menu", e.getJSONObject("menu").toString());
-            return Backend.Reply.json(new JSONObject().put("entrada", e.toString()));
+            // UTF-8 without a charset, which the app reads as ISO-8859-1 and then re-decodes (Funciones.convertTxtUtf8)
+            return new Backend.Reply(200, new JSONObject().put("entrada", e.toString()).toString(), "application/json");
         });
     }
 

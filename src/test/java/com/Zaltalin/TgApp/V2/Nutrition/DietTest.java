@@ -167,5 +167,9 @@ public class DietTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.contenedor_btn_intercambiar).performClick();
         Device.waitIdle(backend, 5000);
         assertEquals("Avena con leche y fruta", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt_titulo_bloque)).getText().toString());
+        // exchanged again, the accented first menu comes back whole
+        list.getAdapter().getView(1, null, list).findViewById(R.id.contenedor_btn_intercambiar).performClick();
+        Device.waitIdle(backend, 5000);
+        assertEquals("Tostadas con tomate y café", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt_titulo_bloque)).getText().toString());
     }
 }

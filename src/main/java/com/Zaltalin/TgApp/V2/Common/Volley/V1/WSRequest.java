@@ -170,7 +170,7 @@ public class WSRequest
                 String text;
                 try
                 {
-                    text = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+                    text = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                 }
                 catch (UnsupportedEncodingException e)
                 {
