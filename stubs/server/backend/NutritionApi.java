@@ -49,26 +49,19 @@ public class NutritionApi {
         });
         b.on("/dietas/dieta-completa", call -> {
             JSONObject diets = seed.getJSONObject("diets");
-            String id = call.query.get("dieta_id");
-            JSONObject diet = String.valueOf(diets.getJSONObject("sport").getInt("id")).equals(id) ? diets.getJSONObject("sport")
-                    : String.valueOf(diets.getJSONObject("normal").getInt("id")).equals(id) ? diets.getJSONObject("normal") : null;
+            JSONObject diet = diet(diets, call.query.get("dieta_id"));
             if (diet == null) return Backend.Reply.status(404, TrainingApi.err("404", "Dieta no encontrada"));
             JSONArray entradas = new JSONArray();
             JSONArray src = diet.getJSONArray("entradas");
-            for (int i = 0; i < src.length(); i++) {
-                JSONObject e = new JSONObject(src.getJSONObject(i).toString());
-                e.put("menu", e.getJSONObject("menu").toString());
-                entradas.put(e);
-            }
+            for (int i = 0; i < src.length(); i++) entradas.put(sent(src.getJSONObject(i)));
             return Backend.Reply.json(new JSONObject().put("objects", new JSONArray().put(new JSONObject().put("entradas", entradas))));
         });
         // exchanges the menu of one intake of the diet for another menu of that intake (the seed's other menu, or a
         // differing one of the diets), kept in the diet so a later complete diet shows it
         b.on("/dietas/cambiar-menu", call -> {
             JSONObject diets = seed.getJSONObject("diets");
-            String id = call.query.get("id_dieta"), ingesta = call.query.get("ingesta");
-            JSONObject diet = String.valueOf(diets.getJSONObject("sport").getInt("id")).equals(id) ? diets.getJSONObject("sport")
-                    : String.valueOf(diets.getJSONObject("normal").getInt("id")).equals(id) ? diets.getJSONObject("normal") : null;
+            String ingesta = call.query.get("ingesta");
+            JSONObject diet = diet(diets, call.query.get("id_dieta"));
             if (diet == null) return Backend.Reply.status(404, TrainingApi.err("404", "Dieta no encontrada"));
             JSONObject entrada = null;
             JSONArray src = diet.getJSONArray("entradas");
@@ -87,11 +80,21 @@ public class NutritionApi {
             }
             if (menu == null) return Backend.Reply.status(404, TrainingApi.err("404", "No hay otro menu para esta ingesta"));
             entrada.put("menu", new JSONObject(menu.toString()));
-            JSONObject e = new JSONObject(entrada.toString());
-            e.put("menu", e.getJSONObject("menu").toString());
             // UTF-8 without a charset, which the app reads as ISO-8859-1 and then re-decodes (Funciones.convertTxtUtf8)
-            return new Backend.Reply(200, new JSONObject().put("entrada", e.toString()).toString(), "application/json");
+            return new Backend.Reply(200, new JSONObject().put("entrada", sent(entrada).toString()).toString(), "application/json");
         });
+    }
+
+    /** The sport or normal diet whose id is {@code id}, else null. */
+    private static JSONObject diet(JSONObject diets, String id) throws Exception {
+        return String.valueOf(diets.getJSONObject("sport").getInt("id")).equals(id) ? diets.getJSONObject("sport")
+                : String.valueOf(diets.getJSONObject("normal").getInt("id")).equals(id) ? diets.getJSONObject("normal") : null;
+    }
+
+    /** A copy of a diet entry as the diet server sends it, its menu a JSON string. */
+    private static JSONObject sent(JSONObject entrada) throws Exception {
+        JSONObject e = new JSONObject(entrada.toString());
+        return e.put("menu", e.getJSONObject("menu").toString());
     }
 
     private static String memberId(JSONObject user) throws Exception {
