@@ -333,7 +333,7 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         HealthScoreQuestionnaire form = (HealthScoreQuestionnaire) item;
                         // A form row hides its divider when it is the last of the forms its
                         // category shows: the pending forms when there are any, else the answered.
-                        List<HealthScoreQuestionnaire> forms = form.realmGet$category().realmGet$pendingForms().size() > 0 ? form.realmGet$category().realmGet$pendingForms() : form.realmGet$category().realmGet$answeredForms();
+                        List<HealthScoreQuestionnaire> forms = shownForms(form.realmGet$category());
                         boolean isTheLastOne = forms.indexOf(form) == forms.size() - 1;
                         ((SourceViewHolder) holder).bindForm(form, isTheLastOne);
                     }
@@ -369,10 +369,16 @@ public class HealthScoreMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (category.realmGet$id() == selectedCategoryId)
             {
                 result = result + category.realmGet$types().size();
-                result = result + (category.realmGet$pendingForms().size() > 0 ? category.realmGet$pendingForms().size() : category.realmGet$answeredForms().size());
+                result = result + shownForms(category).size();
             }
         }
         return result;
+    }
+
+    /** The forms a selected category shows after its types: its pending forms when it has any, else its answered forms. */
+    private static List<HealthScoreQuestionnaire> shownForms(HealthScoreCategory category)
+    {
+        return category.realmGet$pendingForms().size() > 0 ? category.realmGet$pendingForms() : category.realmGet$answeredForms();
     }
 
     public class MyQuestionnairesButtonViewHolder extends RecyclerView.ViewHolder
