@@ -115,7 +115,14 @@ public class SmackXmpp implements XmppChat,
                 currentLoggedUser = new UserChatCredentials(userJid, userJidPassword);
 
                 if (connectionManager == null) {
-                    connectionManager = new ConnectionManager(currentLoggedUser);
+                    try {
+                        connectionManager = new ConnectionManager(currentLoggedUser);
+                    } catch (IllegalStateException e) {
+                        // No configuration for this user or host; a later connectAs tries again.
+                        e.printStackTrace();
+                        isInConnectingProcess = false;
+                        return;
+                    }
                     connectionManager.setConnectionStatusListener(SmackXmpp.this);
                     setupXmppManagers();
                 }

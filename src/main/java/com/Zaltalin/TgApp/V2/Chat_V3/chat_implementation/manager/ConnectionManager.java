@@ -187,8 +187,8 @@ public class ConnectionManager implements ConnectionListener, ClearResources {
     }
 
     /**
-     * Returns null if the user JID, the domain or the host cannot be resolved; the
-     * XMPPTCPConnection is then built from a null configuration.
+     * Throws IllegalStateException if the user JID, the domain or the host cannot be resolved, so
+     * no XMPPTCPConnection is built from a null configuration.
      */
     private XMPPTCPConnectionConfiguration getXmppConfiguration() {
         XMPPTCPConnectionConfiguration xmppConfig = null;
@@ -205,9 +205,9 @@ public class ConnectionManager implements ConnectionListener, ClearResources {
                     .setResource(getIdCenter())
                     .build();
         } catch (XmppStringprepException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (UnknownHostException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return xmppConfig;
     }

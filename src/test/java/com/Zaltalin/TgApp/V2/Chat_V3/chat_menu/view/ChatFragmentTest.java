@@ -83,4 +83,11 @@ public class ChatFragmentTest {
         assertEquals(ChatConversationActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("socio1002", ((XmppChatUser) started.getParcelableExtra("CHAT_WITH")).getId());
     }
+
+    @Test
+    public void aChatLoginThatIsNoValidAddressIsGivenUpSoTheNextLoginConnects() throws Exception {
+        SmackXmpp.getInstance().connectAs("o'neill@localhost", "chat1001");
+        assertTrue("given up", ChatServer.waitFor(() -> !SmackXmpp.getInstance().isConnectingWithServer(), 5000));
+        openChat();
+    }
 }
