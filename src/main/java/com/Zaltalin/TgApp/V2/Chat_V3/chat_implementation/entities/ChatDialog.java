@@ -3,6 +3,8 @@ package com.Zaltalin.TgApp.V2.Chat_V3.chat_implementation.entities;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.Zaltalin.TgApp.BR;
+
 public class ChatDialog extends BaseObservable implements IDialog<XmppChatMessage> {
 
     /**
@@ -75,11 +77,13 @@ public class ChatDialog extends BaseObservable implements IDialog<XmppChatMessag
 
     public void setChatUser(XmppChatUser chatUser) {
         this.chatUser = chatUser;
+        notifyPropertyChanged(BR.chatUser);
     }
 
     @Override
     public void setLastMessage(XmppChatMessage message) {
         this.lastMessage = message;
+        notifyPropertyChanged(BR.lastMessage);
     }
 
     public void setUnreadCount(int unreadCount) {
