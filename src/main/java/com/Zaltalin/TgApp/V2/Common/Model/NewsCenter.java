@@ -109,7 +109,7 @@ public class NewsCenter implements INews, ListenerRequest {
     @Override
     public void processNews(JSONObject response){
         // A failure at any step stops the steps after it, so on malformed JSON neither the
-        // sections are saved nor the success event sent.
+        // sections are saved nor the success event sent; the listener gets onError instead.
         try {
             // Obtiene el contenido de la respuesta de la petición
             String d = response.getString("d");
@@ -134,9 +134,10 @@ public class NewsCenter implements INews, ListenerRequest {
         }
         catch (JSONException e)
         {
-            // A parse error is only logged and the listener is not notified, so the activity gets
-            // neither success nor error.
+            // A parse error reaches the listener as an error, as WSRequest reports a reply it
+            // cannot read, so the activity does not wait for a success that never comes.
             e.printStackTrace();
+            listener.onError(response.toString(), "200");
         }
         catch (Exception ex)
         {

@@ -786,7 +786,7 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
         try {
             // News responses use the same double "d" wrapping. The steps run in order, and the
             // first missing array stops the rest. In that case typeOfAccess is never reached and
-            // navigation does not happen.
+            // navigation does not happen; the listener gets onError instead.
             String d = response.getString("d");
             String valD = new JSONObject(d).getString("d");
             JSONObject jsonObject = new JSONObject(valD);
@@ -799,6 +799,7 @@ public class ViewCenterInteractorImpl implements IViewCenterInteractor, Listener
             processDataFromTheNewsSections(getItemsNewsArray());                       // Recuperar datos noticias
         } catch (JSONException e) {
             ThrowableExtension.printStackTrace(e);
+            listener.onError(response.toString());
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }

@@ -15,6 +15,7 @@ import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +99,18 @@ public class ViewCenterActivityTest {
         ListadoServicios services = Robolectric.buildActivity(ListadoServicios.class).setup().get();
         ListView list = (ListView) Device.view(services, "list_Servicios");
         assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getCount());
+    }
+
+    @Test
+    public void guestWhoseCentreNewsReplyLacksItsListsIsToldInsteadOfWaiting() throws Exception {
+        backend.on("/tgcustom/getItemsNoticias", call -> Backend.wrap("0", new JSONObject()));
+        Intent club = new Intent(RuntimeEnvironment.getApplication(), ViewCenterActivity.class).putExtra("TAG", "premiun");
+        ViewCenterActivity activity = Robolectric.buildActivity(ViewCenterActivity.class, club).setup().get();
+        Device.waitIdle(backend, 10_000);
+        shadowOf((ListView) Device.view(activity, "list_centros")).performItemClick(1);
+        assertEquals(null, started(activity, 0));
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals(android.view.View.GONE, Device.view(activity, "pb_sync").getVisibility());
     }
 
     /** The screen {@code activity} starts once the backend answered (or null when it shows a message instead). */

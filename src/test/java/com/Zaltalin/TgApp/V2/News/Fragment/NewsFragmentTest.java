@@ -18,6 +18,7 @@ import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.News.Activity.NewsDetails;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +76,15 @@ public class NewsFragmentTest {
         NewsDetails screen = Robolectric.buildActivity(NewsDetails.class, details).setup().get();
         assertEquals(title, ((TextView) screen.findViewById(R.id.tv_title_news_detail)).getText().toString());
         assertEquals(subtitle, ((TextView) screen.findViewById(R.id.tv_subtitle_news_detail)).getText().toString());
+    }
+
+    @Test
+    public void aNewsReplyWithoutItsListsEndsTheLoading() throws Exception {
+        MemberSession.member(backend, "socio@oxygen.test");
+        backend.on("/tgcustom/getItemsNoticias", call -> Backend.wrap("0", new JSONObject()));
+        Intent news = new Intent(RuntimeEnvironment.getApplication(), ViewContainerActivity.class).putExtra("OPTION_MENU", 12);
+        ViewContainerActivity container = Robolectric.buildActivity(ViewContainerActivity.class, news).setup().get();
+        Device.waitIdle(backend, 10_000);
+        assertEquals(View.GONE, container.findViewById(R.id.pb_sync).getVisibility());
     }
 }
