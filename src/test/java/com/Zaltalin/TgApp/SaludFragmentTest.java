@@ -16,7 +16,10 @@ import com.Zaltalin.TgApp.Salud.FichaTest;
 import com.Zaltalin.TgApp.Salud.Model_ListadoMenuTest;
 import com.Zaltalin.TgApp.Salud.TestFuerza.FichaTestFuerza;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.LineData;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -113,6 +116,18 @@ public class SaludFragmentTest {
         View row = weights.getAdapter().getView(2, null, weights);
         assertEquals("90", ((TextView) row.findViewById(R.id.txt_valor_1)).getText().toString());
         assertEquals("41.4", ((TextView) row.findViewById(R.id.txt_valor_2)).getText().toString());
+    }
+
+    @Test
+    public void theStrengthChartDrawsTheRepetitionsAgainstTheRepetitionsAxis() throws Exception {
+        logIn(backend.newSession(new JSONObject().put("idSocio", "1001").put("nombre", "Laura")));
+        ListView list = openHealth();
+        FichaTest test = Robolectric.buildActivity(FichaTest.class, tap(list, titles(list).indexOf("FUERZA"))).setup().get();
+        Device.waitIdle(backend, 5000);
+        tap((ListView) Device.view(test, "listview_grupos_musculares_1"), 0);
+        LineData data = ((LineChart) Device.view(test, "grafica_analisis")).getData();
+        assertEquals(YAxis.AxisDependency.LEFT, data.getDataSetByIndex(0).getAxisDependency());
+        assertEquals(YAxis.AxisDependency.RIGHT, data.getDataSetByIndex(1).getAxisDependency());
     }
 
     @Test

@@ -942,8 +942,8 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
         d1.setDrawValues(false);//Ocultar los valores de cada punto
         d1.setColor(Color.rgb(139, 189, 14));//Color linea 1
         d1.setCircleColor(Color.rgb(139, 189, 14));//Color circulo 1
-        // Both data sets are tied to the left axis's dependency. The right axis formatter
-        // (customRep) only labels that axis's scale.
+        // The weights are drawn against the left axis (kg) and the repetitions against the right
+        // axis (customRep), each on its own scale.
         d1.setAxisDependency(leftAxis.getAxisDependency());
 
         LineDataSet d2 = new LineDataSet(e2, "M\u043f\u0457\u0405SC" + "2, " + "(2)");
@@ -952,7 +952,7 @@ public class Fragment_Salud_Grafica  extends Fragment  implements OnChartValueSe
         d2.setDrawValues(false);//Ocultar los valores de cada punto
         d2.setColor(Color.rgb(151,25,124));//Color linea 2
         d2.setCircleColor(Color.rgb(151,25,124));//Color circulo 2
-        d2.setAxisDependency(leftAxis.getAxisDependency());
+        d2.setAxisDependency(rightAxis.getAxisDependency());
 
         ArrayList<LineDataSet> sets = new ArrayList<LineDataSet>();
         sets.add(d1);
