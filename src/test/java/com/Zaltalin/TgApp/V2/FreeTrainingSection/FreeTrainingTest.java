@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrainingTest {
@@ -141,6 +143,22 @@ public class FreeTrainingTest {
 
         assertEquals(5, member().getJSONArray("runs").getJSONObject(0).getInt("distance"));
         assertTrue(run.isFinishing());
+    }
+
+    @Test
+    public void aDecimalDistanceIsNotLoggedAsZeroAndTheUserIsTold() throws Exception {
+        AppCompatActivity menu = openFreeTraining();
+        clickRow((ListView) Device.view(menu, "lv_training_free"), "Correr");
+        RunActivity run = next(menu, RunActivity.class);
+        ((EditText) Device.view(run, "et_distance")).setText("5.5");
+        Device.view(run, "btn_add_exercise").performClick();
+        Device.waitIdle(backend, 5000);
+
+        // no training call reached the backend, so it holds no state for the member
+        assertFalse(backend.object("training_state").has("502"));
+        assertEquals("Indica una distancia válida", ShadowToast.getTextOfLatestToast());
+        assertFalse(run.isFinishing());
+        assertTrue(Device.view(run, "btn_add_exercise").isEnabled());
     }
 
     @Test

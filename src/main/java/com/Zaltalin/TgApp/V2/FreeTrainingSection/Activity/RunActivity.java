@@ -247,8 +247,8 @@ public class RunActivity extends TgBaseActivity implements IRun, View.OnClickLis
         }
         ParametersAddActivityAndSport parametersAddActivityAndSport = new ParametersAddActivityAndSport();
         // If any setter throws, for example when parseInt fails on "12.5" or on a number beyond
-        // int range, the error is only logged. The object is still returned with the fields set so
-        // far, and the distance is left at its default.
+        // int range, the error is logged and null is returned, so the presenter sends nothing and
+        // tells the user.
         try {
             parametersAddActivityAndSport.setId(0);
             parametersAddActivityAndSport.setDuration(Funciones.calculateSeconds(duration));
@@ -258,6 +258,7 @@ public class RunActivity extends TgBaseActivity implements IRun, View.OnClickLis
             parametersAddActivityAndSport.setDistance(Integer.parseInt(distance));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return parametersAddActivityAndSport;
     }

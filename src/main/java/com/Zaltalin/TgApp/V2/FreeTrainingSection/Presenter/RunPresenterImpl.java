@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.FreeTrainingSection.Presenter;
 
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ParametersAddActivityAndSport;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Model.IRunInteractor;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Model.RunInteractorImpl;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.View.IRun;
@@ -54,8 +55,11 @@ public class RunPresenterImpl implements IRunPresenter, IRunInteractor.onFinishe
                 iRun.showProgressDialog();
                 if (iRunInteractor != null) {
                     // The view builds the request parameters at click time, so the values sent are
-                    // whatever the pickers show at that moment.
-                    iRunInteractor.addRun(this, iRun.loadParametersAddActivityAndSport());
+                    // whatever the pickers show at that moment. Null means the distance could not
+                    // be read, and nothing is sent.
+                    ParametersAddActivityAndSport parameters = iRun.loadParametersAddActivityAndSport();
+                    if (parameters != null) iRunInteractor.addRun(this, parameters);
+                    else onError(ClassApplication.getContext().getString(R.string.msg_error_distance));
                 }
             }
         }
