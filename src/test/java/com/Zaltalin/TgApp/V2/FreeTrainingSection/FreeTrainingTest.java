@@ -133,6 +133,16 @@ public class FreeTrainingTest {
     }
 
     @Test
+    public void aDayAddedToTheDirectedActivitiesListIsShown() throws Exception {
+        ArrayList<ISecctionListView> days = new ArrayList<ISecctionListView>(Collections.singletonList(new SecctionAADD("Lunes")));
+        ListAADDAdapter adapter = new ListAADDAdapter(RuntimeEnvironment.getApplication(), days);
+        days.add(new SecctionAADD("Martes"));
+        adapter.notifyDataSetChanged();
+        TextView day = adapter.getView(1, null, null).findViewById(R.id.txt_fecha);
+        assertEquals("Martes", day.getText().toString());
+    }
+
+    @Test
     public void aRunIsLogged() throws Exception {
         AppCompatActivity menu = openFreeTraining();
         clickRow((ListView) Device.view(menu, "lv_training_free"), "Correr");

@@ -31,7 +31,7 @@ public class ListAADDAdapter extends ArrayAdapter<ISecctionListView> {
 
     /**
      * Private copy of the items, filled once in the constructor. Later changes to the caller's
-     * list are not seen by getView, which indexes only this copy.
+     * list are not seen by this copy; getView reads the base adapter's list instead.
      */
     private ArrayList<ISecctionListView> itemsAADD = new ArrayList<ISecctionListView>();
     private LayoutInflater inflater;
@@ -47,9 +47,8 @@ public class ListAADDAdapter extends ArrayAdapter<ISecctionListView> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // Throws if position is past this copy's size, for example when the base adapter's list
-        // has grown without this copy growing too.
-        final ISecctionListView item = itemsAADD.get(position);
+        // Reads the same list the row count comes from, so later list changes are seen.
+        final ISecctionListView item = getItem(position);
         View v = null;
         if(item.isSecction()){
             SecctionAADD secctionAADD = (SecctionAADD) item;
