@@ -154,6 +154,13 @@ public class TrainingRoutineTest {
     }
 
     @Test
+    public void aRoutineReplyWithoutSessionsEndsTheLoading() throws Exception {
+        backend.on("/tg-dev/501/session", call -> Backend.Reply.json(new JSONObject().put("sessions", new JSONArray())));
+        ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
+        assertEquals(View.INVISIBLE, Device.view(routine, "pb_sync").getVisibility());
+    }
+
+    @Test
     public void finishingTheRoutineWithItsSurveyStoresTheSession() throws Exception {
         ViewContainerRoutineWorkoutActivity routine = openTodaysRoutine();
         Device.view(routine, "actionButton_finishRoutine").performClick();

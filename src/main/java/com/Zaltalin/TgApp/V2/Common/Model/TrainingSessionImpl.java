@@ -75,8 +75,8 @@ public class TrainingSessionImpl implements ITrainingSession {
     @Override
     public void responseTrainingSession(ITrainingSession.onFinishedListener listener, JSONObject response) {
 
-        // Any failure, for example when there are no sessions, is only logged and no listener
-        // event is sent.
+        // Any failure, for example when there are no sessions, is logged and reported to the
+        // listener through onError.
         try {
             // Información de la sesión en general
             InfoGeneralSession infoGeneralSession = new InfoGeneralSession(response);
@@ -104,6 +104,7 @@ public class TrainingSessionImpl implements ITrainingSession {
             loadListViewExercisesRoutine(listener, itemSession, origin);
         } catch (Exception ex) {
             ex.printStackTrace();
+            listener.onError();
         }
     }
 
