@@ -43,6 +43,9 @@ public class FirmwareUpgrader {
     public void init(Context ctx, WeightDataHandle hand) {
         this.mContext = ctx;
         this.mWeightDataHandle = hand;
+        // After a release the request map is gone and isStop is set: both start anew here.
+        this.mRequests = new HashMap<>();
+        this.isStop = false;
 
         // The firmware files are matched by the "OTA" and "BLE" keys and loaded into AssetsLoader.
         // Later lengths, CRCs and packages are read from there by FileType, not from these names.
@@ -336,8 +339,7 @@ public class FirmwareUpgrader {
         instance.isStop = true;
         if (instance.mRequests != null) {
             instance.mRequests.clear();
-            // After this, mRequests is null. A later requestFirmwareUpgrade or onUpgradeResult
-            // would dereference it and fail.
+            // After this, mRequests is null until init makes a new one.
             instance.mRequests = null;
         }
         instance.customFirmwareUpgradeCallback = null;

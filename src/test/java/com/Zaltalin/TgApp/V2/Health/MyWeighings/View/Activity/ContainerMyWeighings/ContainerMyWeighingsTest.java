@@ -150,9 +150,9 @@ public class ContainerMyWeighingsTest {
         assertEquals(Arrays.asList((byte) 1, (byte) 2, (byte) 3), written);
     }
 
-    private static boolean bleUpgradeRequested(List<byte[]> written) {
+    private static boolean upgradeRequested(List<byte[]> written, int type) {
         synchronized (written) {
-            return written.stream().anyMatch(f -> f.length > 3 && (f[2] & 0xFF) == 0x9D && f[3] == FirmwareUpgrader.OTA_TYPE_BLE);
+            return written.stream().anyMatch(f -> f.length > 3 && (f[2] & 0xFF) == 0x9D && f[3] == type);
         }
     }
 
@@ -168,7 +168,7 @@ public class ContainerMyWeighingsTest {
         FirmwareUpgrader.requestFirmwareUpgrade(FileType.BLE_FIRMWARE);
         scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_SCALE);
         Thread.sleep(2500);
-        assertTrue(bleUpgradeRequested(written));
+        assertTrue(upgradeRequested(written, FirmwareUpgrader.OTA_TYPE_BLE));
         scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_BLE);
 
         // the same again: the Bluetooth module's still waits while the scale's runs
@@ -176,9 +176,27 @@ public class ContainerMyWeighingsTest {
         FirmwareUpgrader.requestFirmwareUpgrade(FileType.SCALE_FIRMWARE);
         FirmwareUpgrader.requestFirmwareUpgrade(FileType.BLE_FIRMWARE);
         Thread.sleep(1500);
-        assertFalse(bleUpgradeRequested(written));
+        assertFalse(upgradeRequested(written, FirmwareUpgrader.OTA_TYPE_BLE));
         scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_SCALE);
         Thread.sleep(1500);
-        assertTrue(bleUpgradeRequested(written));
+        assertTrue(upgradeRequested(written, FirmwareUpgrader.OTA_TYPE_BLE));
     }
+
+    @Test
+    public void aFirmwareUpgradeCanBeRequestedAgainAfterARelease() throws Exception {
+        List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
+        WeightMessage message = new WeightMessage();
+        message.setOnWriteDataListener(written::add);
+        // the weighing screen closed and opened again
+        FirmwareUpgrader.release();
+        FirmwareUpgrader.getInstance().init(app, new WeightDataHandle(message));
+        IFirmwareUpgradeCallback scale = FirmwareUpgrader.getInstance().getFirmwareUpgradeCallback();
+        FirmwareUpgrader.requestFirmwareUpgrade(FileType.BLE_FIRMWARE);
+        FirmwareUpgrader.requestFirmwareUpgrade(FileType.SCALE_FIRMWARE);
+        scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_BLE);
+        Thread.sleep(1500);
+        assertTrue(upgradeRequested(written, FirmwareUpgrader.OTA_TYPE_SCALE));
+        scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_SCALE);
+    }
+
 }
