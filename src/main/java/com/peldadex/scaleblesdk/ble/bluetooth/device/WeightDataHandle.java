@@ -673,7 +673,9 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
     public void sendSyncSystemClock2(int year, int month, int date, int hour, int minute, int second){
         ULog.i(TAG,"send sync system time cmd2.");
         Calendar cal = Calendar.getInstance();
-        int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
+        cal.set(year, month-1, date, hour, minute, second);
+        int fulWeekOfYear = cal.get(Calendar.DAY_OF_WEEK);
+        int weekOfYear = fulWeekOfYear == 1 ? 7 : fulWeekOfYear-1;
 
         int year0 = year&0xff;
         int year1 = (year>>8)&0xff;

@@ -199,4 +199,14 @@ public class ContainerMyWeighingsTest {
         scale.onUpgradeResult(0, FirmwareUpgrader.OTA_TYPE_SCALE);
     }
 
+    @Test
+    public void theScaleClockIsSetToTheGivenDate() throws Exception {
+        List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
+        WeightMessage message = new WeightMessage();
+        message.setOnWriteDataListener(written::add);
+        // Sunday 13/12/2026 08:30:00; the scale counts the weekdays from Monday (1) to Sunday (7)
+        new WeightDataHandle(message).sendSyncSystemClock2(2026, 12, 13, 8, 30, 0);
+        Thread.sleep(300);
+        assertEquals(7, written.get(0)[10]);
+    }
 }
