@@ -674,6 +674,7 @@ public class WeightDataHandle extends AbstractDeviceDataHandle {
         ULog.i(TAG,"send sync system time cmd2.");
         Calendar cal = Calendar.getInstance();
         cal.set(year, month-1, date, hour, minute, second);
+        setClockTime = cal.getTimeInMillis();
         int fulWeekOfYear = cal.get(Calendar.DAY_OF_WEEK);
         int weekOfYear = fulWeekOfYear == 1 ? 7 : fulWeekOfYear-1;
 

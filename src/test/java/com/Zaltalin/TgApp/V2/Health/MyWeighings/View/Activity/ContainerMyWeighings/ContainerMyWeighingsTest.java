@@ -205,8 +205,15 @@ public class ContainerMyWeighingsTest {
         WeightMessage message = new WeightMessage();
         message.setOnWriteDataListener(written::add);
         // Sunday 13/12/2026 08:30:00; the scale counts the weekdays from Monday (1) to Sunday (7)
-        new WeightDataHandle(message).sendSyncSystemClock2(2026, 12, 13, 8, 30, 0);
+        WeightDataHandle handle = new WeightDataHandle(message);
+        handle.sendSyncSystemClock2(2026, 12, 13, 8, 30, 0);
         Thread.sleep(300);
         assertEquals(7, written.get(0)[10]);
+        // the scale answers with the clock it now keeps, which is taken as set: no other clock follows
+        handle.handlerData(new byte[]{(byte) 0x8D, 0x08, (byte) 0x98, (byte) 0xEA, 0x07, 12, 13, 8, 30, 0, 7}, "");
+        Thread.sleep(800);
+        synchronized (written) {
+            assertTrue(written.stream().allMatch(f -> f.length < 7 || (f[2] & 0xFF) != 0x98 || f[6] == 13));
+        }
     }
 }
