@@ -120,15 +120,15 @@ public class UnitsFunctions {
 
     }
 
-    public static String convertHeightImpertialToMetric(double height) {
+    public static String convertHeightImpertialToMetric(String height) {
 
 
 
         double calculate;
 
         String[] decimalHeight = new String[2];
-        // Splits the "feet.inches" text; String.valueOf(5.1) gives "5.1", so a single digit 1
-        // cannot be told apart from 10.
+        // Splits the "feet.inches" text as convertHeightMetricToImperial(int) writes it, so "5.10"
+        // reads as 10 inches and "5.1" as one.
         StringTokenizer st = new StringTokenizer( String.valueOf(height), ".");
         decimalHeight[0] = st.nextToken();
         decimalHeight[1] = st.nextToken();
