@@ -923,8 +923,11 @@ public class VistaEncuestaGenerica extends TgBaseActivity {
         super.onStop();
 
         try {
-            // The try also covers the case where no task was ever started and the field is null.
-            tareaGrabarEncuesta.cancel(true);
+            // Only a closing screen cancels the task here, so one left for a moment still gets
+            // its result. The try also covers the case where no task was ever started and the
+            // field is null.
+            if (isFinishing())
+                tareaGrabarEncuesta.cancel(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

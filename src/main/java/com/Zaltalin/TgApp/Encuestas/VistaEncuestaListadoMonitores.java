@@ -315,9 +315,11 @@ public class VistaEncuestaListadoMonitores extends TgBaseActivity {
         super.onStop();
 
         try {
-            // Stopping the screen cancels the running save task. cancel(true) may interrupt the
-            // blocking call, and onPostExecute is then skipped.
-            tareaGrabarEncuesta.cancel(true);
+            // Only a closing screen cancels the running save task here (cancel(true) may interrupt
+            // the blocking call, and onPostExecute is then skipped), so one left for a moment
+            // still gets its result.
+            if (isFinishing())
+                tareaGrabarEncuesta.cancel(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

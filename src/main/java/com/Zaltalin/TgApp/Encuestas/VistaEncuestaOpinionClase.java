@@ -495,10 +495,11 @@ public class VistaEncuestaOpinionClase extends TgBaseActivity {
     public void onStop() {
         super.onStop();
         try {
-            // Unguarded call: if no save was started the field is null, which throws and is only
-            // logged. Cancelling here means a save started before leaving the screen may never
-            // report back.
-            tareaGrabarEncuesta.cancel(true);
+            // Only a closing screen cancels the save here, so one started before leaving the
+            // screen for a moment still reports back. If no save was started the field is null,
+            // which throws and is only logged.
+            if (isFinishing())
+                tareaGrabarEncuesta.cancel(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -509,9 +509,12 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
     public void onStop() {
         super.onStop();
         try {
-            // If no button was tapped, the task is null; this throws and the catch absorbs it,
-            // unlike onDestroy, which checks for null.
-            tareaGrabarEncuesta.cancel(true);
+            // Only a closing screen cancels the task here: one left for a moment keeps it, so its
+            // result still closes the modal and marks the survey answered. If no button was
+            // tapped, the task is null; this throws and the catch absorbs it, unlike onDestroy,
+            // which checks for null.
+            if (isFinishing())
+                tareaGrabarEncuesta.cancel(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

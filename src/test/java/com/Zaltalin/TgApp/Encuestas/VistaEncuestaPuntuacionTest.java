@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VistaEncuestaPuntuacionTest {
@@ -80,6 +81,18 @@ public class VistaEncuestaPuntuacionTest {
         Device.waitIdle(backend, 10000);
         assertFalse(survey.isFinishing());
         assertEquals(0, HealthApi.state(backend, "1001").getJSONArray("encuestas").length());
+    }
+
+    @Test
+    public void aScoreSentJustBeforeTheMemberStepsAwayIsRecordedWhenTheyComeBack() throws Exception {
+        MemberSession.member(backend, "encuesta@oxygen.test");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VistaEncuestaPuntuacion.class).putExtra("Encuesta", SURVEY);
+        ActivityController<VistaEncuestaPuntuacion> survey = Robolectric.buildActivity(VistaEncuestaPuntuacion.class, intent).setup();
+        Device.view(survey.get(), "contenedor_btn_aceptar").performClick();
+        survey.pause().stop().start().resume();
+        Device.waitIdle(backend, 10000);
+        assertTrue(survey.get().isFinishing());
+        assertFalse(survey.get().getSharedPreferences("Encuesta", Context.MODE_PRIVATE).getBoolean("TieneEncuesta", true));
     }
 
     @Test
