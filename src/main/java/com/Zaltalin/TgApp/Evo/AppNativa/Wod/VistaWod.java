@@ -218,8 +218,10 @@ public class VistaWod extends TgBaseActivity {
     private void cargarDatos(JSONArray jsArrayDatos, String valSerie) {
         try {
 
-            // On an empty list the panels keep their previous visibility. Only an empty series
-            // response (see procesarDatosSeriesCrossfit) shows the "no training" panel.
+            // An empty list shows the "no training" panel and hides the previous series'
+            // exercises and its finish and share buttons. The picker stays, so another series
+            // can be picked; only an empty series response (see procesarDatosSeriesCrossfit)
+            // hides it.
             if (jsArrayDatos.length() != 0) {
                 contenedor_panel_sin_entreno.setVisibility(View.INVISIBLE);
                 contendor_numberpicker_wod.setVisibility(View.VISIBLE);
@@ -265,6 +267,10 @@ public class VistaWod extends TgBaseActivity {
                 // again on every load and simply replace the earlier ones.
                 listener();
             } else {
+                contenedor_panel_sin_entreno.setVisibility(View.VISIBLE);
+                contenedor_datos.setVisibility(View.INVISIBLE);
+                contenedor_btn_compartir.setVisibility(View.INVISIBLE);
+                btn_terminar_entreno.setVisibility(View.INVISIBLE);
                 listener();
             }
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import backend.Backend;
 import com.Zaltalin.TgApp.Device;
@@ -17,6 +18,7 @@ import com.Zaltalin.TgApp.Evo.AppNativa.PuntuacionWod.VistaPuntuacionWodDetalle;
 import com.Zaltalin.TgApp.R;
 import java.time.LocalDate;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,5 +93,19 @@ public class VistaWodTest {
 
         JSONArray placar = backend.object("evo").getJSONArray("placar");
         assertEquals(1, placar.length());
+    }
+
+    @Test
+    public void aSeriesWithoutExercisesShowsNoWorkoutAndNoFinishForThePreviousSeries() throws Exception {
+        backend.object("evo").getJSONArray("wods").put(new JSONObject().put("idSerie", "603").put("nome", "Descanso").put("itens", new JSONArray()));
+        VistaWod wod = Robolectric.buildActivity(VistaWod.class).setup().get();
+        Device.waitIdle(backend, 4000);
+        NumberPicker picker = wod.findViewById(R.id.numberpikcer_wod);
+        picker.setValue(3);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 3);
+        Device.waitIdle(backend, 4000);
+
+        assertEquals(View.VISIBLE, wod.findViewById(R.id.contenedor_panel_sin_entreno).getVisibility());
+        assertEquals(View.INVISIBLE, wod.findViewById(R.id.btn_terminar_entreno).getVisibility());
     }
 }
