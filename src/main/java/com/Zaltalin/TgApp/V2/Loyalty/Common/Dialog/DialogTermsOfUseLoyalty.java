@@ -31,6 +31,18 @@ public class DialogTermsOfUseLoyalty extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            // Rebuilt by the system (rotation, process restore) with the empty constructor, so
+            // without its terms or listener. The tab that showed it shows it afresh with both when
+            // it reloads, so this copy is dropped instead of shown empty with dead buttons.
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,29 @@ public class MemberPointsFragmentTest {
 
         assertTrue(LoyaltySession.state(backend, "m:1002").getBoolean("termsAccepted"));
         assertEquals("40", ((TextView) Device.view(host, "tv_value")).getText().toString());
+    }
+
+    @Test
+    public void afterTheScreenIsRebuiltTheTermsShowOnceWithTheirTextAndButtons() throws Exception {
+        LoyaltySession.member(backend, "1002");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MemberPointsFragment()).commitNow();
+        LoyaltySession.waitFor(backend, () -> ShadowDialog.getLatestDialog() != null);
+        String text = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_question)).getText().toString();
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+
+        ActivityController<AppCompatActivity> again = Robolectric.buildActivity(AppCompatActivity.class);
+        again.get().setTheme(R.style.AppTheme);
+        again.setup(saved);
+        Device.waitIdle(backend, 10_000);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertEquals(text, ((TextView) terms.findViewById(R.id.tv_question)).getText().toString());
+        terms.findViewById(R.id.btn_ok).performClick();
+        Device.waitIdle(backend, 10_000);
+        assertTrue(LoyaltySession.state(backend, "m:1002").getBoolean("termsAccepted"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
