@@ -1018,8 +1018,7 @@ public class Funciones {
     public static Date getLocationDate(String date) throws ParseException {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        // The input is read as UTC, whereas convertStringUTCDateToDate parses the same pattern in
-        // the device zone.
+        // The input is read as UTC, as convertStringUTCDateToDate reads the same pattern.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.parse(date);
     }
@@ -1082,9 +1081,10 @@ public class Funciones {
         Date date = null;
         try {
 
-            // Parses in the device's default zone despite the name. It returns null on a bad
-            // string.
-            date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateString);
+            // Reads the string as UTC, as its name says. It returns null on a bad string.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            date = simpleDateFormat.parse(dateString);
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -15,8 +15,10 @@ import backend.Backend;
 import com.Zaltalin.TgApp.Device;
 import com.Zaltalin.TgApp.R;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.BookingTestSupport;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.SaveEventCalendarActivity;
 import java.time.LocalDate;
+import java.util.TimeZone;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +99,27 @@ public class InductionAssistantActivityTest {
 
         assertFalse(bookings().has("131"));
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void theCalendarGetsTheLocalDayOfABookedTime() throws Exception {
+        InductionAssistantActivity tasks = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
+        Device.waitIdle(backend, 3000);
+        child((RecyclerView) tasks.findViewById(R.id.recycler_view), 0).performClick();
+        InductionDetailAssistantActivity slots = follow(tasks, InductionDetailAssistantActivity.class);
+        child((RecyclerView) slots.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_next).performClick();
+        Device.waitIdle(backend, 3000);
+        // Tomorrow's 17:30 UTC is 00:30 of the day after on a phone in Bangkok (UTC+7).
+        int day = LocalDate.now().plusDays(2).getDayOfMonth();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Bangkok"));
+        try {
+            child((RecyclerView) slots.findViewById(R.id.recycler_view), 3).findViewById(R.id.btn_booking).performClick();
+            Device.waitIdle(backend, 3000);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        SendCalendarData event = shadowOf(slots).getNextStartedActivity().getParcelableExtra("CALENDAR_DATA");
+        assertEquals(day, event.getDay());
     }
 }
