@@ -98,12 +98,18 @@ public class SaludFragmentTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void theStrengthTestShowsAMuscleGroupsWeightTable() throws Exception {
+    /** Logs the member in and opens the strength test from the health list. */
+    private FichaTest openStrengthTest() throws Exception {
         logIn(backend.newSession(new JSONObject().put("idSocio", "1001").put("nombre", "Laura")));
         ListView list = openHealth();
         FichaTest test = Robolectric.buildActivity(FichaTest.class, tap(list, titles(list).indexOf("FUERZA"))).setup().get();
         Device.waitIdle(backend, 5000);
+        return test;
+    }
+
+    @Test
+    public void theStrengthTestShowsAMuscleGroupsWeightTable() throws Exception {
+        FichaTest test = openStrengthTest();
         Activity_FichaListadoGruposMusculares groups = Robolectric.buildActivity(Activity_FichaListadoGruposMusculares.class,
                 tap((ListView) Device.view(test, "list_fechas"), 1)).setup().get();
         ListView rows = (ListView) Device.view(groups, "list_grupos_musculares");
@@ -120,10 +126,7 @@ public class SaludFragmentTest {
 
     @Test
     public void theStrengthChartDrawsTheRepetitionsAgainstTheRepetitionsAxis() throws Exception {
-        logIn(backend.newSession(new JSONObject().put("idSocio", "1001").put("nombre", "Laura")));
-        ListView list = openHealth();
-        FichaTest test = Robolectric.buildActivity(FichaTest.class, tap(list, titles(list).indexOf("FUERZA"))).setup().get();
-        Device.waitIdle(backend, 5000);
+        FichaTest test = openStrengthTest();
         tap((ListView) Device.view(test, "listview_grupos_musculares_1"), 0);
         LineData data = ((LineChart) Device.view(test, "grafica_analisis")).getData();
         assertEquals(YAxis.AxisDependency.LEFT, data.getDataSetByIndex(0).getAxisDependency());

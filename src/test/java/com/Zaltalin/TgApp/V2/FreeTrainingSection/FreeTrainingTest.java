@@ -98,6 +98,17 @@ public class FreeTrainingTest {
         return backend.object("training_state").getJSONObject("502");
     }
 
+    /** Opens the run from the free-training menu and adds it with the distance typed. */
+    private RunActivity logRun(String distance) throws Exception {
+        AppCompatActivity menu = openFreeTraining();
+        clickRow((ListView) Device.view(menu, "lv_training_free"), "Correr");
+        RunActivity run = next(menu, RunActivity.class);
+        ((EditText) Device.view(run, "et_distance")).setText(distance);
+        Device.view(run, "btn_add_exercise").performClick();
+        Device.waitIdle(backend, 5000);
+        return run;
+    }
+
     @Test
     public void aWorkoutTemplateIsAssignedToTheMember() throws Exception {
         AppCompatActivity menu = openFreeTraining();
@@ -144,12 +155,7 @@ public class FreeTrainingTest {
 
     @Test
     public void aRunIsLogged() throws Exception {
-        AppCompatActivity menu = openFreeTraining();
-        clickRow((ListView) Device.view(menu, "lv_training_free"), "Correr");
-        RunActivity run = next(menu, RunActivity.class);
-        ((EditText) Device.view(run, "et_distance")).setText("5");
-        Device.view(run, "btn_add_exercise").performClick();
-        Device.waitIdle(backend, 5000);
+        RunActivity run = logRun("5");
 
         assertEquals(5, member().getJSONArray("runs").getJSONObject(0).getInt("distance"));
         assertTrue(run.isFinishing());
@@ -157,12 +163,7 @@ public class FreeTrainingTest {
 
     @Test
     public void aDecimalDistanceIsNotLoggedAsZeroAndTheUserIsTold() throws Exception {
-        AppCompatActivity menu = openFreeTraining();
-        clickRow((ListView) Device.view(menu, "lv_training_free"), "Correr");
-        RunActivity run = next(menu, RunActivity.class);
-        ((EditText) Device.view(run, "et_distance")).setText("5.5");
-        Device.view(run, "btn_add_exercise").performClick();
-        Device.waitIdle(backend, 5000);
+        RunActivity run = logRun("5.5");
 
         // no training call reached the backend, so it holds no state for the member
         assertFalse(backend.object("training_state").has("502"));

@@ -85,6 +85,15 @@ public class HealthScoreMainActivityTest {
         return text;
     }
 
+    /** Syncs the member's health score, then opens the main screen on it. */
+    private HealthScoreMainActivity openSyncedMain() throws Exception {
+        SyncHealthScoreService.startSync(app);
+        runStartedServices();
+        HealthScoreMainActivity main = Robolectric.buildActivity(HealthScoreMainActivity.class).setup().get();
+        Device.waitIdle(backend, 5000);
+        return main;
+    }
+
     /** Taps the row at {@code position} of the questions list, laid out whole. */
     private static void tap(RecyclerView questions, int position) {
         questions.measure(0, 0);
@@ -94,10 +103,7 @@ public class HealthScoreMainActivityTest {
 
     @Test
     public void aParQAnswerCountsInTheScoreLessOneForEachYes() throws Exception {
-        SyncHealthScoreService.startSync(app);
-        runStartedServices();
-        HealthScoreMainActivity main = Robolectric.buildActivity(HealthScoreMainActivity.class).setup().get();
-        Device.waitIdle(backend, 5000);
+        HealthScoreMainActivity main = openSyncedMain();
         assertEquals("30/100", score(main));
 
         Device.view(main, "iv_health_score_questionnaires").performClick();
@@ -143,10 +149,7 @@ public class HealthScoreMainActivityTest {
 
     @Test
     public void aSelectedCategoryShowsItsPendingFormsAndTheOtherCategories() throws Exception {
-        SyncHealthScoreService.startSync(app);
-        runStartedServices();
-        HealthScoreMainActivity main = Robolectric.buildActivity(HealthScoreMainActivity.class).setup().get();
-        Device.waitIdle(backend, 5000);
+        HealthScoreMainActivity main = openSyncedMain();
         RecyclerView rows = (RecyclerView) Device.view(main, "rv_health_score");
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 8000);
@@ -187,11 +190,7 @@ public class HealthScoreMainActivityTest {
 
     @Test
     public void showsTheSyncedScoreAndAnAnsweredQuestionnaireRaisesIt() throws Exception {
-        SyncHealthScoreService.startSync(app);
-        runStartedServices();
-
-        HealthScoreMainActivity main = Robolectric.buildActivity(HealthScoreMainActivity.class).setup().get();
-        Device.waitIdle(backend, 5000);
+        HealthScoreMainActivity main = openSyncedMain();
         assertEquals("30/100", score(main));
         assertEquals("34", ((TextView) Device.view(main, "tv_biological_age_value")).getText().toString());
 

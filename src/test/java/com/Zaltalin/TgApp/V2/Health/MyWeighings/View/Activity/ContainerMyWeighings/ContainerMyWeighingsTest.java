@@ -150,6 +150,13 @@ public class ContainerMyWeighingsTest {
         assertEquals(Arrays.asList((byte) 1, (byte) 2, (byte) 3), written);
     }
 
+    /** A scale handle whose frames, as the app writes them to the scale, land in {@code written}. */
+    private static WeightDataHandle scaleWritingTo(List<byte[]> written) {
+        WeightMessage message = new WeightMessage();
+        message.setOnWriteDataListener(written::add);
+        return new WeightDataHandle(message);
+    }
+
     private static boolean upgradeRequested(List<byte[]> written, int type) {
         synchronized (written) {
             return written.stream().anyMatch(f -> f.length > 3 && (f[2] & 0xFF) == 0x9D && f[3] == type);
@@ -159,9 +166,7 @@ public class ContainerMyWeighingsTest {
     @Test
     public void aQueuedFirmwareUpgradeWaitsForTheRunningOneEveryTime() throws Exception {
         List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
-        WeightMessage message = new WeightMessage();
-        message.setOnWriteDataListener(written::add);
-        FirmwareUpgrader.getInstance().init(app, new WeightDataHandle(message));
+        FirmwareUpgrader.getInstance().init(app, scaleWritingTo(written));
         IFirmwareUpgradeCallback scale = FirmwareUpgrader.getInstance().getFirmwareUpgradeCallback();
         // the scale's firmware upgrades, the Bluetooth module's waits for it, then has its turn
         FirmwareUpgrader.requestFirmwareUpgrade(FileType.SCALE_FIRMWARE);
@@ -185,11 +190,9 @@ public class ContainerMyWeighingsTest {
     @Test
     public void aFirmwareUpgradeCanBeRequestedAgainAfterARelease() throws Exception {
         List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
-        WeightMessage message = new WeightMessage();
-        message.setOnWriteDataListener(written::add);
         // the weighing screen closed and opened again
         FirmwareUpgrader.release();
-        FirmwareUpgrader.getInstance().init(app, new WeightDataHandle(message));
+        FirmwareUpgrader.getInstance().init(app, scaleWritingTo(written));
         IFirmwareUpgradeCallback scale = FirmwareUpgrader.getInstance().getFirmwareUpgradeCallback();
         FirmwareUpgrader.requestFirmwareUpgrade(FileType.BLE_FIRMWARE);
         FirmwareUpgrader.requestFirmwareUpgrade(FileType.SCALE_FIRMWARE);
@@ -202,10 +205,8 @@ public class ContainerMyWeighingsTest {
     @Test
     public void theScaleClockIsSetToTheGivenDate() throws Exception {
         List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
-        WeightMessage message = new WeightMessage();
-        message.setOnWriteDataListener(written::add);
         // Sunday 13/12/2026 08:30:00; the scale counts the weekdays from Monday (1) to Sunday (7)
-        WeightDataHandle handle = new WeightDataHandle(message);
+        WeightDataHandle handle = scaleWritingTo(written);
         handle.sendSyncSystemClock2(2026, 12, 13, 8, 30, 0);
         Thread.sleep(300);
         assertEquals(7, written.get(0)[10]);
